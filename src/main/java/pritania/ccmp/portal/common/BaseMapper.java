@@ -1,0 +1,43 @@
+package pritania.ccmp.portal.common;
+
+import pritania.ccmp.portal.common.page.SearchBean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Generic data-access contract. T is the Serializable row type and L is the key type taken by get,
+ * delete, queryObject and deleteBatch.
+ */
+public interface BaseMapper<T extends Serializable, L> {
+    T get(L cardNo);
+
+    void save(T t);
+
+    void saveBatch(List<T> assetsCard);
+
+    int update(T group);
+
+    int delete(L groupNames);
+
+    int deleteBatch(L[] groupIds);
+
+    T queryObject(L groupName);
+
+    List<T> queryList(T map);
+
+    int queryTotal(Map<String, Object> searchBean);
+
+    int queryTotal();
+
+    /**
+     * A bare null argument does not compile here, because both the Map and the SearchBean
+     * overloads accept it.
+     */
+    List<T> queryByCondition(Map<String, Object> searchBean);
+
+    List<T> queryByCondition(SearchBean searchBean);
+
+    long countByCondition(Map<String, Object> searchBean);
+}

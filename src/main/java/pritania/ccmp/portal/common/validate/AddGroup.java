@@ -1,0 +1,7 @@
+package pritania.ccmp.portal.common.validate;
+
+/**
+ * add validate
+ */
+public interface AddGroup {
+}

@@ -1,0 +1,7 @@
+package pritania.ccmp.portal.common.validate;
+
+/**
+ * edit validate
+ */
+public interface UpdateGroup {
+}

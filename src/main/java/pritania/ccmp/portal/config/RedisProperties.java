@@ -1,0 +1,5 @@
+package pritania.ccmp.portal.config;
+
+public class RedisProperties {
+
+}

@@ -1,0 +1,20 @@
+package pritania.ccmp.portal.module.stat.mapper.common_stat;
+
+import pritania.ccmp.portal.common.page.SearchBean;
+import pritania.ccmp.portal.module.stat.model.StatGroupFlowUsageMonth;
+
+import java.util.List;
+
+/**
+ * 流量池用量
+ *
+*/
+
+public interface StatGroupFlowUsageMonthMapper {
+    List<StatGroupFlowUsageMonth> getGroupFlowUsageMonth(SearchBean<StatGroupFlowUsageMonth> searchBean);
+
+    /**
+     * The count filters on the same fields as the paged query, so the page total matches.
+     */
+    long getGroupFlowUsageMonthCount(StatGroupFlowUsageMonth query);
+}
