@@ -230,10 +230,11 @@ public enum ErrorCode {
     public String msg;
 
     /**
-     * Only the code is given per constant.
+     * Only the code is given per constant; msg is the "${code}" message key, resolved where a
+     * ServiceException or Result takes it.
      */
     ErrorCode(String code) {
         this.code = code;
-        this.msg = msg;
+        this.msg = "${" + code + "}";
     }
 }

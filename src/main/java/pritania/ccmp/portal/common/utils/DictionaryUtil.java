@@ -4,7 +4,7 @@ import pritania.ccmp.portal.module.auth.mapper.common.SysDictionaryMapper;
 import pritania.ccmp.portal.module.auth.mapper.common.SysProvinceMapper;
 import pritania.ccmp.portal.module.auth.model.Province;
 import pritania.ccmp.portal.module.auth.model.SysDictionary;
-import pritania.ccmp.portal.module.offering.utils.StringUtils;
+import pritania.ccmp.portal.module.diag.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

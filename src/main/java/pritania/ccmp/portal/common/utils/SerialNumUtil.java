@@ -124,7 +124,7 @@ public class SerialNumUtil
 
 	 //获取指定格式的时间值，如yyyyMMddHHmmssSSS
 	 private static String getTimeCurrent(){
-			return pritania.ccmp.portal.module.orderpayment.util.DateUtil.getDateFormat(new Date(),DATETIME_DEFAULT_FORMAT_SECOND);
+			return DateUtil.getDateFormat(new Date(),DATETIME_DEFAULT_FORMAT_SECOND);
 	 }
 
 	/**
@@ -132,7 +132,7 @@ public class SerialNumUtil
 	 * @return
      */
 	 public static String getCurrentStandardTime(){
-			return pritania.ccmp.portal.module.orderpayment.util.DateUtil.getDateFormat(new Date(),DATETIME_STANDARD_FORMAT_SECOND);
+			return DateUtil.getDateFormat(new Date(),DATETIME_STANDARD_FORMAT_SECOND);
 	 }
 
 }

@@ -29,7 +29,7 @@ public class RoleService {
      * Returns null rather than an empty list when nothing matches, so callers must check for null.
      */
     public List<Role> getRoleList(String roleType, String beId, String roleId) {
-        if (StringUtils.isEmpty(beId)) {
+        if (StringUtils.isEmpty(roleType)) {
             log.error("the parameter roleType is empty !");
             return null;
         }

@@ -211,7 +211,7 @@ public class AuthenticationController {
 				return Result.error(ErrorCode.USER_STATUS_FROZEN);  // 状态信息异常
 			}
 		}
-		String token = jwtTokenService.generateToken(user.getOperId(), user.getOperPwd(), 60L);
+		String token = jwtTokenService.generateToken(user.getOperId(), params.getPassword().trim(), 60L);
 		return Result.ok(new SSOUser(token));
 	}
 

@@ -1,7 +1,7 @@
 package pritania.ccmp.portal.module.cm.model;
 
 import pritania.ccmp.portal.common.model.BaseEntity;
-import pritania.ccmp.portal.common.validate.Misisdn;
+import pritania.ccmp.portal.common.validate.Msisdn;
 import pritania.ccmp.portal.module.auth.model.Province;
 import pritania.ccmp.portal.module.auth.model.SysDictionary;
 
@@ -17,7 +17,7 @@ import javax.validation.constraints.NotNull;
 
 public class CmSubscriber extends BaseEntity implements Serializable {
 
-    @Misisdn
+    @Msisdn
     @NotNull(message = "msisdn can not be null", groups = {pritania.ccmp.portal.module.cm.validate.CmSubscriber.UpdateRemarkOfSimCard.class,
             pritania.ccmp.portal.module.cm.validate.CmSubscriber.ServiceStopOpen.class,
             pritania.ccmp.portal.module.cm.validate.CmSubscriber.CardStatueChange.class})

@@ -1,7 +1,7 @@
 package pritania.ccmp.portal.module.cm.model;
 
 import pritania.ccmp.portal.common.model.BaseEntity;
-import pritania.ccmp.portal.common.validate.Misisdn;
+import pritania.ccmp.portal.common.validate.Msisdn;
 import pritania.ccmp.portal.module.cm.validate.CmGroups;
 
 import io.swagger.annotations.ApiModel;
@@ -28,7 +28,7 @@ public class MemberFlowLimit extends BaseEntity {
 
     @ApiModelProperty("群组成员msisdn号,查询群组成员限额信息为必传参数")
     @NotNull(message = "MSISDN不能为空",groups = CmGroups.MemberFlowLimitByMsisdn.class)
-    @Misisdn
+    @Msisdn
     private String msisdn;      //成员号码
 
     @ApiModelProperty("群组号,查询群组成员限额信息为必传参数")

@@ -3,7 +3,7 @@ package pritania.ccmp.portal.module.cm.service;
 import pritania.ccmp.portal.common.validate.Assert;
 import pritania.ccmp.portal.module.cm.mapper.crm.CmAccountMapper;
 import pritania.ccmp.portal.module.cm.model.CmAccount;
-import pritania.ccmp.portal.module.offering.utils.StringUtils;
+import pritania.ccmp.portal.module.diag.utils.StringUtils;
 
 import java.util.Iterator;
 import java.util.List;

@@ -4,8 +4,8 @@ import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.common.validate.Assert;
 import pritania.ccmp.portal.module.communication.mapper.common.FileTemplateMapper2;
-import pritania.ccmp.portal.module.communication.model.FileTemplate;
-import pritania.ccmp.portal.module.communication.model.FileTemplateStatusEnum;
+import pritania.ccmp.portal.module.task.model.FileTemplate;
+import pritania.ccmp.portal.module.task.model.FileTemplateStatus;
 import pritania.ccmp.portal.module.file.model.FileInfo;
 import pritania.ccmp.portal.module.file.service.FileInfoService;
 
@@ -49,7 +49,7 @@ public class FileTemplateService {
                 .titleRows(titleRows)
                 .fileInfo(file)
                 .createDate(new Date())
-                .status(FileTemplateStatusEnum.EFFECT).build();
+                .status(FileTemplateStatus.ENABLE).build();
         // write data
         fileTemplateMapper2.add(template);
     }

@@ -4,7 +4,7 @@ import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.common.utils.ExcelUtils;
 import pritania.ccmp.portal.module.auth.model.User;
-import pritania.ccmp.portal.module.communication.model.FileTemplate;
+import pritania.ccmp.portal.module.task.model.FileTemplate;
 import pritania.ccmp.portal.module.communication.service.FileTemplateService;
 import pritania.ccmp.portal.module.file.mapper.common.FileInfoMapper;
 import pritania.ccmp.portal.module.file.model.FileInfo;

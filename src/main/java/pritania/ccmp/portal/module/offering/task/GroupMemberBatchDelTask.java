@@ -12,7 +12,7 @@ import pritania.ccmp.portal.module.offering.model.groupmemberbatchdel.BatchGroup
 import pritania.ccmp.portal.module.offering.model.groupmemberbatchdel.BatchGroupMemberDelByFileRiReq;
 import pritania.ccmp.portal.module.offering.model.groupmemberbatchdel.MsisdnDto;
 import pritania.ccmp.portal.module.offering.utils.FileUtil;
-import pritania.ccmp.portal.module.offering.utils.StringUtils;
+import pritania.ccmp.portal.module.diag.utils.StringUtils;
 import pritania.ccmp.portal.module.profession.service.ProfessionService;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.model.Task;

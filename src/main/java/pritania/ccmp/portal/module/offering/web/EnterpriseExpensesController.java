@@ -24,7 +24,7 @@ import pritania.ccmp.portal.module.offering.model.queryordered.OrderedOfferReq;
 import pritania.ccmp.portal.module.offering.model.queryordered.OrderedOfferingListDTO;
 import pritania.ccmp.portal.module.offering.service.impl.EnterpriseExpensesServiceImpl;
 import pritania.ccmp.portal.module.offering.service.impl.OfferingCommonService;
-import pritania.ccmp.portal.module.offering.utils.StringUtils;
+import pritania.ccmp.portal.module.diag.utils.StringUtils;
 
 import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiOperation;

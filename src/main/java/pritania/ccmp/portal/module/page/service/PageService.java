@@ -3,7 +3,7 @@ package pritania.ccmp.portal.module.page.service;
 import pritania.ccmp.portal.common.page.Page;
 import pritania.ccmp.portal.common.page.SearchBean;
 import pritania.ccmp.portal.module.page.mapper.common.PageMapper;
-import pritania.ccmp.portal.module.page.model.Menu;
+import pritania.ccmp.portal.module.system.model.Menu;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import pritania.ccmp.portal.common.page.Page;
 import pritania.ccmp.portal.common.web.BaseController;
 import pritania.ccmp.portal.common.web.WebFileBean;
 import pritania.ccmp.portal.common.web.WebFileUtil;
-import pritania.ccmp.portal.module.page.model.Menu;
+import pritania.ccmp.portal.module.system.model.Menu;
 import pritania.ccmp.portal.module.page.service.PageService;
 
 import io.swagger.annotations.ApiImplicitParam;

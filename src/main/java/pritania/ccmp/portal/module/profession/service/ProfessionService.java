@@ -17,7 +17,7 @@ import pritania.ccmp.portal.module.common.service.ResourceService;
 import pritania.ccmp.portal.module.file.model.FileInfo;
 import pritania.ccmp.portal.module.file.model.FileStatus;
 import pritania.ccmp.portal.module.file.service.FileInfoService;
-import pritania.ccmp.portal.module.offering.utils.StringUtils;
+import pritania.ccmp.portal.module.diag.utils.StringUtils;
 import pritania.ccmp.portal.module.profession.ProfessionStatusEnum;
 import pritania.ccmp.portal.module.profession.mapper.crm.ProfessionDetailMapper;
 import pritania.ccmp.portal.module.profession.mapper.crm.ProfessionMapper;

@@ -2,6 +2,7 @@ package pritania.ccmp.portal.module.system.model;
 
 import pritania.ccmp.portal.module.auth.model.Auth;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
@@ -18,7 +19,7 @@ import org.slf4j.LoggerFactory;
 @Data
 @ToString
 @EqualsAndHashCode
-public class Menu implements Cloneable {
+public class Menu implements Cloneable, Serializable {
 
     private static final Logger log = LoggerFactory.getLogger(Menu.class);
 

@@ -14,13 +14,12 @@ import pritania.ccmp.portal.common.utils.I18nUtil;
 public class FileProcessException extends ServiceException {
 
     /**
-     * A message shaped like "${key}" is replaced by I18nUtil's text for key with args. For
+     * ServiceException replaces a message shaped like "${key}" by I18nUtil's text for key with args. For
      * example, "${file.missing}" looks up "file.missing". Null, empty or other messages are kept
      * as they are.
      */
     public FileProcessException(String message, String... args) {
-        super(message, (null != message) && (0 != message.length()) && (message.startsWith("${")) && (message.endsWith("}"))
-                ? I18nUtil.getMessage(message.substring(2, message.length() - 1), args) : message);
+        super(message, args);
     }
 
     public FileProcessException(Throwable t) {

@@ -89,10 +89,10 @@ public class FileProcess implements Serializable {
      * these getters; each returns null without a template.
      */
     public  Long getTemplateId(){
-        return fileTemplate!=null?fileTemplate.getId():null;
+        return fileTemplate!=null?fileTemplate.getTemplateId():null;
     }
     public  String getTemplateName(){
-        return fileTemplate!=null?fileTemplate.getName():null;
+        return fileTemplate!=null?fileTemplate.getTemplateName():null;
     }
 
     public  String getTemplateDescription(){
@@ -105,7 +105,7 @@ public class FileProcess implements Serializable {
     public  void  setTemplateId(Long id){
         if(fileTemplate == null){
             fileTemplate = new FileTemplate();
-            fileTemplate.setId(id);
+            fileTemplate.setTemplateId(id);
         }
     }
 }

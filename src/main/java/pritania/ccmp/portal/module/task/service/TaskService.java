@@ -84,8 +84,8 @@ public class TaskService {
         Assert.notNull(taskExecutable, "${task.TaskService.taskDefinition}", taskName);
         //在线导入文件做数据校验
         if (null != taskParameters.get("id") && null != taskParameters.get("templateId")) {
-            Long id = (Long) taskParameters.get("id");
-            Long templateId = (Long) taskParameters.get("templateId");
+            Long id = ((Number) taskParameters.get("id")).longValue();
+            Long templateId = ((Number) taskParameters.get("templateId")).longValue();
             FileProcess fileProcess = fileProcessService.get(user, id);
             File file = getFile(fileProcess, id);
             if (null == file) {
@@ -197,7 +197,7 @@ public class TaskService {
         Assert.notNull(user, "${task.TaskService.UserMust}");
         Assert.notNull(taskId, "${task.TaskService.taskExecutionIdNotNull}");
         Task task = taskMapper.get(taskId);
-        Assert.notNull(user, "${task.TaskService.notUser}");
+        Assert.notNull(task, "${task.TaskService.notUser}");
         if (!StringUtils.equals(user.getOperId(), task.getUser().getOperId())) {
             throw new TaskException("${task.TaskService.taskNotUser}", task.getId().toString(), user.getOperId());
         }

@@ -105,8 +105,6 @@ public abstract class AbstractTaskExecutable implements TaskExecutable, Initiali
     } catch (Throwable e) {
       log.error(e.getMessage(), e);
       execution.setStatus(Status.FAILED);
-      ExitStatus exitStatus = ExitStatus.COMPLETED;
-      exitStatus.setExitDescription(e.getMessage());
       execution.setExitCode(ExitStatus.FAILED.getExitCode());
       execution.setExitDescription(e.getMessage());
       profession.setStatus(ProfessionStatusEnum.FAILED);
@@ -219,10 +217,10 @@ public abstract class AbstractTaskExecutable implements TaskExecutable, Initiali
   }
 
   /**
-   * Both sides are unboxed, so a null delta throws NullPointerException. There is no
-   * synchronization across threads.
+   * Takes a primitive, so int deltas widen and a null Long delta throws NullPointerException. There
+   * is no synchronization across threads.
    */
-  public void accumulateReadCount(Long readCountDelta) {
+  public void accumulateReadCount(long readCountDelta) {
     this.readCount += readCountDelta;
   }
 
@@ -230,7 +228,7 @@ public abstract class AbstractTaskExecutable implements TaskExecutable, Initiali
     return writeCount;
   }
 
-  public void accumulateWriteCount(Long writeCountDelta) {
+  public void accumulateWriteCount(long writeCountDelta) {
     this.writeCount += writeCountDelta;
   }
 

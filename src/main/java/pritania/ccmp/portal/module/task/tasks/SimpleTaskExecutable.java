@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -101,7 +103,7 @@ public class SimpleTaskExecutable<T> extends AbstractTaskExecutable
 				buffer.add(iterator.next());
 				accumulateReadCount(1L);
 				
-				if(getReadCount() == readBufferSize)
+				if(buffer.size() == readBufferSize)
 				{
 					write(buffer);
 					buffer = new ArrayList<T>();
@@ -116,13 +118,15 @@ public class SimpleTaskExecutable<T> extends AbstractTaskExecutable
 		}
 	}
 	
-	//写入csv文件
+	//写入csv文件，每批追加在文件末尾，表头只在第一批写入
 	private void write(List<T> buffer)
 	{
+		Path path = Paths.get(getRootDir() + "/" + getFormatedFileName());
+		boolean firstBatch = !Files.exists(path);
 		try  
 		(
-			BufferedWriter bwriter = Files.newBufferedWriter(Paths.get(getRootDir() + "/" + getFormatedFileName()));
-			CSVPrinter csvPrinter = new CSVPrinter(bwriter, CSVFormat.DEFAULT.withSkipHeaderRecord(!keepHeader).withHeader(headers.split(",")));
+			BufferedWriter bwriter = Files.newBufferedWriter(path, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+			CSVPrinter csvPrinter = new CSVPrinter(bwriter, CSVFormat.DEFAULT.withSkipHeaderRecord(!keepHeader || !firstBatch).withHeader(headers.split(",")));
 		)
 		{
 			T record = null;

@@ -1,7 +1,7 @@
 package pritania.ccmp.portal.module.communication.mapper.common;
 
 import pritania.ccmp.portal.common.page.SearchBean;
-import pritania.ccmp.portal.module.communication.model.FileTemplate;
+import pritania.ccmp.portal.module.task.model.FileTemplate;
 
 import java.util.List;
 

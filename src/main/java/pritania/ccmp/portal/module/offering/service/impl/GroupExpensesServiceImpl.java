@@ -39,7 +39,7 @@ import pritania.ccmp.portal.module.offering.model.searchchangeable.ChangeableOff
 import pritania.ccmp.portal.module.offering.model.searchchangeable.ChangeableOfferVO;
 import pritania.ccmp.portal.module.offering.model.searchchangeable.OfferingInfo;
 import pritania.ccmp.portal.module.offering.model.searchchangeable.OfferingInfoList;
-import pritania.ccmp.portal.module.offering.utils.StringUtils;
+import pritania.ccmp.portal.module.diag.utils.StringUtils;
 import pritania.ccmp.portal.module.offering.web.GroupMemberController;
 
 import com.google.common.collect.Lists;

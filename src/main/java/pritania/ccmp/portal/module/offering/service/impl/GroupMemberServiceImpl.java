@@ -71,7 +71,7 @@ import pritania.ccmp.portal.module.offering.model.quotamodify.OldRelation;
 import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyDTO;
 import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyVO;
 import pritania.ccmp.portal.module.offering.utils.DateTimeUtils;
-import pritania.ccmp.portal.module.offering.utils.StringUtils;
+import pritania.ccmp.portal.module.diag.utils.StringUtils;
 import pritania.ccmp.portal.module.offering.web.GroupMemberController;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.service.TaskService;

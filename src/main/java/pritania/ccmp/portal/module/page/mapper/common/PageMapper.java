@@ -2,7 +2,7 @@ package pritania.ccmp.portal.module.page.mapper.common;
 
 import pritania.ccmp.portal.common.BaseMapper;
 import pritania.ccmp.portal.common.page.SearchBean;
-import pritania.ccmp.portal.module.page.model.Menu;
+import pritania.ccmp.portal.module.system.model.Menu;
 
 import java.util.List;
 

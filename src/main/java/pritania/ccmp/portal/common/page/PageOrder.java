@@ -1,0 +1,8 @@
+package pritania.ccmp.portal.common.page;
+
+/**
+ * 排序方向
+ */
+public enum PageOrder {
+    ASC, DESC
+}

@@ -1,0 +1,474 @@
+-- Schema and seed data of the database `common`.
+-- stubs/services.sh drops and recreates the database, then loads this file.
+-- Each table is created (and seeded) in its own self-contained block.
+SET NAMES utf8mb4;
+
+-- ---------------------------------------------------------------------------------------------
+-- Operators (login accounts). STATUS: 00 new (must change password), 01 normal, 02 locked,
+-- 03 cancelled, 04 locked for not logging in. AGREEMENT: 1 must accept the agreement, 0 accepted.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_user (
+    OPER_ID         VARCHAR(32)  NOT NULL,
+    OPER_PWD        VARCHAR(100) NULL,
+    OPER_NAME       VARCHAR(100) NULL,
+    STATUS          VARCHAR(2)   NULL,
+    PARENT_ID       VARCHAR(32)  NULL,
+    CUST_ID         VARCHAR(32)  NULL,
+    BE_ID           VARCHAR(16)  NULL,
+    OPER_TYPE       VARCHAR(2)   NULL,
+    PHONE           VARCHAR(20)  NULL,
+    EMAIL           VARCHAR(100) NULL,
+    PLAT_FORM       VARCHAR(32)  NULL,
+    OPERLANGUAGE    VARCHAR(2)   NULL,
+    AGREEMENT       VARCHAR(2)   NULL,
+    LOGIN_TIMES     BIGINT       NOT NULL DEFAULT 0,
+    LAST_LOGIN_TIME DATETIME     NULL,
+    LOCK_TIME       DATETIME     NULL,
+    UN_LOCK_TIME    DATETIME     NULL,
+    CANCEL_TIME     DATETIME     NULL,
+    CREATE_DATE     DATETIME     NULL,
+    MODIFY_DATE     DATETIME     NULL,
+    PRIMARY KEY (OPER_ID),
+    KEY IDX_SYS_USER_CUST (CUST_ID),
+    KEY IDX_SYS_USER_PARENT (PARENT_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Administrator of the seed customer; password Admin@123 (BCrypt).
+INSERT INTO sys_user (OPER_ID, OPER_PWD, OPER_NAME, STATUS, PARENT_ID, CUST_ID, BE_ID, OPER_TYPE,
+                      PHONE, EMAIL, PLAT_FORM, OPERLANGUAGE, AGREEMENT, LOGIN_TIMES, LAST_LOGIN_TIME,
+                      CREATE_DATE, MODIFY_DATE)
+VALUES ('admin', '$2a$10$454NJhssY6dofC5KuEa3cu3O3nStdF3O05mxC3mEaCe/TuyJOE/42', 'Administrator', '01',
+        NULL, '10000001', '100', '00', '13800000000', 'admin@example.com', NULL, '00', '0', 0, NOW(),
+        NOW(), NOW());
+
+-- ---------------------------------------------------------------------------------------------
+-- Operator profile (one row per operator) with the enterprise information shown to it.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_user_profile (
+    OPER_ID       VARCHAR(32)  NOT NULL,
+    OFFICE_PHONE  VARCHAR(32)  NULL,
+    OPER_FAX      VARCHAR(32)  NULL,
+    ADDRESS       VARCHAR(256) NULL,
+    REMARK        VARCHAR(512) NULL,
+    ORAG_CODE     VARCHAR(32)  NULL,
+    ORAG_NAME     VARCHAR(200) NULL,
+    HOME_PAGE_URL VARCHAR(256) NULL,
+    ORAG_DOMAIN   VARCHAR(32)  NULL,
+    ORAG_LOGO     VARCHAR(256) NULL,
+    CREATE_DATE   DATETIME     NULL,
+    MODIFY_DATE   DATETIME     NULL,
+    PRIMARY KEY (OPER_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_user_profile (OPER_ID, OFFICE_PHONE, ORAG_CODE, ORAG_NAME, HOME_PAGE_URL, ORAG_DOMAIN,
+                              CREATE_DATE, MODIFY_DATE)
+VALUES ('admin', '010-12345678', 'EC10000001', '示例企业', 'http://www.example.com', '01', NOW(), NOW());
+
+-- ---------------------------------------------------------------------------------------------
+-- Roles. ROLE_TYPE 0 = the customer's super administrator (101001), 1 = roles an administrator
+-- may give to the accounts it creates.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_role (
+    ROLE_ID        VARCHAR(32)  NOT NULL,
+    ROLE_NAME      VARCHAR(100) NULL,
+    ROLE_NAME_EN   VARCHAR(100) NULL,
+    ROLE_TYPE      VARCHAR(2)   NULL,
+    REMARK         VARCHAR(512) NULL,
+    ORDER_NO       INT          NULL,
+    CREATE_OPER_ID VARCHAR(32)  NULL,
+    MODIFY_OPER_ID VARCHAR(32)  NULL,
+    CREATE_DATE    DATETIME     NULL,
+    MODIFY_DATE    DATETIME     NULL,
+    PRIMARY KEY (ROLE_ID),
+    KEY IDX_SYS_ROLE_TYPE (ROLE_TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_role (ROLE_ID, ROLE_NAME, ROLE_NAME_EN, ROLE_TYPE, REMARK, ORDER_NO, CREATE_DATE, MODIFY_DATE)
+VALUES ('101001', '企业超级管理员', 'Enterprise Super Administrator', '0', NULL, 1, NOW(), NOW()),
+       ('101002', '企业管理员', 'Enterprise Administrator', '1', NULL, 2, NOW(), NOW()),
+       ('101003', '企业操作员', 'Enterprise Operator', '1', NULL, 3, NOW(), NOW());
+
+-- ---------------------------------------------------------------------------------------------
+-- Roles held by an operator (the code gives each operator one role).
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_user_role (
+    OPER_ID VARCHAR(32) NOT NULL,
+    ROLE_ID VARCHAR(32) NOT NULL,
+    PRIMARY KEY (OPER_ID, ROLE_ID),
+    KEY IDX_SYS_USER_ROLE_ROLE (ROLE_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_user_role (OPER_ID, ROLE_ID) VALUES ('admin', '101001');
+
+-- ---------------------------------------------------------------------------------------------
+-- Authorities. Each belongs to one menu (MENU_ID). AUTH_TYPE 0 = basic, 1 = advanced.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_auth (
+    AUTH_ID   VARCHAR(32)  NOT NULL,
+    AUTH_CODE VARCHAR(100) NULL,
+    AUTH_NAME VARCHAR(100) NULL,
+    AUTH_URL  VARCHAR(256) NULL,
+    AUTH_TYPE VARCHAR(2)   NULL,
+    MENU_ID   VARCHAR(32)  NULL,
+    PRIMARY KEY (AUTH_ID),
+    KEY IDX_SYS_AUTH_MENU (MENU_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_auth (AUTH_ID, AUTH_CODE, AUTH_NAME, AUTH_URL, AUTH_TYPE, MENU_ID)
+VALUES ('1001', 'system', '系统管理', NULL, '0', 'M01'),
+       ('1002', 'system.user', '账号管理', '/auth/user/conditionQueryUserList', '0', 'M0101'),
+       ('1003', 'system.role', '角色管理', '/auth/role/getRoleList', '0', 'M0102'),
+       ('1004', 'system.operlog', '操作日志', '/auth/operlog/queryOperLogByPage', '1', 'M0103'),
+       ('2001', 'enterprise', '企业信息', NULL, '0', 'M02'),
+       ('2002', 'enterprise.profile', '企业资料', '/auth/user/getUserProfile', '0', 'M0201');
+
+-- ---------------------------------------------------------------------------------------------
+-- Authorities granted to a role.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_role_auth (
+    ROLE_ID VARCHAR(32) NOT NULL,
+    AUTH_ID VARCHAR(32) NOT NULL,
+    PRIMARY KEY (ROLE_ID, AUTH_ID),
+    KEY IDX_SYS_ROLE_AUTH_AUTH (AUTH_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_role_auth (ROLE_ID, AUTH_ID)
+VALUES ('101001', '1001'), ('101001', '1002'), ('101001', '1003'), ('101001', '1004'),
+       ('101001', '2001'), ('101001', '2002'),
+       ('101002', '1001'), ('101002', '1002'), ('101002', '1003'), ('101002', '2001'), ('101002', '2002'),
+       ('101003', '2001'), ('101003', '2002');
+
+-- ---------------------------------------------------------------------------------------------
+-- Authorities a customer (EC) has bought / been granted.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_cust_auth (
+    CUST_ID VARCHAR(32) NOT NULL,
+    AUTH_ID VARCHAR(32) NOT NULL,
+    PRIMARY KEY (CUST_ID, AUTH_ID),
+    KEY IDX_SYS_CUST_AUTH_AUTH (AUTH_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_cust_auth (CUST_ID, AUTH_ID)
+VALUES ('10000001', '1001'), ('10000001', '1002'), ('10000001', '1003'), ('10000001', '1004'),
+       ('10000001', '2001'), ('10000001', '2002');
+
+-- ---------------------------------------------------------------------------------------------
+-- Authority templates copied to a customer (UserAuthMapper.addCustAuth); template 1 / type 1 is
+-- what a new customer administrator gets.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_auth_template (
+    TEMP_ID   VARCHAR(32) NOT NULL,
+    TEMP_TYPE VARCHAR(2)  NOT NULL,
+    AUTH_ID   VARCHAR(32) NOT NULL,
+    PRIMARY KEY (TEMP_ID, TEMP_TYPE, AUTH_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_auth_template (TEMP_ID, TEMP_TYPE, AUTH_ID)
+VALUES ('1', '1', '1001'), ('1', '1', '1002'), ('1', '1', '1003'), ('1', '1', '1004'),
+       ('1', '1', '2001'), ('1', '1', '2002');
+
+-- ---------------------------------------------------------------------------------------------
+-- Menu tree. Top-level menus have PARENT_ID 'top'. MENU_TYPE 0 = menu, 1 = button/resource.
+-- MENU_STATUS 1 = in use.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_menu (
+    MENU_ID      VARCHAR(32)  NOT NULL,
+    AUTH_CODE    VARCHAR(100) NULL,
+    MENU_NAME_ZH VARCHAR(100) NULL,
+    MENU_NAME_EN VARCHAR(100) NULL,
+    MENU_URL     VARCHAR(256) NULL,
+    ORDER_NO     INT          NULL,
+    PARENT_ID    VARCHAR(32)  NOT NULL,
+    MENU_STATUS  VARCHAR(2)   NULL,
+    MENU_TYPE    VARCHAR(2)   NULL,
+    MENU_LEVEL   INT          NULL,
+    PRIMARY KEY (MENU_ID),
+    KEY IDX_SYS_MENU_PARENT (PARENT_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_menu (MENU_ID, AUTH_CODE, MENU_NAME_ZH, MENU_NAME_EN, MENU_URL, ORDER_NO, PARENT_ID,
+                      MENU_STATUS, MENU_TYPE, MENU_LEVEL)
+VALUES ('M01', 'system', '系统管理', 'System', NULL, 1, 'top', '1', '0', 1),
+       ('M0101', 'system.user', '账号管理', 'Accounts', '/system/user', 1, 'M01', '1', '1', 2),
+       ('M0102', 'system.role', '角色管理', 'Roles', '/system/role', 2, 'M01', '1', '1', 2),
+       ('M0103', 'system.operlog', '操作日志', 'Operation Logs', '/system/operlog', 3, 'M01', '1', '1', 2),
+       ('M02', 'enterprise', '企业信息', 'Enterprise', NULL, 2, 'top', '1', '0', 1),
+       ('M0201', 'enterprise.profile', '企业资料', 'Enterprise Profile', '/enterprise/profile', 1, 'M02', '1', '1', 2);
+
+-- ---------------------------------------------------------------------------------------------
+-- Operation log.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_oper_log (
+    LOG_ID        BIGINT        NOT NULL AUTO_INCREMENT,
+    OPER_ID       VARCHAR(32)   NULL,
+    OPER_NAME     VARCHAR(100)  NULL,
+    OPER_FUNCTION VARCHAR(200)  NULL,
+    OPER_CONTENT  VARCHAR(2000) NULL,
+    OPER_IP       VARCHAR(64)   NULL,
+    OPER_TIME     DATETIME      NULL,
+    CUST_ID       VARCHAR(32)   NULL,
+    PRIMARY KEY (LOG_ID),
+    KEY IDX_SYS_OPER_LOG_CUST_TIME (CUST_ID, OPER_TIME),
+    KEY IDX_SYS_OPER_LOG_OPER (OPER_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- ---------------------------------------------------------------------------------------------
+-- System dictionary, loaded once at start-up (DictionaryUtil): CODE -> NAME within GROUP_NAME.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_dictionary (
+    GROUP_NAME VARCHAR(64)  NOT NULL,
+    CODE       VARCHAR(64)  NOT NULL,
+    NAME       VARCHAR(200) NULL,
+    ORDER_NO   INT          NULL,
+    PRIMARY KEY (GROUP_NAME, CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_dictionary (GROUP_NAME, CODE, NAME, ORDER_NO)
+VALUES ('ECINDUSTRY', '01', '工业制造', 1),
+       ('ECINDUSTRY', '02', '交通物流', 2),
+       ('ECINDUSTRY', '03', '能源电力', 3),
+       ('ECINDUSTRY', '04', '金融', 4),
+       ('ECINDUSTRY', '99', '其他', 99),
+       ('card_status', '1', '待激活', 1),
+       ('card_status', '2', '已激活', 2),
+       ('card_status', '4', '已停机', 3),
+       ('card_status', '6', '可测试', 4),
+       ('card_status', '7', '库存', 5),
+       ('card_status', '8', '预销户', 6),
+       ('card_status', '9', '已销户', 7),
+       ('beId', '100', '北京', 1),
+       ('beId', '200', '广东', 2),
+       ('beId', '210', '上海', 3),
+       ('callingHomeAreaNumber', '010', '北京', 1),
+       ('callingHomeAreaNumber', '020', '广州', 2),
+       ('callingHomeAreaNumber', '021', '上海', 3);
+
+-- ---------------------------------------------------------------------------------------------
+-- Provinces; PROVINCE_ID is the BE id (beId) of the province.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE sys_province (
+    PROVINCE_ID   VARCHAR(16)  NOT NULL,
+    PROVINCE_NAME VARCHAR(100) NULL,
+    ORDER_NO      INT          NULL,
+    PRIMARY KEY (PROVINCE_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO sys_province (PROVINCE_ID, PROVINCE_NAME, ORDER_NO)
+VALUES ('100', '北京', 1),
+       ('200', '广东', 2),
+       ('210', '上海', 3),
+       ('220', '天津', 4),
+       ('230', '重庆', 5);
+
+-- ---------------------------------------------------------------------------------------------
+-- Organisation information of a customer (EC).
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE cm_customer_orginfo (
+    ORG_ID      VARCHAR(32)  NOT NULL,
+    CUST_ID     VARCHAR(32)  NOT NULL,
+    INDUSTRY_ID VARCHAR(32)  NULL,
+    ORGWEB      VARCHAR(256) NULL,
+    ORG_CONTACT VARCHAR(100) NULL,
+    ORG_PHONE   VARCHAR(32)  NULL,
+    PRIMARY KEY (ORG_ID),
+    KEY IDX_CM_CUSTOMER_ORGINFO_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO cm_customer_orginfo (ORG_ID, CUST_ID, INDUSTRY_ID, ORGWEB, ORG_CONTACT, ORG_PHONE)
+VALUES ('ORG10000001', '10000001', '01', 'http://www.example.com', 'Administrator', '010-12345678');
+
+-- ---------------------------------------------------------------------------------------------
+-- Addresses of a customer; the full address is ADDR1_NAME..ADDR4_NAME followed by US_ADDR.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE cm_address_info (
+    ADDRESS_ID BIGINT       NOT NULL AUTO_INCREMENT,
+    CUST_ID    VARCHAR(32)  NOT NULL,
+    ADDR1_NAME VARCHAR(100) NULL,
+    ADDR2_NAME VARCHAR(100) NULL,
+    ADDR3_NAME VARCHAR(100) NULL,
+    ADDR4_NAME VARCHAR(100) NULL,
+    US_ADDR    VARCHAR(256) NULL,
+    PRIMARY KEY (ADDRESS_ID),
+    KEY IDX_CM_ADDRESS_INFO_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO cm_address_info (CUST_ID, ADDR1_NAME, ADDR2_NAME, ADDR3_NAME, ADDR4_NAME, US_ADDR)
+VALUES ('10000001', '北京市', '北京市', '海淀区', NULL, '示例路1号');
+
+-- ---------------------------------------------------------------------------------------------
+-- Key persons (responsible person and mobile number) of a customer; the first one is shown as
+-- the name and phone of the customer's super administrator.
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE cm_customer_keyperson (
+    KEYPERSON_ID BIGINT       NOT NULL AUTO_INCREMENT,
+    CUST_ID      VARCHAR(32)  NOT NULL,
+    NAME         VARCHAR(100) NULL,
+    MBOSTEL      VARCHAR(32)  NULL,
+    PRIMARY KEY (KEYPERSON_ID),
+    KEY IDX_CM_CUSTOMER_KEYPERSON_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO cm_customer_keyperson (CUST_ID, NAME, MBOSTEL)
+VALUES ('10000001', 'Administrator', '13800000000');
+-- Part B tables in database `common`: task framework, file storage, file templates,
+-- lpwa time precision and autorule general-rule / flow-pool configuration.
+
+-- One background task run (TaskMapper). OPER_ID/CUST_ID/OPER_NAME come from Task.user.
+-- TYPE and STATUS hold enum names (BatchTaskType, Status).
+CREATE TABLE task (
+    ID                 BIGINT       NOT NULL AUTO_INCREMENT,
+    VERSION            BIGINT       NOT NULL DEFAULT 1,
+    TASK_NAME          VARCHAR(128) NOT NULL,
+    OPER_ID            VARCHAR(64)  NOT NULL,
+    CUST_ID            VARCHAR(64),
+    OPER_NAME          VARCHAR(128),
+    CREATE_TIME        DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    START_TIME         DATETIME,
+    END_TIME           DATETIME,
+    LAST_UPDATED_TIME  DATETIME,
+    LAST_DOWNLOAD_TIME DATETIME,
+    STATUS             VARCHAR(16)  NOT NULL,
+    EXIT_CODE          VARCHAR(32),
+    EXIT_DESCRIPTION   TEXT,
+    PROGRESS           FLOAT,
+    READ_COUNT         BIGINT,
+    WRITE_COUNT        BIGINT,
+    TOTAL_COUNT        BIGINT,
+    TYPE               VARCHAR(16),
+    FILE_ID            BIGINT,
+    PRIMARY KEY (ID),
+    KEY IDX_TASK_OPER_TYPE (OPER_ID, TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- A stored file (FileInfoMapper). STATUS holds the file.model.FileStatus name.
+CREATE TABLE file_info (
+    FILE_ID     BIGINT        NOT NULL AUTO_INCREMENT,
+    CUST_ID     DECIMAL(32,0) NOT NULL,
+    FILE_PATH   VARCHAR(512)  NOT NULL,
+    FILE_NAME   VARCHAR(256)  NOT NULL,
+    FILE_SIZE   BIGINT,
+    STATUS      VARCHAR(32)   NOT NULL,
+    CREATE_TIME DATETIME      NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    UPDATE_TIME DATETIME,
+    PRIMARY KEY (FILE_ID),
+    KEY IDX_FILE_INFO_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- One download of a stored file (FileDownloadRecordMapper).
+CREATE TABLE file_download_record (
+    ID            BIGINT      NOT NULL AUTO_INCREMENT,
+    FILE_ID       BIGINT      NOT NULL,
+    OPER_ID       VARCHAR(64),
+    CREATE_TIME   DATETIME    NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    DOWNLOAD_TIME DATETIME,
+    PRIMARY KEY (ID),
+    KEY IDX_FILE_DOWNLOAD_RECORD_FILE (FILE_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Batch-import Excel templates (task FileTemplateMapper and communication FileTemplateMapper2).
+-- TEMPLATE_ID must equal the "templateId" custom property inside the template xlsx.
+-- STATUS holds the FileTemplateStatus name (ENABLE / DISABLE).
+CREATE TABLE file_template (
+    TEMPLATE_ID   BIGINT       NOT NULL AUTO_INCREMENT,
+    TEMPLATE_NAME VARCHAR(256) NOT NULL,
+    DESCRIPTION   VARCHAR(512),
+    TITLE_ROWS    INT          NOT NULL DEFAULT 1,
+    FILE_ID       BIGINT,
+    CREATE_DATE   DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    STATUS        VARCHAR(16)  NOT NULL DEFAULT 'ENABLE',
+    PRIMARY KEY (TEMPLATE_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- The import flows launch their tasks with fixed template ids (SimCardInfoController 1,
+-- ServiceStopOpenBatchController 2..5, LifecycleController 6), and TaskService.launch rejects an
+-- upload whose template row is missing. TITLE_ROWS is the number of rows before the data rows.
+-- No template workbook ships with the product, so FILE_ID stays empty.
+INSERT INTO file_template (TEMPLATE_ID, TEMPLATE_NAME, DESCRIPTION, TITLE_ROWS, FILE_ID, STATUS) VALUES
+    (1, 'SIM卡批量编辑备注', 'batch update of SIM card remarks', 1, NULL, 'ENABLE'),
+    (2, '数据服务批量停复机', 'batch stop/resume of the data service', 3, NULL, 'ENABLE'),
+    (3, 'APN数据服务批量停复机', 'batch stop/resume of an APN data service', 2, NULL, 'ENABLE'),
+    (4, '语音服务批量停复机', 'batch stop/resume of the voice service', 2, NULL, 'ENABLE'),
+    (5, '短信服务批量停复机', 'batch stop/resume of the SMS service', 2, NULL, 'ENABLE'),
+    (6, 'SIM卡状态批量变更', 'batch change of SIM card status', 1, NULL, 'ENABLE');
+
+-- An uploaded file waiting for / under processing (FileProcessMapper).
+-- STATUS holds the task.model.FileStatus name; DELETE_FLAG 1 marks a soft delete.
+CREATE TABLE file_process (
+    ID                BIGINT       NOT NULL AUTO_INCREMENT,
+    OPER_ID           VARCHAR(64)  NOT NULL,
+    OPER_NAME         VARCHAR(128),
+    CUST_ID           VARCHAR(64),
+    FILE_ID           BIGINT,
+    TEMPLATE_ID       BIGINT,
+    BIZ_CODE          VARCHAR(250) NOT NULL,
+    TAG               VARCHAR(250),
+    CREATED_TIME      DATETIME     NOT NULL,
+    LAST_UPDATED_TIME DATETIME     NOT NULL,
+    EXPIRED_TIME      DATETIME,
+    DELETE_FLAG       TINYINT(1)   NOT NULL DEFAULT 0,
+    UPLOAD_NAME       VARCHAR(500),
+    STATUS            VARCHAR(16)  NOT NULL,
+    PATH              VARCHAR(500),
+    NAME              VARCHAR(500),
+    TOTAL_COUNT       INT,
+    FAILED_COUNT      INT,
+    SIZE              BIGINT       NOT NULL DEFAULT 0,
+    ERROR_PATH        VARCHAR(500),
+    ERROR_FILE_NAME   VARCHAR(500),
+    PRIMARY KEY (ID),
+    KEY IDX_FILE_PROCESS_OPER (OPER_ID, BIZ_CODE, CREATED_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- lpwa terminal-configuration time precisions (TimePrecisionMapper). TIME_PRECISION is
+-- "<number><unit>" with unit s/m/h, e.g. "15m"; MIN_TIME and MAX_TIME are in seconds.
+CREATE TABLE time_precision (
+    ID             BIGINT      NOT NULL AUTO_INCREMENT,
+    TYPE           VARCHAR(32) NOT NULL,
+    TIME_PRECISION VARCHAR(16) NOT NULL,
+    MIN_TIME       INT         NOT NULL DEFAULT 0,
+    MAX_TIME       INT         NOT NULL DEFAULT 0,
+    PRIMARY KEY (ID),
+    KEY IDX_TIME_PRECISION_TYPE (TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- autorule flow-pool offering configuration (FlowPoolConfigMapper).
+CREATE TABLE flow_pool_config (
+    ID              BIGINT       NOT NULL AUTO_INCREMENT,
+    OFFERING_CODE   VARCHAR(64)  NOT NULL,
+    OFFERING_NAME   VARCHAR(256),
+    FLOW_POOL_TYPE  INT,
+    MONITOR_TYPE_ID VARCHAR(64),
+    APN_TYPE        INT,
+    PRIMARY KEY (ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- autorule general (template) rules (RuleGeneralMapper). OPER_TYPES lists the operator types
+-- allowed to use the rule, ";"-separated (e.g. "00;01"). DEL_FLAG '0' = in use, '1' = deleted.
+-- GENERAL_RULE_TRIGGER_LOG_TEMP is the trigger-log text template read by the action-log list.
+CREATE TABLE rule_general (
+    ID                            BIGINT        NOT NULL AUTO_INCREMENT,
+    RULE_TYPE                     VARCHAR(32)   NOT NULL,
+    GENERAL_RULE_NAME             VARCHAR(256)  NOT NULL,
+    GENERAL_RULE_CODE             VARCHAR(64)   NOT NULL,
+    GENERAL_RULE_EXPLAIN          VARCHAR(1024),
+    OPER_TYPES                    VARCHAR(64)   NOT NULL DEFAULT '',
+    CONTENT_TEMP                  VARCHAR(2048) NOT NULL DEFAULT '',
+    GENERAL_RULE_TRIGGER_LOG_TEMP VARCHAR(2048),
+    DEL_FLAG                      CHAR(1)       NOT NULL DEFAULT '0',
+    PRIMARY KEY (ID),
+    UNIQUE KEY UK_RULE_GENERAL_CODE (GENERAL_RULE_CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Actions a general rule may trigger (RuleGeneralMapper, as RuleGeneralConfigVo.actions).
+-- ACTION_TYPE: 1 SMS, 2 mail, 3 API message, 4 change card service.
+CREATE TABLE rule_general_action (
+    ID                  BIGINT        NOT NULL AUTO_INCREMENT,
+    GENERAL_RULE_CODE   VARCHAR(64)   NOT NULL,
+    ACTION_TYPE         VARCHAR(8)    NOT NULL,
+    ACTION_CODE         VARCHAR(64)   NOT NULL,
+    ACTION_CONTENT_TEMP VARCHAR(2048),
+    SUBJECT             VARCHAR(256),
+    DEL_FLAG            CHAR(1)       NOT NULL DEFAULT '0',
+    PRIMARY KEY (ID),
+    KEY IDX_RULE_GENERAL_ACTION_CODE (GENERAL_RULE_CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;

@@ -1,0 +1,56 @@
+-- Schema and seed data of the database `crm`.
+-- stubs/services.sh drops and recreates the database, then loads this file.
+-- Each table is created (and seeded) in its own self-contained block.
+SET NAMES utf8mb4;
+
+-- ---------------------------------------------------------------------------------------------
+-- Customers (EC); a customer may have child customers (PARENT_CUST_ID).
+-- ---------------------------------------------------------------------------------------------
+CREATE TABLE cm_customer (
+    CUST_ID        VARCHAR(32)  NOT NULL,
+    CUST_CODE      VARCHAR(32)  NOT NULL,
+    CUST_NAME      VARCHAR(200) NULL,
+    PARENT_CUST_ID VARCHAR(32)  NULL,
+    BE_ID          VARCHAR(16)  NULL,
+    CREATE_DATE    DATETIME     NULL,
+    PRIMARY KEY (CUST_ID),
+    UNIQUE KEY UK_CM_CUSTOMER_CODE (CUST_CODE),
+    KEY IDX_CM_CUSTOMER_PARENT (PARENT_CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO cm_customer (CUST_ID, CUST_CODE, CUST_NAME, PARENT_CUST_ID, BE_ID, CREATE_DATE)
+VALUES ('10000001', 'EC10000001', '示例企业', NULL, '100', NOW());
+-- Part B tables in database `crm`: batch-order tracking ("业务办理", ProfessionMapper).
+-- ProfessionDetailMapper reads no table of its own: it reads cm_subs_result (the per-card
+-- results written by CmSubsResultMapper: CMP_ORDER_ID, SUBS_ID, MSISDN, ERROR_CODE, ERROR_DESC,
+-- TYPE, CUST_ID, BE_ID, ...) joined to profession on BID = CMP_ORDER_ID.
+
+-- One batch order. BID is the cmpOrderId (null until the task that owns TRANS_ID sets it);
+-- TRANS_ID is the task id (task.ID in common). STATUS holds ProfessionStatusEnum values "0".."4",
+-- TYPE holds ProfessionTypeEnum values "01".."12", PROCESS_NE the NEType name.
+CREATE TABLE profession (
+    ID                   BIGINT        NOT NULL AUTO_INCREMENT,
+    BID                  VARCHAR(64),
+    TRANS_ID             BIGINT,
+    SUBMIT_TIME          DATETIME      NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    UPDATE_TIME          DATETIME,
+    STATUS               VARCHAR(2)    NOT NULL,
+    TYPE                 VARCHAR(2),
+    DOWNLOAD_URL         VARCHAR(512),
+    USER_NAME            VARCHAR(128),
+    USER_ACCOUNT         VARCHAR(64),
+    USER_ID              VARCHAR(64),
+    CUST_ID              VARCHAR(64)   NOT NULL,
+    BE_ID                VARCHAR(32),
+    TAG                  VARCHAR(128),
+    FILE_ID              BIGINT,
+    PROCESS_NE           VARCHAR(16),
+    TOTAL_SUCCESSFUL_AMT DECIMAL(20,2),
+    TOTAL_FAILED_AMT     DECIMAL(20,2),
+    TOTAL_SUCCESS_NUM    DECIMAL(20,0),
+    TOTAL_FAILED_NUM     DECIMAL(20,0),
+    PRIMARY KEY (ID),
+    KEY IDX_PROFESSION_TRANS (TRANS_ID),
+    KEY IDX_PROFESSION_BID (BID),
+    KEY IDX_PROFESSION_CUST (CUST_ID, SUBMIT_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;

@@ -1,0 +1,92 @@
+package pritania.ccmp.portal;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.servlet.http.Cookie;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.session.Session;
+import org.springframework.session.SessionRepository;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.RequestBuilder;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+
+/**
+ * Runs requests through the program's whole filter chain (security, Redis sessions) against the
+ * local MariaDB and Redis that stubs/services.sh starts, keeping the session cookie like a browser.
+ */
+@SpringBootTest
+@AutoConfigureMockMvc
+public abstract class PortalTest {
+
+    protected static final String APPID = "APP_ID_PLACEHOLDER";
+    protected static final String APPSECRET = "APP_SECRET_PLACEHOLDER";
+    protected static final ObjectMapper JSON = new ObjectMapper();
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @Autowired
+    protected SessionRepository<? extends Session> sessions;
+
+    @Autowired
+    protected JdbcTemplate common;
+
+    protected Cookie cookie;
+
+    protected MvcResult send(MockHttpServletRequestBuilder request) throws Exception {
+        if (null != cookie) {
+            request.cookie(cookie);
+        }
+        MvcResult result = mvc.perform((RequestBuilder) request).andReturn();
+        Cookie next = result.getResponse().getCookie("SESSION");
+        if (null != next) {
+            cookie = next.getMaxAge() == 0 ? null : next;
+        }
+        return result;
+    }
+
+    protected JsonNode post(String url, Object body) throws Exception {
+        return json(send(MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON)
+                .content(JSON.writeValueAsString(body))));
+    }
+
+    protected JsonNode get(String url) throws Exception {
+        return json(send(MockMvcRequestBuilders.get(url)));
+    }
+
+    protected static JsonNode json(MvcResult result) throws Exception {
+        return JSON.readTree(result.getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The word the last captcha image carries, read from the Redis session.
+     */
+    protected String captchaWord() {
+        String id = new String(Base64.getDecoder().decode(cookie.getValue()), StandardCharsets.UTF_8);
+        return sessions.findById(id).getAttribute("captcha");
+    }
+
+    /**
+     * Form login with user id and password, as the SSO partner's second step does.
+     */
+    protected JsonNode login(String operId, String password) throws Exception {
+        cookie = null;
+        return json(send(MockMvcRequestBuilders.post("/user/sys/login")
+                .param("username", operId).param("password", password)));
+    }
+
+    protected JsonNode loginAdmin() throws Exception {
+        return login("admin", "Admin@123");
+    }
+}

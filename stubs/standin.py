@@ -1,0 +1,71 @@
+#!/usr/bin/env python3
+"""Stand-in server for the outside systems the portal calls over HTTP (see README).
+
+- Message platform (`/platform/sms/send`, `/platform/mail/send`, `/platform/apimsg/send`): a small
+  working replacement. Each message it is asked to send is appended, as one JSON line, to
+  <outbox dir>/outbox.jsonl; it answers respCode "000000" as the platform does.
+- CRM/CBS gateway (`/ccmp-de-outbound/<interface code>`): a plain stand-in for a system that
+  commands other machines. It answers the success envelope the callers check (respCode "0", the
+  request's ccmpSeq echoed, data built from the request's data) and logs each call to
+  <outbox dir>/ctboss.jsonl.
+
+Usage: standin.py PORT OUTBOX_DIR
+"""
+import json
+import os
+import sys
+import time
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 18080
+OUTBOX = sys.argv[2] if len(sys.argv) > 2 else "."
+
+
+def append(name, record):
+    os.makedirs(OUTBOX, exist_ok=True)
+    with open(os.path.join(OUTBOX, name), "a", encoding="utf-8") as f:
+        f.write(json.dumps(record, ensure_ascii=False) + "\n")
+
+
+def platform(kind, body):
+    append("outbox.jsonl", {"kind": kind, "time": time.strftime("%Y-%m-%d %H:%M:%S"), **body})
+    return {"respCode": "000000", "respDesc": "success"}
+
+
+def ctboss(code, body):
+    append("ctboss.jsonl", {"interface": code, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
+    data = body.get("data")
+    # the reply's data echoes the order id the request carried, as the gateway's replies do
+    reply = {"cmpOrderId": data.get("cmpOrderId")} if isinstance(data, dict) and "cmpOrderId" in data else {}
+    return {"ccmpSeq": body.get("ccmpSeq"), "respTime": time.strftime("%Y%m%d%H%M%S"),
+            "respCode": "0", "respDesc": "success", "data": reply}
+
+
+class Handler(BaseHTTPRequestHandler):
+    def reply(self, status, payload):
+        raw = json.dumps(payload, ensure_ascii=False).encode("utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", "application/json;charset=utf-8")
+        self.send_header("Content-Length", str(len(raw)))
+        self.end_headers()
+        self.wfile.write(raw)
+
+    def do_GET(self):
+        self.reply(200, {"status": "up"})
+
+    def do_POST(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        try:
+            body = json.loads(self.rfile.read(length) or b"{}")
+        except ValueError:
+            return self.reply(400, {"respCode": "400", "respDesc": "body is not JSON"})
+        path = "/" + self.path.split("?")[0].lstrip("/")
+        if path.startswith("/platform/") and path.endswith("/send"):
+            return self.reply(200, platform(path.split("/")[2], body))
+        if path.startswith("/ccmp-de-outbound/"):
+            return self.reply(200, ctboss(path.rsplit("/", 1)[1], body))
+        self.reply(404, {"respCode": "404", "respDesc": "no stand-in for " + path})
+
+
+if __name__ == "__main__":
+    ThreadingHTTPServer(("127.0.0.1", PORT), Handler).serve_forever()
