@@ -49,10 +49,10 @@ public class CurvesRippleFilterFactory {
     private BufferedImage ripple(BufferedImage src) {
         int w = src.getWidth();
         int h = src.getHeight();
-        double ampX = 2 + random.nextDouble() * 2;
-        double ampY = 1 + random.nextDouble() * 2;
-        double waveX = 12 + random.nextDouble() * 10;
-        double waveY = 20 + random.nextDouble() * 15;
+        double ampX = 1 + random.nextDouble();
+        double ampY = 1 + random.nextDouble();
+        double waveX = 40 + random.nextDouble() * 20;
+        double waveY = 60 + random.nextDouble() * 30;
         double phase = random.nextDouble() * Math.PI * 2;
         BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++) {

@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.config;
 
 import pritania.ccmp.portal.common.PageOrderTypeHandler;
+import pritania.ccmp.portal.common.page.PageOrder;
 import pritania.ccmp.portal.common.utils.support.mybatis.BaseEnumTypeHandler;
 
 import javax.sql.DataSource;
@@ -102,10 +103,10 @@ public class DataSourceConfig {
         configuration.setMapUnderscoreToCamelCase(true);
         configuration.setJdbcTypeForNull(JdbcType.NULL);
         configuration.setDefaultEnumTypeHandler(BaseEnumTypeHandler.class);
+        configuration.getTypeHandlerRegistry().register(PageOrder.class, PageOrderTypeHandler.class);
         SqlSessionFactoryBean factory = new SqlSessionFactoryBean();
         factory.setDataSource(dataSource);
         factory.setConfiguration(configuration);
-        factory.setTypeHandlers(new PageOrderTypeHandler());
         factory.setMapperLocations(new PathMatchingResourcePatternResolver()
                 .getResources("classpath*:mapper/" + database + "/*.xml"));
         return factory.getObject();

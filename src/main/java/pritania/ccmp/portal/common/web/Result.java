@@ -44,6 +44,18 @@ public class Result<T> {
         this.rows = rows;
     }
 
+    /**
+     * msg形如${key}时按国际化key解析
+     */
+    public void setMsg(String msg) {
+        this.msg = resolve(msg);
+    }
+
+    private static String resolve(String msg, String... args) {
+        return null != msg && msg.startsWith("${") && msg.endsWith("}")
+                ? I18nUtil.getMessage(msg.substring(2, msg.length() - 1), (Object[]) args) : msg;
+    }
+
     public void set(ErrorCode errorCode) {
         this.code = errorCode.code;
         this.msg = I18nUtil.getMessage(errorCode.code);
@@ -103,8 +115,7 @@ public class Result<T> {
      */
     public static Result error(ErrorCode errorCode, String msg, String... args) {
         Result result = error(errorCode);
-        result.setMsg(null != msg && msg.startsWith("${") && msg.endsWith("}")
-                ? I18nUtil.getMessage(msg.substring(2, msg.length() - 1), (Object[]) args) : msg);
+        result.msg = resolve(msg, args);
         return result;
     }
 }
