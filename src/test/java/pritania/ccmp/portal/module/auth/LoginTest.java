@@ -79,5 +79,7 @@ class LoginTest extends PortalTest {
 
         assertEquals("2001", loginAdmin().get("code").asText());
         assertEquals("admin", post("/auth/user/getUser", Map.of()).get("rows").get(0).get("operId").asText());
+        assertEquals("2001", get("/user/logout").get("code").asText());
+        assertEquals("3005", post("/auth/user/getUser", Map.of()).get("code").asText());
     }
 }

@@ -35,6 +35,7 @@ import org.patchca.word.RandomWordFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -151,6 +152,7 @@ public class AuthenticationController {
 	public Result logout(HttpSession session) {
 		PortalSession portalSession = new PortalSession(session);
 		portalSession.remove("CCMP_USER");
+		SecurityContextHolder.clearContext();
 		return Result.ok();
 	}
 	
