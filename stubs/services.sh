@@ -34,7 +34,7 @@ mariadb -e "CREATE USER IF NOT EXISTS 'ccmp'@'localhost' IDENTIFIED BY 'ccmp';
 up() { (exec 3<>/dev/tcp/127.0.0.1/18080) 2>/dev/null; }
 if ! up; then
   mkdir -p target/stubs
-  (nohup python3 stubs/standin.py 18080 target/stubs > target/stubs/standin.log 2>&1 &)
+  (nohup python3 stubs/standin.py 18080 target/stubs target/ccmp-data > target/stubs/standin.log 2>&1 &)
   for _ in $(seq 30); do up && break; sleep 0.5; done
 fi
 echo "services ready"

@@ -7,9 +7,11 @@
 - CRM/CBS gateway (`/ccmp-de-outbound/<interface code>`): a plain stand-in for a system that
   commands other machines. It answers the success envelope the callers check (respCode "0", the
   request's ccmpSeq echoed, data built from the request's data) and logs each call to
-  <outbox dir>/ctboss.jsonl.
+  <outbox dir>/ctboss.jsonl. The data of each interface code is built by the function registered
+  for it with @gateway("<code>") below; a `...ByFile` code reads the file it names from the
+  portal's inbound folders under <ccmp home>/inbound.
 
-Usage: standin.py PORT OUTBOX_DIR
+Usage: standin.py PORT OUTBOX_DIR [CCMP_HOME]
 """
 import json
 import os
@@ -19,6 +21,27 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 18080
 OUTBOX = sys.argv[2] if len(sys.argv) > 2 else "."
+CCMP_HOME = sys.argv[3] if len(sys.argv) > 3 else "."
+GATEWAY = {}
+
+
+def gateway(code):
+    """Registers the function that builds the data of one CRM/CBS gateway interface code."""
+    def register(build):
+        GATEWAY[code] = build
+        return build
+    return register
+
+
+def inbound_lines(name):
+    """The non-empty lines of the file the portal wrote to one of its inbound folders."""
+    root = os.path.join(CCMP_HOME, "inbound")
+    for folder in sorted(os.listdir(root)) if os.path.isdir(root) else []:
+        path = os.path.join(root, folder, os.path.basename(name))
+        if os.path.isfile(path):
+            with open(path, encoding="utf-8", errors="replace") as f:
+                return [line for line in f.read().splitlines() if line.strip()]
+    return []
 
 
 def append(name, record):
@@ -33,12 +56,35 @@ def platform(kind, body):
 
 
 def ctboss(code, body):
-    append("ctboss.jsonl", {"interface": code, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
     data = body.get("data")
     # the reply's data echoes the order id the request carried, as the gateway's replies do
     reply = {"cmpOrderId": data.get("cmpOrderId")} if isinstance(data, dict) and "cmpOrderId" in data else {}
+    if code in GATEWAY:
+        reply = GATEWAY[code](data if isinstance(data, dict) else {})
+    append("ctboss.jsonl", {"interface": code, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
     return {"ccmpSeq": body.get("ccmpSeq"), "respTime": time.strftime("%Y%m%d%H%M%S"),
             "respCode": "0", "respDesc": "success", "data": reply}
+
+
+# ---- gateway data: cm, bill, profession ----
+
+
+# ---- gateway data: offering ----
+
+
+# ---- gateway data: communication, securcontrol ----
+
+
+# ---- gateway data: autorule ----
+
+
+# ---- gateway data: stat, lpwa, ota, infopanel, invoice ----
+
+
+# ---- gateway data: orderpayment, diag ----
+
+
+# ---- gateway data: lifecycle, service ----
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -472,3 +472,25 @@ CREATE TABLE rule_general_action (
     PRIMARY KEY (ID),
     KEY IDX_RULE_GENERAL_ACTION_CODE (GENERAL_RULE_CODE)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- ---- cm, bill, profession ----
+
+
+-- ---- offering ----
+
+
+-- ---- communication, securcontrol ----
+
+
+-- ---- autorule ----
+
+
+-- ---- stat, lpwa, ota, infopanel, invoice ----
+
+
+-- ---- orderpayment, diag ----
+
+
+-- ---- lifecycle, service ----
+
+

@@ -54,3 +54,44 @@ CREATE TABLE profession (
     KEY IDX_PROFESSION_BID (BID),
     KEY IDX_PROFESSION_CUST (CUST_ID, SUBMIT_TIME)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Per-card results of a batch order (CmSubsResultMapper); TYPE and OPER_CODE hold the
+-- CmConstants enum names, PROCESS_NE the NEType name.
+CREATE TABLE cm_subs_result (
+    ID           BIGINT       NOT NULL AUTO_INCREMENT,
+    CMP_ORDER_ID VARCHAR(64)  NOT NULL,
+    SUBS_ID      VARCHAR(32),
+    MSISDN       VARCHAR(32),
+    ERROR_CODE   VARCHAR(32),
+    ERROR_DESC   VARCHAR(512),
+    TYPE         VARCHAR(16)  NOT NULL,
+    OPER_CODE    VARCHAR(16),
+    CUST_ID      VARCHAR(32)  NOT NULL,
+    BE_ID        VARCHAR(16),
+    PROCESS_NE   VARCHAR(16),
+    CREATE_TIME  DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (ID),
+    KEY IDX_CM_SUBS_RESULT_ORDER (CMP_ORDER_ID, CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- ---- cm, bill, profession ----
+
+
+-- ---- offering ----
+
+
+-- ---- communication, securcontrol ----
+
+
+-- ---- autorule ----
+
+
+-- ---- stat, lpwa, ota, infopanel, invoice ----
+
+
+-- ---- orderpayment, diag ----
+
+
+-- ---- lifecycle, service ----
+
+
