@@ -69,6 +69,82 @@ def ctboss(code, body):
 # ---- gateway data: cm, bill, profession ----
 
 
+# bill
+def cdr_days(data):
+    """One CDR per day from startTime to endTime (yyyyMMddHHmmss), at most 31, as (row, day)."""
+    import datetime
+    def day(text, fallback):
+        try:
+            return datetime.datetime.strptime(str(text)[:8], "%Y%m%d")
+        except ValueError:
+            return fallback
+    end = day(data.get("endTime"), datetime.datetime.utcnow())
+    start = day(data.get("startTime"), end)
+    days = [start + datetime.timedelta(days=i) for i in range(min(max((end - start).days + 1, 0), 31))]
+    begin = int(data.get("beginRowNum") or 0)
+    fetch = int(data.get("fetchRowNum") or len(days))
+    return len(days), list(enumerate(days))[begin:begin + fetch]
+
+
+def cdr_reply(data, build):
+    total, rows = cdr_days(data)
+    return {"totalCDRNum": total, "beginRowNum": int(data.get("beginRowNum") or 0), "fetchRowNum": len(rows),
+            "cdrInfo": [build(i, d, total) for i, d in rows]}
+
+
+def other_number(msisdn, i):
+    digits = "".join(c for c in str(msisdn or "") if c.isdigit()) or "0"
+    return str(int(digits) + i + 1)
+
+
+def home_area(msisdn):
+    return "0" + (str(msisdn or "")[3:6] or "10")
+
+
+@gateway("CBS_queryAllGPRSCDR")
+def gprs_cdr(data):
+    # a card's data sessions, one a day; the session of the last day is still open (no volume yet)
+    def build(i, d, total):
+        cdr = {"startTime": d.strftime("%Y%m%d") + "080000", "endTime": d.strftime("%Y%m%d") + "090000",
+               "flowType": "1", "additionalProperty": [
+                   {"code": "callingHomeAreaNumber", "value": home_area(data.get("msisdn"))},
+                   {"code": "APNId", "value": "APN" + str(i % 2 + 1)}]}
+        if i < total - 1:
+            cdr["volumeInfo"] = [{"actualVolume": (i + 1) * 1024, "ratingVolume": (i + 1) * 1024, "freeVolume": 0,
+                                  "measureUnit": "1107"}]
+        return cdr
+    return cdr_reply(data, build)
+
+
+@gateway("CBS_queryAllSMSCDR")
+def sms_cdr(data):
+    # one SMS a day, sent and received in turn
+    return cdr_reply(data, lambda i, d, total: {
+        "startTime": d.strftime("%Y%m%d") + "100000", "flowType": str(i % 2 + 1),
+        "otherNumber": other_number(data.get("msisdn"), i)})
+
+
+@gateway("CBS_queryAllVoiceCDR")
+def voice_cdr(data):
+    # one call a day of (row + 1) minutes, made and received in turn
+    def build(i, d, total):
+        return {"startTime": d.strftime("%Y%m%d") + "120000", "endTime": d.strftime("%Y%m%d") + "12%02d00" % (i % 59 + 1),
+                "flowType": str(i % 2 + 1), "otherNumber": other_number(data.get("msisdn"), i),
+                "additionalProperty": [{"code": "callingHomeAreaNumber", "value": home_area(data.get("msisdn"))},
+                                       {"code": "calledHomeAreaNumber", "value": home_area(other_number(data.get("msisdn"), i))}]}
+    return cdr_reply(data, build)
+
+
+@gateway("CBS_queryBalance")
+def balance(data):
+    # an account's balance: its id's last four digits as cents; an id ending in 0 is in arrears
+    key = str(data.get("subscriberKey") or "")
+    cents = int(("".join(c for c in key if c.isdigit()) or "0")[-4:])
+    if key.endswith("0"):
+        return {"accountID": key, "totalAmount": 0, "outStandingAmount": cents / 100 or 1}
+    return {"accountID": key, "totalAmount": cents / 100, "outStandingAmount": 0}
+
+
 # ---- gateway data: offering ----
 
 

@@ -77,6 +77,35 @@ CREATE TABLE cm_subs_result (
 -- ---- cm, bill, profession ----
 
 
+-- bill: accounts and cards read by BillCardMapper; a card's paying account is its ACCT_ID.
+-- shared table cm_account (owner i6cm)
+CREATE TABLE cm_account (
+    ACCT_ID     BIGINT       NOT NULL,
+    ACCT_CODE   VARCHAR(64),
+    ACCT_NAME   VARCHAR(200),
+    ACCT_TYPE   INT,
+    CUST_ID     VARCHAR(32)  NOT NULL,
+    BE_ID       VARCHAR(16),
+    PRIMARY KEY (ACCT_ID),
+    KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_subscriber (owner i6cm)
+CREATE TABLE cm_subscriber (
+    SUBS_ID     BIGINT       NOT NULL,
+    MSISDN      VARCHAR(32)  NOT NULL,
+    ICCID       VARCHAR(32),
+    IMSI        VARCHAR(32),
+    CUST_ID     VARCHAR(32)  NOT NULL,
+    BE_ID       VARCHAR(16),
+    ACCT_ID     BIGINT,
+    PRIMARY KEY (SUBS_ID),
+    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID),
+    KEY IDX_CM_SUBSCRIBER_ACCT (ACCT_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+
 -- ---- offering ----
 
 

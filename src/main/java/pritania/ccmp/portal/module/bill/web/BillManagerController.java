@@ -180,7 +180,7 @@ public class BillManagerController extends BaseController {
 				}
 				MeasureUnitUtil.DataUnit unit = MeasureUnitUtil.getDataUnitByValue(measureUnit);
 				// 对流量的单位进行换算
-				vo.setTotalTraffic(MeasureUnitUtil.changeToByte(unit, BigDecimal.valueOf(totalTraffic)));
+				vo.setTotalTraffic(unit == null ? BigDecimal.valueOf(totalTraffic) : MeasureUnitUtil.changeToByte(unit, BigDecimal.valueOf(totalTraffic)));
 				if (cdrInfo.getAdditionalProperty() != null) {
 					for (CbsAdditionalProperty additionalProperty : cdrInfo.getAdditionalProperty()) {
 						if (StringUtils.equalsIgnoreCase(additionalProperty.getCode(), "callingHomeAreaNumber")
