@@ -74,6 +74,13 @@ def ctboss(code, body):
 
 # ---- gateway data: communication, securcontrol ----
 
+@gateway("CRM_changeSubscriberOffering")
+def change_subscriber_offering(data):
+    # the order is accepted for the card and offerings it names
+    return {"cmpOrderId": data.get("cmpOrderId"), "subsId": data.get("subsId"),
+            "offeringInfo": [{"offeringId": o.get("offeringId"), "offeringInstId": o.get("offeringInstId")}
+                             for o in data.get("offeringInfo") or []]}
+
 
 # ---- gateway data: autorule ----
 

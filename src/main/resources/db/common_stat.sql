@@ -7,6 +7,98 @@
 
 -- ---- communication, securcontrol ----
 
+-- Machine/card separation statistics (securcontrol), delivered by the analysis side; ECID is the
+-- customer code (cm_customer.CUST_CODE). Per card and week (WEEK yyyyMMdd, a day of that week) ...
+CREATE TABLE stat_separate_week_user (
+    ID                          BIGINT       NOT NULL AUTO_INCREMENT,
+    NUMB                        BIGINT,
+    MSISDN                      VARCHAR(32),
+    ECID                        VARCHAR(32)  NOT NULL,
+    EC_NAME                     VARCHAR(200),
+    WHITELIST_FEATURE           VARCHAR(100),
+    PROV_COMP                   VARCHAR(100),
+    USER_STATE                  VARCHAR(32),
+    INDUSTRY_ACCU_UP_FLOW       DOUBLE,
+    INDUSTRY_ACCU_DOWN_FLOW     DOUBLE,
+    NON_INDUSTRY_ACCU_UP_FLOW   DOUBLE,
+    NON_INDUSTRY_ACCU_DOWN_FLOW DOUBLE,
+    FLOWFREEUNIT_RATIO          DOUBLE,
+    CURRENT_PACKAGE             VARCHAR(200),
+    TERM_CLASS_TRANS_TIME       BIGINT,
+    IMEI_TRANS_TIME             BIGINT,
+    INDUSTRY_ACCU_NUMB          BIGINT,
+    NON_INDUSTRY_ACCU_NUMB      BIGINT,
+    RISK_GRADE                  BIGINT,
+    CITY_INFO                   VARCHAR(100),
+    BUSI_OPENING                VARCHAR(100),
+    USE_REGION                  VARCHAR(100),
+    APN                         VARCHAR(100),
+    LAST_CHANGE_PRE_IMEI        VARCHAR(32),
+    LAST_CHANGE_POST_IMEI       VARCHAR(32),
+    CARD_TYPE                   VARCHAR(32),
+    INSERT_TIME                 VARCHAR(32),
+    FILE_NAME                   VARCHAR(200),
+    WEEK                        VARCHAR(8)   NOT NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_STAT_SEPARATE_WEEK_USER (ECID, WEEK)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- ... per card and month (MONTH yyyyMM) ...
+CREATE TABLE stat_separate_month_user (
+    ID                          BIGINT       NOT NULL AUTO_INCREMENT,
+    NUMB                        BIGINT,
+    MSISDN                      VARCHAR(32),
+    ECID                        VARCHAR(32)  NOT NULL,
+    EC_NAME                     VARCHAR(200),
+    WHITELIST_FEATURE           VARCHAR(100),
+    PROV_COMP                   VARCHAR(100),
+    USER_STATE                  VARCHAR(32),
+    INDUSTRY_ACCU_UP_FLOW       DOUBLE,
+    INDUSTRY_ACCU_DOWN_FLOW     DOUBLE,
+    NON_INDUSTRY_ACCU_UP_FLOW   DOUBLE,
+    NON_INDUSTRY_ACCU_DOWN_FLOW DOUBLE,
+    FLOWFREEUNIT_RATIO          DOUBLE,
+    CURRENT_PACKAGE             VARCHAR(200),
+    TERM_CLASS_TRANS_TIME       BIGINT,
+    IMEI_TRANS_TIME             BIGINT,
+    INDUSTRY_ACCU_NUMB          BIGINT,
+    NON_INDUSTRY_ACCU_NUMB      BIGINT,
+    RISK_GRADE                  BIGINT,
+    CITY_INFO                   VARCHAR(100),
+    BUSI_OPENING                VARCHAR(100),
+    USE_REGION                  VARCHAR(100),
+    APN                         VARCHAR(100),
+    LAST_CHANGE_PRE_IMEI        VARCHAR(32),
+    LAST_CHANGE_POST_IMEI       VARCHAR(32),
+    CARD_TYPE                   VARCHAR(32),
+    INSERT_TIME                 VARCHAR(32),
+    FILE_NAME                   VARCHAR(200),
+    MONTH                       VARCHAR(6)   NOT NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_STAT_SEPARATE_MONTH_USER (ECID, MONTH)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- ... and per customer and month.
+CREATE TABLE stat_separate_month (
+    ID                    BIGINT       NOT NULL AUTO_INCREMENT,
+    ECID                  VARCHAR(32)  NOT NULL,
+    NUMB                  BIGINT,
+    EC_NAME               VARCHAR(200),
+    GROUP_USER_NUMB       BIGINT,
+    GROUP_USER_SEPAR_RATE DOUBLE,
+    RISKLV0_RATE          BIGINT,
+    RISKLV1_RATE          BIGINT,
+    RISKLV2_RATE          BIGINT,
+    RISKLV3_RATE          BIGINT,
+    PROV_COMP             VARCHAR(100),
+    CITY                  VARCHAR(100),
+    INSERT_TIME           VARCHAR(32),
+    MONTH                 VARCHAR(6)   NOT NULL,
+    FILE_NAME             VARCHAR(200),
+    PRIMARY KEY (ID),
+    KEY IDX_STAT_SEPARATE_MONTH (ECID, MONTH)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 
 -- ---- autorule ----
 

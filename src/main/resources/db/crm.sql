@@ -82,6 +82,169 @@ CREATE TABLE cm_subs_result (
 
 -- ---- communication, securcontrol ----
 
+-- shared table cm_subscriber (owner i6cm)
+CREATE TABLE cm_subscriber (
+    SUBS_ID       BIGINT      NOT NULL,
+    MSISDN        VARCHAR(32) NOT NULL,
+    CUST_ID       VARCHAR(32) NOT NULL,
+    BE_ID         VARCHAR(16),
+    OFFER_ID      BIGINT,
+    OFFER_INST_ID BIGINT,
+    PRIMARY KEY (SUBS_ID),
+    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table om_offering_inst (owner i6cm)
+CREATE TABLE om_offering_inst (
+    OFFERING_INST_ID BIGINT      NOT NULL,
+    OFFERING_ID      BIGINT      NOT NULL,
+    SUBS_ID          BIGINT,
+    PRIMARY_FLAG     VARCHAR(1),
+    EFFECT_DATE      DATETIME,
+    EXPIRY_DATE      DATETIME,
+    PRIMARY KEY (OFFERING_INST_ID),
+    KEY IDX_OM_OFFERING_INST_SUBS (SUBS_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table om_product_inst_attr (owner i6cm)
+CREATE TABLE om_product_inst_attr (
+    PROP_INST_ID     BIGINT      NOT NULL,
+    OFFERING_INST_ID BIGINT      NOT NULL,
+    PROP_ID          VARCHAR(32) NOT NULL,
+    PROP_CODE        VARCHAR(64),
+    PROP_VALUE       VARCHAR(200),
+    PRIMARY KEY (PROP_INST_ID),
+    KEY IDX_OM_PRODUCT_INST_ATTR_INST (OFFERING_INST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Reminder kinds (securcontrol): one row per CONFIG_TYPE (0 package, 1 charge, 2 machine/card
+-- separation), REMIND_TYPE, TIME_TYPE (0 all day, 1 daytime 9-18) and SEND_WAY (0 SMS, 1 mail).
+-- TEMPLATE: %1..%6 are filled by the reminder handlers; <..> marks the values (the first two are
+-- the dates shown by the history details); a mail template is "subject\n邮件正文：body".
+-- DEFAULT_FLAG 1: the rows every customer gets in REMIND_LIMIT_SUBS.
+CREATE TABLE REMIND_CONFIG (
+    ID           INT          NOT NULL AUTO_INCREMENT,
+    CONFIG_TYPE  INT          NOT NULL,
+    REMIND_TYPE  VARCHAR(16)  NOT NULL,
+    REMIND_NAME  VARCHAR(100),
+    TIME_TYPE    INT          NOT NULL,
+    SEND_WAY     INT          NOT NULL,
+    TEMPLATE     VARCHAR(1000),
+    DEFAULT_FLAG INT          NOT NULL DEFAULT 0,
+    PRIMARY KEY (ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO REMIND_CONFIG (CONFIG_TYPE, REMIND_TYPE, REMIND_NAME, TIME_TYPE, SEND_WAY, TEMPLATE, DEFAULT_FLAG)
+VALUES (0, '1', '套餐流量提醒', 1, 0, '尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡的套餐流量即将用尽，请及时关注。', 1),
+       (0, '2', '流量封顶提醒', 1, 0, '尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡的流量已达封顶，请及时关注。', 1),
+       (0, '4', '停机提醒', 1, 0, '尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡已停机，请及时关注。', 1),
+       (0, '6,7', '使用限制提醒', 0, 0, '尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡触发了数据流量或语音的使用限制，请及时关注。', 1),
+       (1, '1', '余额提醒', 1, 0, '尊敬的客户，您的集团在<%1>至<%2>内有<%3>个账户余额不足，请及时充值。', 1),
+       (1, '3', '欠费停机提醒', 1, 0, '尊敬的客户，您的集团在<%1>至<%2>内有<%3>个账户因欠费停机，请及时缴费。', 1),
+       (1, '11', '前台缴费提醒', 1, 0, '尊敬的客户，<%1>您的账户<%2>前台缴费<%3>元已到账。', 1),
+       (1, '12', '银行托收提醒', 1, 0, '尊敬的客户，<%1>您的账户<%2>银行托收<%3>元已到账。', 1),
+       (1, '13', '统一支付缴费提醒', 1, 0, '尊敬的客户，<%1>您的账户<%2>统一支付缴费<%3>元已到账。', 1),
+       (1, '14', '统一支付对账提醒', 1, 0, '尊敬的客户，<%1>您的账户<%2>统一支付对账金额<%3>元。', 1),
+       (2, '0', '机卡分离提醒', 1, 0, '尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡发生机卡分离，请及时关注。', 1),
+       (0, '1', '套餐流量提醒', 0, 1, '套餐流量提醒\n邮件正文：尊敬的客户，您的集团在<%1>至<%2>内，套餐流量用到五成的物联卡<%3>张、用到七成的<%4>张、用到九成的<%5>张、已用尽的<%6>张，请及时关注。', 0),
+       (0, '2', '流量封顶提醒', 0, 1, '流量封顶提醒\n邮件正文：尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡的流量已达封顶，请及时关注。', 0),
+       (0, '4', '停机提醒', 0, 1, '停机提醒\n邮件正文：尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡已停机，请及时关注。', 0),
+       (0, '6,7', '使用限制提醒', 0, 1, '使用限制提醒\n邮件正文：尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡触发了数据流量或语音的使用限制，请及时关注。', 0),
+       (1, '1', '余额提醒', 0, 1, '余额提醒\n邮件正文：尊敬的客户，您的集团在<%1>至<%2>内有<%3>个账户余额不足，请及时充值。', 0),
+       (1, '3', '欠费停机提醒', 0, 1, '欠费停机提醒\n邮件正文：尊敬的客户，<%1>您的账户<%2>因欠费停机，余额<%3>元，请及时缴费。', 0),
+       (1, '11', '前台缴费提醒', 0, 1, '前台缴费提醒\n邮件正文：尊敬的客户，<%1>您的账户<%2>前台缴费<%3>元已到账。', 0),
+       (1, '12', '银行托收提醒', 0, 1, '银行托收提醒\n邮件正文：尊敬的客户，<%1>您的账户<%2>银行托收<%3>元已到账。', 0),
+       (1, '13', '统一支付缴费提醒', 0, 1, '统一支付缴费提醒\n邮件正文：尊敬的客户，<%1>您的账户<%2>统一支付缴费<%3>元已到账。', 0),
+       (1, '14', '统一支付对账提醒', 0, 1, '统一支付对账提醒\n邮件正文：尊敬的客户，<%1>您的账户<%2>统一支付对账金额<%3>元。', 0),
+       (2, '0', '机卡分离提醒', 0, 1, '机卡分离提醒\n邮件正文：尊敬的客户，您的集团在<%1>至<%2>内有<%3>张物联卡发生机卡分离，请及时关注。', 0);
+
+-- the same kinds at the other time of day
+INSERT INTO REMIND_CONFIG (CONFIG_TYPE, REMIND_TYPE, REMIND_NAME, TIME_TYPE, SEND_WAY, TEMPLATE, DEFAULT_FLAG)
+SELECT CONFIG_TYPE, REMIND_TYPE, REMIND_NAME, 1 - TIME_TYPE, SEND_WAY, TEMPLATE, 0 FROM REMIND_CONFIG ORDER BY ID;
+
+-- A customer's reminder settings, one row per kind (REMIND_CONFIG_ID). STATUS 0 on, 1 off;
+-- a null SEND_ADDRESS of an SMS setting means the phone of the customer's administrator.
+CREATE TABLE REMIND_LIMIT_SUBS (
+    ID               BIGINT       NOT NULL AUTO_INCREMENT,
+    REMIND_CONFIG_ID INT          NOT NULL,
+    CUST_ID          VARCHAR(32)  NOT NULL,
+    TIME_TYPE        INT,
+    SEND_ADDRESS     VARCHAR(200),
+    STATUS           INT          NOT NULL DEFAULT 0,
+    CREATE_DATE      DATETIME,
+    MODIFY_DATE      DATETIME,
+    PRIMARY KEY (ID),
+    KEY IDX_REMIND_LIMIT_SUBS_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Collected reminders and their sending (SEND_RESULT -1 waiting, 0 failed, 1 sent). The row of
+-- CUST_ID 1001 with DEL_FLAG 1 is the collector's heartbeat (COLLECT_TIME = end of the last run).
+CREATE TABLE REMIND_CONTENT (
+    ID            BIGINT       NOT NULL AUTO_INCREMENT,
+    CUST_ID       VARCHAR(32)  NOT NULL,
+    CONFIG_TYPE   INT,
+    REMIND_TYPE   VARCHAR(16),
+    REMIND_NAME   VARCHAR(100),
+    REMIND_STATUS INT,
+    TIME_TYPE     INT,
+    SEND_WAY      INT,
+    SEND_ADDRESS  VARCHAR(200),
+    CONTENT       VARCHAR(2000),
+    COLLECT_TIME  DATETIME,
+    SEND_TIME     DATETIME,
+    SEND_RESULT   INT,
+    DEL_FLAG      TINYINT      NOT NULL DEFAULT 0,
+    PRIMARY KEY (ID),
+    KEY IDX_REMIND_CONTENT_COLLECT (COLLECT_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Notifications from the billing side that the reminders count: per card about its package
+-- (NOTIFY_TYPE = package REMIND_TYPE 1, 2, 4, 6, 7; PERCENTAGE of the package used) ...
+CREATE TABLE PM_OFFERING_NOTIFY (
+    ID              BIGINT       NOT NULL AUTO_INCREMENT,
+    CUST_ID         VARCHAR(32)  NOT NULL,
+    SUBS_ID         BIGINT,
+    MSISDN          VARCHAR(32),
+    GROUP_ID        BIGINT,
+    NOTIFY_TYPE     VARCHAR(16)  NOT NULL,
+    OFFERING_NAME   VARCHAR(200),
+    CURRENT_USAGE   BIGINT,
+    REMAINING_USAGE BIGINT,
+    PERCENTAGE      VARCHAR(16),
+    OCCURRENCE_TIME DATETIME     NOT NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_PM_OFFERING_NOTIFY_CUST (CUST_ID, OCCURRENCE_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- ... per account about its money (NOTIFY_TYPE = charge REMIND_TYPE 1, 3, 11..14) ...
+CREATE TABLE PM_OFFERING_MONEY_NOTIFY (
+    ID                  BIGINT       NOT NULL AUTO_INCREMENT,
+    CUST_ID             VARCHAR(32)  NOT NULL,
+    ACCT_ID             BIGINT,
+    ACCT_NAME           VARCHAR(200),
+    NOTIFY_TYPE         VARCHAR(16)  NOT NULL,
+    BALANCE             DOUBLE,
+    OUTSTANDING_BALANCE DOUBLE,
+    INSTANDING_VALUE    DOUBLE,
+    OCCURRENCE_TIME     DATETIME     NOT NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_PM_OFFERING_MONEY_NOTIFY_CUST (CUST_ID, OCCURRENCE_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- ... and per card whose device changed (machine/card separation).
+CREATE TABLE PM_SIM_SEPARATE (
+    ID              BIGINT       NOT NULL AUTO_INCREMENT,
+    CUST_ID         VARCHAR(32)  NOT NULL,
+    MSISDN          VARCHAR(32),
+    BAND_TYPE       VARCHAR(16),
+    OLD_IMEI        VARCHAR(32),
+    NEW_IMEI        VARCHAR(32),
+    OCCURRENCE_TIME DATETIME     NOT NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_PM_SIM_SEPARATE_CUST (CUST_ID, OCCURRENCE_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 
 -- ---- autorule ----
 

@@ -221,7 +221,7 @@ public class RemindService implements ApplicationContextAware {
         Integer sendTime = 0;
         // sendFailRetryTimes is the total number of attempts, for example 3 means at most three
         // calls. A thrown exception counts as one failed attempt.
-        while (!sendFlag && sendTime != sendFailRetryTimes) {
+        while (!sendFlag && !sendTime.equals(sendFailRetryTimes)) {
             try {
                 log.info("开始第" + (sendTime + 1) + "次发送！");
                 PltResponse pltResponse = null;

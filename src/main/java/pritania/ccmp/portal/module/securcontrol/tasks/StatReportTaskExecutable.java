@@ -86,8 +86,8 @@ public class StatReportTaskExecutable<T> extends AbstractTaskExecutable {
         final String fileName = getRootDir() + "/" + getFormatedFileName();
 
         // The formatted name must contain a dot, or substring(0, -1) throws. Example: "report.zip"
-        // gives "report.xls" for the sheet, while the zip keeps "report.zip".
-        String xlsFileName = fileName.substring(0, fileName.lastIndexOf("."))+".xls";
+        // gives "report.xlsx" for the sheet, while the zip keeps "report.zip".
+        String xlsFileName = fileName.substring(0, fileName.lastIndexOf("."))+".xlsx";
         log.info("actual export file name :" + xlsFileName);
         try {
             fos = new FileOutputStream(xlsFileName);

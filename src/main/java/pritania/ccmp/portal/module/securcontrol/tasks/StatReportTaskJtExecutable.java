@@ -84,9 +84,9 @@ public class StatReportTaskJtExecutable<T> extends AbstractTaskExecutable {
         FileOutputStream fos = null;
         final String fileName = getRootDir() + "/" + getFormatedFileName();
 
-        // The formatted name needs a dot. The sheet file swaps the extension for ".xls", while the
+        // The formatted name needs a dot. The sheet file swaps the extension for ".xlsx", while the
         // zip target keeps fileName.
-        String xlsFileName = fileName.substring(0, fileName.lastIndexOf("."))+".xls";
+        String xlsFileName = fileName.substring(0, fileName.lastIndexOf("."))+".xlsx";
         log.info("actual export file name :" + xlsFileName);
         try {
             fos = new FileOutputStream(xlsFileName);
