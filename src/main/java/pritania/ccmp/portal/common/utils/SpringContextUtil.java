@@ -24,6 +24,10 @@ public class SpringContextUtil implements ApplicationContextAware {
         return applicationContext.getBean(clazz);
     }
 
+    public static Object getBean(String name) {
+        return applicationContext.getBean(name);
+    }
+
     public static <T> T getBean(String name, Class<T> clazz) {
         return applicationContext.getBean(name, clazz);
     }
