@@ -18,11 +18,13 @@ import os
 import sys
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qsl
 
 PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 18080
 OUTBOX = sys.argv[2] if len(sys.argv) > 2 else "."
 CCMP_HOME = sys.argv[3] if len(sys.argv) > 3 else "."
 GATEWAY = {}
+ROUTES = {}
 
 
 def gateway(code):
@@ -30,6 +32,14 @@ def gateway(code):
     def register(build):
         GATEWAY[code] = build
         return build
+    return register
+
+
+def route(method, path):
+    """Registers the function answering METHOD PATH of another outside system (query or body dict)."""
+    def register(answer):
+        ROUTES[(method, path)] = answer
+        return answer
     return register
 
 
@@ -77,6 +87,42 @@ def ctboss(code, body):
 
 # ---- gateway data: autorule ----
 
+@gateway("CBS_changeMonitorRule")
+def change_monitor_rule(data):
+    # the reply's data has the request's shape (ModifyCtbossRuleRequest): the rule as received
+    return dict(data)
+
+
+# Scheduler (the job scheduling system the rules' schedules go to): a plain stand-in that keeps
+# the jobs it is given (by group and name), logs each call as one JSON line to
+# <outbox dir>/scheduler.jsonl and answers the success result (code "0").
+JOBS = {}
+
+
+def scheduler(action, job):
+    append("scheduler.jsonl", {"action": action, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "job": job,
+                               "jobs": len(JOBS)})
+    return {"code": "0", "msg": "success", "total": 0, "count": 0, "rows": []}
+
+
+@route("POST", "/schedule/modifyJob")
+def schedule_modify_job(body):
+    JOBS[(body.get("jobGroup"), body.get("jobName"))] = body
+    return scheduler("modify", body)
+
+
+@route("GET", "/schedule/delJob")
+def schedule_del_job(query):
+    JOBS.pop((query.get("group"), query.get("name")), None)
+    return scheduler("delete", query)
+
+
+@route("POST", "/autorule/handle")
+def autorule_handle(body):
+    # the scheduler's call that runs one rule's job now
+    return scheduler("handle", body)
+
+
 
 # ---- gateway data: stat, lpwa, ota, infopanel, invoice ----
 
@@ -97,6 +143,10 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(raw)
 
     def do_GET(self):
+        path, _, query = self.path.partition("?")
+        path = "/" + path.lstrip("/")
+        if ("GET", path) in ROUTES:
+            return self.reply(200, ROUTES[("GET", path)](dict(parse_qsl(query))))
         self.reply(200, {"status": "up"})
 
     def do_POST(self):
@@ -110,6 +160,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.reply(200, platform(path.split("/")[2], body))
         if path.startswith("/ccmp-de-outbound/"):
             return self.reply(200, ctboss(path.rsplit("/", 1)[1], body))
+        if ("POST", path) in ROUTES:
+            return self.reply(200, ROUTES[("POST", path)](body))
         self.reply(404, {"respCode": "404", "respDesc": "no stand-in for " + path})
 
 

@@ -484,6 +484,146 @@ CREATE TABLE rule_general_action (
 
 -- ---- autorule ----
 
+-- User-defined rules (RuleUserDefinedMapper, alias DERULE). ID comes from seq_rule_user_defined
+-- and is sent to the CRM/CBS gateway as the numeric monitor rule id. RULE_STATUS '0' running,
+-- '1' paused, '2' deleted.
+CREATE TABLE rule_user_defined (
+    ID                BIGINT        NOT NULL,
+    DEFINED_RULE_CODE VARCHAR(64)   NOT NULL,
+    DEFINED_RULE_NAME VARCHAR(256),
+    GENERAL_RULE_CODE VARCHAR(64)   NOT NULL,
+    CUST_ID           VARCHAR(32),
+    TRIGGER_PARAM     VARCHAR(2048),
+    ACTION_CODE       VARCHAR(64),
+    ACTION_PARAM      VARCHAR(2048),
+    INTERVAL_TYPE     INT,
+    INTERVAL_TIME     VARCHAR(16),
+    CRON_EXPRESSION   VARCHAR(128),
+    RETRY_TIMES       VARCHAR(8),
+    START_TIME        DATETIME,
+    CREATE_TIME       DATETIME      NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    UPDATE_TIME       DATETIME      NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    REL_OFFERING_ID   VARCHAR(64),
+    SEC_CONTROL_FLAG  INT,
+    RECOVER_FLAG      INT,
+    RULE_STATUS       CHAR(1)       NOT NULL DEFAULT '0',
+    OPER_ID           VARCHAR(32),
+    PRIMARY KEY (ID),
+    UNIQUE KEY UK_RULE_USER_DEFINED_CODE (DEFINED_RULE_CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE SEQUENCE seq_rule_user_defined START WITH 1000 INCREMENT BY 1;
+
+-- Monitor range of a user-defined rule (RuleMonitorSubscriberMapper). MONITOR_TYPE 0 all, 1 card
+-- status, 3 group, 4 service, 5 brand, 6 msisdn, 7 uploaded card list (range = the rule code).
+CREATE TABLE rule_monitor_subscriber (
+    ID                BIGINT       NOT NULL AUTO_INCREMENT,
+    DEFINED_RULE_CODE VARCHAR(64)  NOT NULL,
+    MONITOR_TYPE      VARCHAR(8),
+    MONITOR_RANGE     VARCHAR(64),
+    FILTER_TYPE       VARCHAR(8),
+    DEL_FLAG          CHAR(1)      NOT NULL DEFAULT '0',
+    PRIMARY KEY (ID),
+    KEY IDX_RULE_MONITOR_SUBSCRIBER_CODE (DEFINED_RULE_CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Offerings with free units a usage rule can watch (FreeOfferingMapper), with their offering type
+-- (TYPE_ID; 3201/3202 flow pool, 3203-3206 shared flow pool).
+CREATE TABLE free_offering (
+    OFFERING_ID   VARCHAR(64)  NOT NULL,
+    OFFERING_CODE VARCHAR(64),
+    OFFERING_NAME VARCHAR(256),
+    TYPE_ID       VARCHAR(32)  NOT NULL,
+    TYPE_NAME     VARCHAR(128),
+    TYPE_CATEGORY VARCHAR(32),
+    PRIMARY KEY (OFFERING_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- General rule <-> offering type / monitor type (city_monitor_type) <-> the gateway's monitor
+-- template type (RuleGeneralRelationMapper).
+CREATE TABLE rule_general_relation (
+    ID                BIGINT       NOT NULL AUTO_INCREMENT,
+    GENERAL_RULE_CODE VARCHAR(64)  NOT NULL,
+    TYPE_ID           VARCHAR(32)  NOT NULL,
+    TYPE_NAME         VARCHAR(128),
+    MONITOR_TYPE_CODE VARCHAR(64)  NOT NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_RULE_GENERAL_RELATION (GENERAL_RULE_CODE, TYPE_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Action (message) sent when a rule fired (RuleActionLogMapper, alias RAL); its cards are in
+-- rule_trigger_entity_log between START_TIME and END_TIME.
+CREATE TABLE rule_action_log (
+    ID                  BIGINT        NOT NULL,
+    DEFINED_RULE_CODE   VARCHAR(64)   NOT NULL,
+    START_TIME          DATETIME,
+    SEND_TIME           DATETIME,
+    REQUEST_PARAMS      TEXT,
+    RESPONSE_PARAMS     TEXT,
+    TRIGGER_RULE_PARAMS VARCHAR(2048),
+    SEND_STATUS         VARCHAR(8),
+    END_TIME            DATETIME,
+    ACTION_TYPE         VARCHAR(8),
+    REMARK              VARCHAR(512),
+    PRIMARY KEY (ID),
+    KEY IDX_RULE_ACTION_LOG_CODE (DEFINED_RULE_CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE SEQUENCE seq_rule_action_log START WITH 1000 INCREMENT BY 1;
+
+-- One card (or group) that made a rule fire (RuleTriggerEntityLogMapper, alias RTEL).
+CREATE TABLE rule_trigger_entity_log (
+    ID                  BIGINT        NOT NULL AUTO_INCREMENT,
+    DEFINED_RULE_CODE   VARCHAR(64)   NOT NULL,
+    ENTITY_ID           VARCHAR(64),
+    ENTITY_TYPE         INT,
+    TRIGGER_RULE_PARAMS VARCHAR(2048),
+    TRIGGER_RULE_TIME   DATETIME,
+    END_TIME            DATETIME,
+    SEC_CONTROL_FLAG    INT,
+    SEC_CONTROL_STATUS  INT,
+    SEC_TRIGGER_ID      BIGINT,
+    PRIMARY KEY (ID),
+    KEY IDX_RULE_TRIGGER_ENTITY_LOG (DEFINED_RULE_CODE, TRIGGER_RULE_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- General-rule templates offered to both operator types, one per rule service
+-- (MonitorRuleFactory): card status change, monthly data left, monthly cumulative data, flow-pool
+-- cumulative data; each with an SMS and a mail action.
+INSERT INTO rule_general (RULE_TYPE, GENERAL_RULE_NAME, GENERAL_RULE_CODE, GENERAL_RULE_EXPLAIN, OPER_TYPES,
+                          CONTENT_TEMP, GENERAL_RULE_TRIGGER_LOG_TEMP)
+VALUES ('1', '卡状态变更', 'cardStatusChange', '卡状态发生变更时通知', '00;01',
+        '卡状态由${oldStatus}变为${newStatus}时', '卡${msisdn}状态由${oldStatus}变为${newStatus}'),
+       ('2', '当月流量剩余量', 'flowUsageInMonth', '当月套餐流量剩余量低于阈值时通知', '00;01',
+        '当月流量剩余量低于${usage}${unit}时', '当月流量剩余量低于${usage}${unit}'),
+       ('2', '当月累计流量使用量', 'cumulantInMonth', '当月累计流量使用量达到阈值时通知', '00;01',
+        '当月累计流量使用量达到${usage}${unit}时', '当月累计流量使用量达到${usage}${unit}'),
+       ('2', '流量池累计使用量', 'flowPoolCumulant', '流量池当月累计使用量达到阈值时通知', '00;01',
+        '流量池累计使用量达到${usage}${unit}时', '流量池累计使用量达到${usage}${unit}');
+
+INSERT INTO rule_general_action (GENERAL_RULE_CODE, ACTION_TYPE, ACTION_CODE, ACTION_CONTENT_TEMP, SUBJECT)
+VALUES ('cardStatusChange', '1', 'sendSms', '自动化规则${definedRuleName}已触发：${content}', NULL),
+       ('cardStatusChange', '2', 'sendMail', '自动化规则${definedRuleName}已触发：${content}', '自动化规则通知'),
+       ('flowUsageInMonth', '1', 'sendSms', '自动化规则${definedRuleName}已触发：${content}', NULL),
+       ('flowUsageInMonth', '2', 'sendMail', '自动化规则${definedRuleName}已触发：${content}', '自动化规则通知'),
+       ('cumulantInMonth', '1', 'sendSms', '自动化规则${definedRuleName}已触发：${content}', NULL),
+       ('cumulantInMonth', '2', 'sendMail', '自动化规则${definedRuleName}已触发：${content}', '自动化规则通知'),
+       ('flowPoolCumulant', '1', 'sendSms', '自动化规则${definedRuleName}已触发：${content}', NULL),
+       ('flowPoolCumulant', '2', 'sendMail', '自动化规则${definedRuleName}已触发：${content}', '自动化规则通知');
+
+-- Monitor types: the cumulative-data ones per APN type (FlowAccmType), the flow pool's (its
+-- FLOW_POOL_CONFIG.MONITOR_TYPE_ID) and the monthly data package type (free_offering.TYPE_ID).
+INSERT INTO rule_general_relation (GENERAL_RULE_CODE, TYPE_ID, TYPE_NAME, MONITOR_TYPE_CODE)
+VALUES ('cumulantInMonth', '300013', '通用APN', 'ACCM_APN1'),
+       ('cumulantInMonth', '300014', '专用APN', 'ACCM_APN2'),
+       ('cumulantInMonth', '300017', '窄带网', 'ACCM_NB'),
+       ('flowPoolCumulant', '300015', '流量池', 'ACCM_POOL'),
+       ('flowUsageInMonth', '3101', '流量套餐', 'USAGE_FLOW');
+
+-- The flow-pool offering the flow-pool rules know (FlowPoolConfigMapper).
+INSERT INTO flow_pool_config (OFFERING_CODE, OFFERING_NAME, FLOW_POOL_TYPE, MONITOR_TYPE_ID, APN_TYPE)
+VALUES ('POOL0001', '流量池共享包', 1, '300015', 1);
+
 
 -- ---- stat, lpwa, ota, infopanel, invoice ----
 

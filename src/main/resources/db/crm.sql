@@ -85,6 +85,88 @@ CREATE TABLE cm_subs_result (
 
 -- ---- autorule ----
 
+-- Cards listed for a rule by an uploaded file (RuleFileCardMapper, task batchAutoRule).
+-- DEL_FLAG 0 listed, 1 removed.
+CREATE TABLE rule_file_card (
+    ID                BIGINT       NOT NULL AUTO_INCREMENT,
+    MSISDN            VARCHAR(32)  NOT NULL,
+    DEFINED_RULE_CODE VARCHAR(64)  NOT NULL,
+    DEL_FLAG          INT          NOT NULL DEFAULT 0,
+    CREATE_FILE_ID    BIGINT,
+    DELETE_FILE_ID    BIGINT,
+    CREATE_TIME       DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (ID),
+    KEY IDX_RULE_FILE_CARD (DEFINED_RULE_CODE, MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_subscriber (owner i6cm)
+CREATE TABLE cm_subscriber (
+    SUBS_ID   DECIMAL(20)  NOT NULL,
+    MSISDN    VARCHAR(32)  NOT NULL,
+    ICCID     VARCHAR(32),
+    IMSI      VARCHAR(32),
+    CUST_ID   VARCHAR(32),
+    BE_ID     VARCHAR(16),
+    OFFER_ID  DECIMAL(20),
+    STATUS    VARCHAR(8),
+    REMARK    VARCHAR(512),
+    OPEN_TIME DATETIME,
+    PRIMARY KEY (SUBS_ID),
+    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_group (owner i6cm)
+CREATE TABLE cm_group (
+    GROUP_ID    VARCHAR(32)  NOT NULL,
+    CUST_ID     VARCHAR(32),
+    BE_ID       VARCHAR(16),
+    GROUP_CNAME VARCHAR(256),
+    GROUP_TYPE  VARCHAR(8),
+    STATUS      VARCHAR(8),
+    PRIMARY KEY (GROUP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_group_member (owner i6cm)
+CREATE TABLE cm_group_member (
+    GROUP_ID       VARCHAR(32)  NOT NULL,
+    MEMBER_SUBS_ID DECIMAL(20)  NOT NULL,
+    MSISDN         VARCHAR(32),
+    CUST_ID        VARCHAR(32),
+    PRIMARY KEY (GROUP_ID, MEMBER_SUBS_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_subs_serviceinfo (owner i6cm)
+CREATE TABLE cm_subs_serviceinfo (
+    SUBS_ID      DECIMAL(20)  NOT NULL,
+    MSISDN       VARCHAR(32),
+    CUST_ID      DECIMAL(20),
+    STATUS       VARCHAR(8),
+    SERVICE_TYPE VARCHAR(8)   NOT NULL,
+    MODIFY_DATE  DATETIME,
+    PRIMARY KEY (SUBS_ID, SERVICE_TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table om_offering_inst (owner i6cm): offerings ordered by a card (SUBS_ID) or a group
+-- (GROUP_ID). OFFERING_TYPE '01' card offering, '03' flow-pool (group) offering; STATUS '2' active.
+CREATE TABLE om_offering_inst (
+    OFFERING_INST_ID VARCHAR(32)  NOT NULL,
+    OFFERING_ID      VARCHAR(32)  NOT NULL,
+    OFFERING_CODE    VARCHAR(64),
+    OFFERING_NAME    VARCHAR(256),
+    OFFERING_TYPE    VARCHAR(8),
+    SUBS_ID          DECIMAL(20),
+    GROUP_ID         VARCHAR(32),
+    CUST_ID          VARCHAR(32),
+    BE_ID            VARCHAR(16),
+    STATUS           VARCHAR(8),
+    EFF_DATE         DATETIME,
+    EXP_DATE         DATETIME,
+    PRIMARY KEY (OFFERING_INST_ID),
+    KEY IDX_OM_OFFERING_INST_SUBS (SUBS_ID),
+    KEY IDX_OM_OFFERING_INST_GROUP (GROUP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 
 -- ---- stat, lpwa, ota, infopanel, invoice ----
 
