@@ -10,6 +10,8 @@
   <outbox dir>/ctboss.jsonl. The data of each interface code is built by the function registered
   for it with @gateway("<code>") below; a `...ByFile` code reads the file it names from the
   portal's inbound folders under <ccmp home>/inbound.
+- Other outside systems: plain stand-in routes registered with @route("<method>", "<path>") below,
+  each saying what it stands in for.
 
 Usage: standin.py PORT OUTBOX_DIR [CCMP_HOME]
 """
