@@ -69,10 +69,17 @@ abstract class AutoRuleTestBase extends PortalTest {
         return common.queryForMap("SELECT * FROM rule_user_defined WHERE DEFINED_RULE_NAME = ?", fields.get("definedRuleName"));
     }
 
-    /** the lines of a stand-in log (target/stubs/NAME) that mention the text */
-    protected static List<JsonNode> logged(String name, String text) throws Exception {
+    /** the number of lines a stand-in log (target/stubs/NAME) has now */
+    protected static int logMark(String name) throws Exception {
+        Path path = Path.of("target/stubs", name);
+        return Files.exists(path) ? Files.readAllLines(path, StandardCharsets.UTF_8).size() : 0;
+    }
+
+    /** the lines of a stand-in log (target/stubs/NAME) after the mark that mention the text */
+    protected static List<JsonNode> logged(String name, int mark, String text) throws Exception {
         List<JsonNode> lines = new ArrayList<>();
-        for (String line : Files.readAllLines(Path.of("target/stubs", name), StandardCharsets.UTF_8)) {
+        List<String> all = Files.readAllLines(Path.of("target/stubs", name), StandardCharsets.UTF_8);
+        for (String line : all.subList(mark, all.size())) {
             if (line.contains(text)) {
                 lines.add(JSON.readTree(line));
             }

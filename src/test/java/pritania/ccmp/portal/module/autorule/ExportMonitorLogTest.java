@@ -15,8 +15,15 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class ExportMonitorLogTest extends AutoRuleTestBase {
 
-    private JsonNode latestTask() throws Exception {
-        return post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
+    /** the user's newest task of that name */
+    private JsonNode latestTask(String taskName) throws Exception {
+        JsonNode latest = null;
+        for (JsonNode task : post("/task/list", Map.of("index", 1, "size", 20, "sort", "id", "order", "DESC")).get("rows")) {
+            if (taskName.equals(task.get("taskName").asText()) && (latest == null || task.get("id").asLong() > latest.get("id").asLong())) {
+                latest = task;
+            }
+        }
+        return latest;
     }
 
     /** a rule of the general rule with one action log and one card trigger log; returns [msisdn, log id] */
@@ -41,10 +48,10 @@ class ExportMonitorLogTest extends AutoRuleTestBase {
     private Sheet runTask(String taskName, String logId, String generalRuleCode) throws Exception {
         assertEquals("2001", post("/task/launch", Map.of("params", Map.of("taskName", taskName, "taskParameters",
                 Map.of("custId", "10000001", "triggerLogId", logId, "generalRuleCode", generalRuleCode)))).get("code").asText());
-        JsonNode task = latestTask();
+        JsonNode task = latestTask(taskName);
         for (int i = 0; i < 50 && !"COMPLETED".equals(task.get("status").asText()); i++) {
             Thread.sleep(200);
-            task = latestTask();
+            task = latestTask(taskName);
         }
         assertEquals("COMPLETED", task.get("status").asText());
         return sheet(send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("id").asText()))

@@ -27,16 +27,18 @@ class MonitorRuleTest extends AutoRuleTestBase {
         loginAdmin();
         String[] cards = cardsGroupAndPool();
         String name = "flow " + cards[0];
+        int ctboss = logMark("ctboss.jsonl");
+        int scheduler = logMark("scheduler.jsonl");
         Map<String, Object> rule = addRule(Map.of("ruleGeneralCode", "flowUsageInMonth", "definedRuleName", name,
                 "relOfferingId", cards[3], "triggerParam", Map.of("unit", "MB", "usage", "100")));
         String code = (String) rule.get("DEFINED_RULE_CODE");
         assertEquals("0", rule.get("RULE_STATUS"));
         assertEquals("0", common.queryForObject("SELECT MONITOR_TYPE FROM rule_monitor_subscriber WHERE DEFINED_RULE_CODE = ?", String.class, code));
-        JsonNode added = logged("ctboss.jsonl", "\"monitorRuleID\": " + rule.get("ID") + ",").get(0).get("request").get("data");
+        JsonNode added = logged("ctboss.jsonl", ctboss, "\"monitorRuleID\": " + rule.get("ID") + ",").get(0).get("request").get("data");
         assertEquals("1", added.get("opType").asText());
         assertEquals("USAGE_FLOW", added.get("addMonitor").get(0).get("monitorTemplateType").asText());
         assertEquals("100", added.get("addMonitor").get(0).get("monitorValue").asText());
-        assertEquals("0 0 9-18/1 * * ? *", logged("scheduler.jsonl", code).get(0).get("job").get("cronExpression").asText());
+        assertEquals("0 0 9-18/1 * * ? *", logged("scheduler.jsonl", scheduler, code).get(0).get("job").get("cronExpression").asText());
 
         assertEquals("2001", change("1", code, Map.of()).get("code").asText());
         assertEquals("1", status(code));
@@ -51,9 +53,9 @@ class MonitorRuleTest extends AutoRuleTestBase {
         assertEquals("2001", change("1", code, Map.of()).get("code").asText());
         assertEquals("2001", change("3", code, Map.of()).get("code").asText());
         assertEquals("2", status(code));
-        List<JsonNode> calls = logged("ctboss.jsonl", "\"monitorRuleID\": " + rule.get("ID") + ",");
+        List<JsonNode> calls = logged("ctboss.jsonl", ctboss, "\"monitorRuleID\": " + rule.get("ID") + ",");
         assertEquals("D", calls.get(calls.size() - 1).get("request").get("data").get("deactiveMonitor").get(0).get("opType").asText());
-        List<JsonNode> jobs = logged("scheduler.jsonl", code);
+        List<JsonNode> jobs = logged("scheduler.jsonl", scheduler, code);
         assertEquals(List.of("modify", "handle", "modify", "modify", "handle", "delete"),
                 jobs.stream().map(j -> j.get("action").asText()).collect(java.util.stream.Collectors.toList()));
     }
