@@ -70,6 +70,172 @@ def ctboss(code, body):
 
 
 # ---- gateway data: offering ----
+# Tariff data is derived from the ids in the request: the digits of an owner, offering or category
+# id give the ids of the entries, so each answer holds several entries for the portal's filters
+# and trees. The by-file codes read the file of msisdns the portal wrote to its inbound folder and
+# log its row count to <outbox dir>/inbound.jsonl.
+
+def _digits(value, size=6):
+    """The last `size` digits of an id (zero-padded), the seed of the ids built from it."""
+    text = "".join(c for c in str(value or "") if c.isdigit()) or "0"
+    return text[-size:].rjust(size, "0")
+
+
+def _order_echo(data):
+    return {"cmpOrderId": data.get("cmpOrderId")}
+
+
+@gateway("CRM_queryOfferings")
+def offering_query_offerings(data):
+    # ordered tariffs of a customer/group/card: the main tariff, package 2 with one child,
+    # package 3 with two children, and one cancelled tariff (status 9)
+    owner, kind = data.get("ownerEntityId"), data.get("ownerEntityType")
+    b = _digits(owner)
+    def item(oid, inst, name, status="2", primary="N", pkg=None):
+        entry = {"ownerEntityId": owner, "ownerEntityType": kind, "offeringId": oid, "offeringInstId": inst,
+                 "offeringName": name, "offeringCode": "C" + oid, "status": status, "primaryFlag": primary,
+                 "effDate": "20260101000000", "expDate": "20991231235959"}
+        if pkg:
+            entry["pOfferingId"], entry["pOfferingInstId"] = pkg, "8" + pkg[1:]
+        return entry
+    items = [item("1" + b + "0", "9" + b + "0", "main tariff " + b, primary="Y"),
+             item("2" + b + "1", "9" + b + "21", "package 2 child 1", pkg="2" + b + "0"),
+             item("3" + b + "1", "9" + b + "31", "package 3 child 1", pkg="3" + b + "0"),
+             item("3" + b + "2", "9" + b + "32", "package 3 child 2", pkg="3" + b + "0"),
+             item("4" + b + "1", "9" + b + "41", "cancelled tariff", status="9")]
+    page = data.get("pageQuery") or {}
+    return {"offeringBasicList": [{"offeringBasic": items}],
+            "pageQuery": {"totalNum": str(len(items)), "pageSize": page.get("pageSize") or "100",
+                          "pageStart": page.get("pageStart") or "0"}}
+
+
+@gateway("CRM_queryCategories")
+def offering_query_categories(data):
+    # a catalogue tree of the scenario: root, two nodes under it, one leaf under the first node
+    scenario = data.get("scenarioType") or ""
+    catalog = "CAT" + _digits(sum(map(ord, scenario)), 4)
+    def node(cid, name, parent, order):
+        return {"catalogId": catalog, "categoryId": cid, "categoryName": name, "categoryParent": parent,
+                "categoryOrder": str(order), "categoryDesc": scenario + " " + name}
+    return {"categoryList": [{"categoryInfo": [node(catalog + "0", "root", "-1", 0),
+                                               node(catalog + "1", "node 1", catalog + "0", 1),
+                                               node(catalog + "2", "node 2", catalog + "0", 2),
+                                               node(catalog + "11", "leaf 1.1", catalog + "1", 1)]}]}
+
+
+@gateway("CRM_searchOfferings")
+def offering_search_offerings(data):
+    # orderable tariffs under a category node, in two lists; the first tariff is a package with
+    # two children
+    b = _digits(data.get("categoryId"))
+    def offer(n, children=()):
+        entry = {"offeringId": "5" + b + str(n), "offeringCode": "S" + b + str(n), "offeringName": "tariff %s-%d" % (b, n),
+                 "monthlyFee": str(1000 * n), "priceValue": str(10 * n), "primaryFlag": "N", "isBundled": "N"}
+        if children:
+            entry["childOfferList"] = [{"childOfferInfo": [
+                {"childOfferId": "6" + b + str(n) + str(c), "childOfferName": "child %d.%d" % (n, c),
+                 "childMainOfferId": entry["offeringId"], "selectType": "0", "primaryFlag": "N"} for c in children]}]
+        return entry
+    lists = [{"offeringInfo": [offer(1, (1, 2)), offer(2)]}, {"offeringInfo": [offer(3)]}]
+    page = data.get("page") or {}
+    return {"offeringInfoList": lists, "page": {"totalNum": "3", "pageSize": page.get("pageSize") or "1000",
+                                                 "startNum": page.get("startNum") or "0"}}
+
+
+@gateway("CRM_queryOfferingsDetail")
+def offering_query_offerings_detail(data):
+    # per requested tariff: attributes 3500000101/102 (optional), 103 (mandatory), 104 (optional),
+    # one D-type attribute, and one product with an attribute
+    def attr(aid, nullable="Y", kind="S"):
+        return {"attrId": aid, "attrType": kind, "isNullable": nullable, "inputType": "SINGLE_SEL",
+                "attributeName": "attr " + aid, "options": [{"label": "A", "value": "a"}, {"label": "B", "value": "b"}]}
+    infos = []
+    for item in data.get("offerIdList") or []:
+        oid = str(item.get("offeringId"))
+        infos.append({"offering_id": oid, "offering_code": "D" + oid, "offering_name": "tariff " + oid, "is_primary": "0",
+                      "effectModeMapList": [{"effectModeMap": [{"effectMode": "0"}, {"effectMode": "1"}]}],
+                      "expireModeMapList": [{"expireModeMap": [{"effectMode": "0"}]}],
+                      "attributeGroupList": [{"attributeList": [attr("3500000101"), attr("3500000102"),
+                                                                attr("3500000103", "N"), attr("3500000104"),
+                                                                attr("3500000105", kind="D")]}],
+                      "product": [{"prodId": "7" + _digits(oid), "prodName": "product of " + oid,
+                                   "attributeList": [attr("3500000106", "N")]}]})
+    return {"offeringList": [{"offeringInfo": infos}]}
+
+
+@gateway("CRM_queryGroupDetail")
+def offering_query_group_detail(data):
+    # member tariffs allowed under a group tariff; fees in cents
+    b = _digits(data.get("offerId"))
+    return {"offerGrpmemOfferList": [{"offerGrpmemOfferInfo": [
+        {"memberOfferingId": int("8" + b + str(n)), "memberOfferingCode": "M" + b + str(n),
+         "memberOfferingName": "member tariff %d" % n, "monthlyFee": str(500 * n), "priceValue": str(5 * n),
+         "selectType": "0"} for n in (1, 2, 3)]}]}
+
+
+@gateway("CRM_searchChangeableOfferings")
+def offering_search_changeable(data):
+    # 25 changeable tariffs of the main tariff, the page asked for
+    b = _digits(data.get("mainOfferingId"))
+    page = data.get("page") or {}
+    size, start = int(page.get("pageSize") or 10), int(page.get("startNum") or 0)
+    items = [{"offeringId": "3" + b + "%02d" % n, "offeringName": "changeable tariff %d" % n, "offeringCode": "X%d" % n,
+              "monthlyFee": str(100 * n), "priceValue": str(n)} for n in range(1, 26)][start * size:(start + 1) * size]
+    return {"offeringInfoList": [{"offeringInfo": items}], "page": {"totalNum": "25", "pageSize": str(size), "startNum": str(start)}}
+
+
+@gateway("CRM_queryOfferAttributes")
+def offering_query_offer_attributes(data):
+    # 3500000049 (main-tariff type) = the last digit of the tariff id; 3500000048 (flow pack type)
+    # alternates between a common and a directed pool type
+    types = ["C_IOT_N_APN2_GPRS_FLOW_POOL", "C_IOT_N_APN1_GPRS_FLOW_POOL"]
+    infos = []
+    for n, item in enumerate(data.get("offerIdList") or []):
+        oid = str(item.get("offeringId"))
+        infos.append({"offeringId": oid, "attributeList": [
+            {"attrId": "3500000049", "attrType": "D", "attrValue": [{"label": "type", "value": _digits(oid, 1)}]},
+            {"attrId": "3500000048", "attrType": "D", "attrValue": [{"label": "pack", "value": types[n % 2]}]}]})
+    return {"offeringList": [{"offeringInfo": infos}]}
+
+
+@gateway("CRM_searchMainOfferings")
+def offering_search_main_offerings(data):
+    # two main tariffs under each category node asked for
+    lists = []
+    for cid in data.get("categoryId") or []:
+        b = _digits(cid)
+        lists.append({"offeringInfo": [{"offeringId": "1" + b + str(n), "offeringCode": "P" + b + str(n),
+                                        "offeringName": "main tariff %s-%d" % (b, n), "monthlyFee": str(2000 * n),
+                                        "priceValue": str(20 * n), "primaryFlag": "Y"} for n in (1, 2)]})
+    return {"offeringInfoList": lists}
+
+
+@gateway("CRM_groupUserInstall")
+def offering_group_user_install(data):
+    return {"cmpOrderId": data.get("cmpOrderId"), "groupId": "5" + _digits(data.get("accountId"), 8)}
+
+
+for _code in ("CRM_changeCustOffering", "CRM_changeGroupOffering", "CRM_groupMemberAdd", "CRM_groupMemberDel",
+              "CRM_changeSubscriberOffering"):
+    gateway(_code)(_order_echo)
+
+
+@gateway("CBS_changeRscRelation")
+def offering_change_rsc_relation(data):
+    return {"subGroupCode": data.get("subGroupCode")}
+
+
+def _by_file(code):
+    def build(data):
+        rows = len(inbound_lines(data.get("fileName") or ""))
+        append("inbound.jsonl", {"interface": code, "time": time.strftime("%Y-%m-%d %H:%M:%S"),
+                                 "fileName": data.get("fileName"), "rows": rows})
+        return {"cmpOrderId": data.get("cmpOrderId"), "jobId": "J" + _digits(data.get("fileName"), 12), "rows": rows}
+    return build
+
+
+for _code in ("CRM_batchChangeOfferingByFile", "CRM_batchGroupMemberAddByFile", "CRM_batchGroupMemberDelByFile"):
+    gateway(_code)(_by_file(_code))
 
 
 # ---- gateway data: communication, securcontrol ----

@@ -477,6 +477,11 @@ CREATE TABLE rule_general_action (
 
 
 -- ---- offering ----
+-- Tariff attributes the ordering screen offers with one fixed choice (queryOfferingInfo):
+-- CODE = offeringId|attrId, NAME = label|value.
+INSERT INTO sys_dictionary (GROUP_NAME, CODE, NAME, ORDER_NO)
+VALUES ('OfferingAttrFilterDict', '100000001|3500000101', '是|1', 1),
+       ('OfferingAttrFilterDict', '100000001|3500000102', '按月|M', 2);
 
 
 -- ---- communication, securcontrol ----

@@ -78,6 +78,124 @@ CREATE TABLE cm_subs_result (
 
 
 -- ---- offering ----
+-- Customer life-cycle status read by the offering status check (OperStatusValidateMapper):
+-- "9" = no longer valid.
+ALTER TABLE cm_customer ADD COLUMN IF NOT EXISTS STATUS VARCHAR(8) NULL;
+
+-- shared table cm_subscriber (owner i6cm)
+CREATE TABLE cm_subscriber (
+    SUBS_ID       DECIMAL(20)  NOT NULL,
+    MSISDN        VARCHAR(32)  NOT NULL,
+    BE_ID         VARCHAR(16)  NULL,
+    CUST_ID       VARCHAR(32)  NULL,
+    ACCT_ID       DECIMAL(20)  NULL,
+    SUBS_NAME     VARCHAR(200) NULL,
+    OFFER_INST_ID DECIMAL(20)  NULL,
+    OFFER_ID      DECIMAL(20)  NULL,
+    OFFER_NAME    VARCHAR(200) NULL,
+    STATUS        VARCHAR(8)   NULL,
+    EFF_DATE      DATETIME     NULL,
+    EXP_DATE      DATETIME     NULL,
+    ACTIVE_DATE   DATETIME     NULL,
+    OPEN_TIME     DATETIME     NULL,
+    IMSI          VARCHAR(32)  NULL,
+    ICCID         VARCHAR(32)  NULL,
+    NET_TYPE      VARCHAR(8)   NULL,
+    REMARK        VARCHAR(500) NULL,
+    CREATE_TIME   DATETIME     NULL,
+    MODIFY_TIME   DATETIME     NULL,
+    PRIMARY KEY (SUBS_ID),
+    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_account (owner i6cm)
+CREATE TABLE cm_account (
+    ACCT_ID      DECIMAL(20)  NOT NULL,
+    ACCT_CODE    VARCHAR(64)  NULL,
+    ACCT_NAME    VARCHAR(200) NULL,
+    BE_ID        VARCHAR(16)  NULL,
+    CUST_ID      DECIMAL(20)  NULL,
+    PAYMENT_TYPE SMALLINT     NULL,
+    STATUS       SMALLINT     NULL,
+    CREATE_TIME  DATETIME     NULL,
+    PRIMARY KEY (ACCT_ID),
+    KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_group (owner i6cm); ACCT_ID is the group's pay account
+CREATE TABLE cm_group (
+    GROUP_ID    DECIMAL(20)  NOT NULL,
+    CUST_ID     VARCHAR(32)  NULL,
+    BE_ID       VARCHAR(16)  NULL,
+    GROUP_CNAME VARCHAR(200) NULL,
+    GROUP_TYPE  VARCHAR(8)   NULL,
+    ACCT_ID     DECIMAL(20)  NULL,
+    STATUS      VARCHAR(8)   NULL,
+    CREATE_TIME DATETIME     NULL,
+    PRIMARY KEY (GROUP_ID),
+    KEY IDX_CM_GROUP_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_group_member (owner i6cm)
+CREATE TABLE cm_group_member (
+    GROUP_ID       DECIMAL(20) NOT NULL,
+    MEMBER_SUBS_ID DECIMAL(20) NOT NULL,
+    MSISDN         VARCHAR(32) NULL,
+    CUST_ID        VARCHAR(32) NULL,
+    BE_ID          VARCHAR(16) NULL,
+    STATUS         VARCHAR(8)  NULL,
+    EFF_DATE       DATETIME    NULL,
+    EXP_DATE       DATETIME    NULL,
+    PRIMARY KEY (GROUP_ID, MEMBER_SUBS_ID),
+    KEY IDX_CM_GROUP_MEMBER_MSISDN (MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_member_flow_limit (owner i6cm); FLOW_TYPE 1 default, 2 common, 3 directed
+-- limit; OVER_STEP holds the action rule of the quota.
+CREATE TABLE cm_member_flow_limit (
+    RSC_RELATION_KEY VARCHAR(32) NOT NULL,
+    MSISDN           VARCHAR(32) NULL,
+    GROUP_ID         DECIMAL(20) NULL,
+    CUST_ID          VARCHAR(32) NULL,
+    CUST_ID_INDEX    INT         NULL,
+    OVER_STEP        VARCHAR(16) NULL,
+    LIMIT_CYCLE      VARCHAR(8)  NULL,
+    STATUS           VARCHAR(8)  NULL,
+    FLOW_TYPE        VARCHAR(8)  NULL,
+    LIMIT_VAL        VARCHAR(16) NULL,
+    EFF_DATE         DATETIME    NULL,
+    EXP_DATE         DATETIME    NULL,
+    EFF_MODE         VARCHAR(8)  NULL,
+    EXP_MODE         VARCHAR(8)  NULL,
+    CREATE_TIME      DATETIME    NULL,
+    MODIFY_TIME      DATETIME    NULL,
+    PRIMARY KEY (RSC_RELATION_KEY),
+    KEY IDX_CM_MEMBER_FLOW_LIMIT_MSISDN (MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table om_offering_inst (owner i6cm): tariff instances of a group (OWNER_ENTITY_TYPE G)
+-- or a card (S; GROUP_ID set for the member tariff a card holds in a group).
+CREATE TABLE om_offering_inst (
+    OFFERING_INST_ID  DECIMAL(20)  NOT NULL,
+    OWNER_ENTITY_TYPE VARCHAR(2)   NOT NULL,
+    OWNER_ENTITY_ID   DECIMAL(20)  NOT NULL,
+    GROUP_ID          DECIMAL(20)  NULL,
+    OFFERING_ID       DECIMAL(20)  NOT NULL,
+    OFFERING_CODE     VARCHAR(64)  NULL,
+    OFFERING_NAME     VARCHAR(200) NULL,
+    PRIMARY_FLAG      VARCHAR(2)   NULL,
+    STATUS            VARCHAR(8)   NULL,
+    EFF_DATE          DATETIME     NULL,
+    EXP_DATE          DATETIME     NULL,
+    CUST_ID           VARCHAR(32)  NULL,
+    BE_ID             VARCHAR(16)  NULL,
+    PRIMARY KEY (OFFERING_INST_ID),
+    KEY IDX_OM_OFFERING_INST_OWNER (OWNER_ENTITY_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Keys of the member quota relations (QuotaSettingMapper.getRscRelationKey).
+CREATE SEQUENCE seq_rsc_relation_key START WITH 1 INCREMENT BY 1;
 
 
 -- ---- communication, securcontrol ----

@@ -12,6 +12,10 @@ import pritania.ccmp.portal.module.offering.model.sim.CmSubscriber;
 import pritania.ccmp.portal.module.offering.service.impl.SimCardOperService;
 import pritania.ccmp.portal.module.offering.utils.FileUtil;
 import pritania.ccmp.portal.module.profession.ProfessionTypeEnum;
+import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.profession.ProfessionStatusEnum;
+import pritania.ccmp.portal.module.profession.model.NEType;
+import pritania.ccmp.portal.module.profession.model.common.ProfessionVO;
 import pritania.ccmp.portal.module.profession.service.ProfessionService;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.model.Task;
@@ -75,6 +79,7 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 		Map<String, Object> taskMap = execution.getTaskParameters();		
 		@SuppressWarnings("unchecked")
 		Request<BathchSimVo> request = (Request<BathchSimVo>) taskMap.get("request");	
+		String beId = request.getParams().getBeId();
 		taskMap.remove("request");
 		
 		log.info("taskMap:{}", execution.getTaskParameters());
@@ -98,7 +103,7 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 					this.write(buffer, filePath);
 					buffer = new ArrayList<CmSubscriber>();
 					// 每累计写入20000条，则需要改变为新的文件名
-					if(this.getWriteCount() % 20000 == 0) {
+					if(this.getWriteCount() % 20000 == 0 && iterator.hasNext()) {
 						filePath = makeFilePath();
 						fileList.add(filePath);
 					}
@@ -137,8 +142,7 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 					if("2".equals(operType)) {
 						type=ProfessionTypeEnum.SIM_OFFERING_CANCEL;
 					}
-					Result result=simCardOperService.batchCardAction(request.getParams(),
-							     request.getParams().getBeId());
+					Result result=simCardOperService.batchCardAction(request.getParams(), beId);
 
 						// A failed call aborts the remaining files; those already sent are not
 						// withdrawn.
@@ -146,6 +150,7 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 				            throw new TaskException("反向接口调用失败code:" + result.getCode() + ",msg:"
 				                    + result.getMsg());
 				        }
+						recordProfession(execution, request.getParams().getCmpOrderId(), type);
 					
 					}
 		        	   				
@@ -153,6 +158,25 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 	}
 
 	
+
+    /**
+     * 记录批量业务订单（专业处理），订单号为发往CRM的cmpOrderId
+     */
+    private void recordProfession(Task execution, String cmpOrderId, ProfessionTypeEnum type) {
+        User user = execution.getUser();
+        ProfessionVO profession = new ProfessionVO();
+        profession.setBid(cmpOrderId);
+        profession.setTransId(execution.getId());
+        profession.setType(type);
+        profession.setStatus(ProfessionStatusEnum.PROCESSING);
+        profession.setProcessNE(NEType.CTBOSS);
+        profession.setCustId(user.getCustId());
+        profession.setBeId(user.getBeId());
+        profession.setUserId(user.getOperId());
+        profession.setUserName(user.getOperName());
+        profession.setUserAccount(user.getOperId());
+        professionService.save(profession);
+    }
 
 	/**
 	 * Appends because one file receives many batches, and each record holds the single MSISDN

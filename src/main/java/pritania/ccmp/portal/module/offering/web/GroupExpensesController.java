@@ -75,8 +75,8 @@ public class GroupExpensesController extends BaseController {
         // 参数校验
         ValidatorUtils.validate(request, Groups.queryOfferingType.class);
         // 赋值商家编码
-        request.getParams().setBeId(loginUser.getCustId());
-        request.getParams().setCustId(loginUser.getBeId());
+        request.getParams().setBeId(loginUser.getBeId());
+        request.getParams().setCustId(loginUser.getCustId());
         return groupExpensesServiceImpl.queryOfferingTypeService(request.getParams(), loginUser);
     }
 
@@ -96,8 +96,8 @@ public class GroupExpensesController extends BaseController {
         // 参数校验
         ValidatorUtils.validate(request, Groups.queryMemberOffering.class);
         // 赋值商家编码
-        request.getParams().setBeId(loginUser.getCustId());
-        request.getParams().setCustId(loginUser.getBeId());
+        request.getParams().setBeId(loginUser.getBeId());
+        request.getParams().setCustId(loginUser.getCustId());
         return groupExpensesServiceImpl.queryMemberOfferingService(request.getParams(), loginUser);
     }
 
@@ -116,8 +116,8 @@ public class GroupExpensesController extends BaseController {
         logger.info("可变更附属资费查询{}", request.toString());
         // 参数校验
         ValidatorUtils.validate(request, Groups.searchChangeableOfferings.class);
-        request.getParams().setBeId(loginUser.getCustId());
-        request.getParams().setCustId(loginUser.getBeId());
+        request.getParams().setBeId(loginUser.getBeId());
+        request.getParams().setCustId(loginUser.getCustId());
         // With no paging given, the query defaults to page 1 with 10 rows.
         if (null == request.getPage()) {
             Page page = new Page();

@@ -6,11 +6,7 @@ package pritania.ccmp.portal.module.offering.model.querymemberinfo;
  */
 public class MemberInfoQueryDTO
 {
-    /**
-     * beId is an int here while the VO holds it as a String. An unset id therefore reads as 0 and
-     * cannot be told apart from a real 0.
-     */
-    private int beId;
+    private String beId;
 
     private String custId;
 
@@ -38,7 +34,7 @@ public class MemberInfoQueryDTO
 
     private String status;
 
-    public int getBeId()
+    public String getBeId()
     {
         return beId;
     }
@@ -98,7 +94,7 @@ public class MemberInfoQueryDTO
         return status;
     }
 
-    public void setBeId(int beId)
+    public void setBeId(String beId)
     {
         this.beId = beId;
     }
@@ -161,8 +157,6 @@ public class MemberInfoQueryDTO
     @Override
     public String toString()
     {
-        // beId always prints as a number, 0 when unset, while the String fields print "null" when
-        // unset.
         return "MemberInfoQueryDTO(beId="
                 + this.getBeId()
                 + ", custId="

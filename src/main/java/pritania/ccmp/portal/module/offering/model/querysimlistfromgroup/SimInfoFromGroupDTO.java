@@ -1,6 +1,6 @@
 package pritania.ccmp.portal.module.offering.model.querysimlistfromgroup;
 
-import pritania.ccmp.portal.module.offering.utils.DateTimeUtils;
+import pritania.ccmp.portal.module.diag.utils.DateTimeUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

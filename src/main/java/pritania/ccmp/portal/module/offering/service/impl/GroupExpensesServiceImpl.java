@@ -108,7 +108,7 @@ public class GroupExpensesServiceImpl {
             queryMemberOfferingRepVO.setOfferGrpmemOfferInfo(offerGrpmemOfferInfoList);
             return Result.ok(queryMemberOfferingRepVO);
         }
-        throw new ServiceException(ErrorCode.OUTBOUND_FAIL, ctBossResponse.getRespCode());
+        throw new ServiceException(ErrorCode.OUTBOUND_FAIL, ctBossResponse.getRespDesc());
     }
 
 

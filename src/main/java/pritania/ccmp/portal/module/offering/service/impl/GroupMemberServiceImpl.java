@@ -70,7 +70,7 @@ import pritania.ccmp.portal.module.offering.model.quotamodify.NewRelation;
 import pritania.ccmp.portal.module.offering.model.quotamodify.OldRelation;
 import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyDTO;
 import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyVO;
-import pritania.ccmp.portal.module.offering.utils.DateTimeUtils;
+import pritania.ccmp.portal.module.diag.utils.DateTimeUtils;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
 import pritania.ccmp.portal.module.offering.web.GroupMemberController;
 import pritania.ccmp.portal.module.task.exception.TaskException;
@@ -454,7 +454,7 @@ public class GroupMemberServiceImpl {
         BatchGroupMemberDelByFileDto batchGroupMemberDelByFileDto = new BatchGroupMemberDelByFileDto();
         batchGroupMemberDelByFileDto.setActiveDateStart(request.getActiveDateStart());
         batchGroupMemberDelByFileDto.setActiveDateEnd(request.getActiveDateEnd());
-        batchGroupMemberDelByFileDto.setEffDateEnd(request.getEffDateStart());
+        batchGroupMemberDelByFileDto.setEffDateEnd(request.getEffDateEnd());
         batchGroupMemberDelByFileDto.setEffDateStart(request.getEffDateStart());
         batchGroupMemberDelByFileDto.setOpenTimeEnd(request.getOpenTimeEnd());
         batchGroupMemberDelByFileDto.setOpenTimeStart(request.getOpenTimeStart());
