@@ -153,8 +153,8 @@ def offering_query_offerings_detail(data):
     for item in data.get("offerIdList") or []:
         oid = str(item.get("offeringId"))
         infos.append({"offering_id": oid, "offering_code": "D" + oid, "offering_name": "tariff " + oid, "is_primary": "0",
-                      "effectModeMapList": [{"effectModeMap": [{"effectMode": "0"}, {"effectMode": "1"}]}],
-                      "expireModeMapList": [{"expireModeMap": [{"effectMode": "0"}]}],
+                      "effectModeMapList": [{"effectModeMap": [{"effectMode": "I"}, {"effectMode": "N"}]}],
+                      "expireModeMapList": [{"expireModeMap": [{"effectMode": "N"}]}],
                       "attributeGroupList": [{"attributeList": [attr("3500000101"), attr("3500000102"),
                                                                 attr("3500000103", "N"), attr("3500000104"),
                                                                 attr("3500000105", kind="D")]}],
