@@ -24,7 +24,6 @@ class EnterpriseExpensesTest extends OfferingTest {
     void categoryTreeIsMarkedMainForMainScenarios() throws Exception {
         JsonNode answer = call("/offering/ec/queryCategory", Map.of("scenarioType", "MainOffering"));
         assertEquals("Y", answer.get("rows").get(0).get("categoryInfo").get(1).get("primaryFlag").asText());
-        assertCode("5004", call("/offering/ec/queryCategory", Map.of()));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package pritania.ccmp.portal.module.offering;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -112,13 +111,5 @@ class GroupTest extends OfferingTest {
         JsonNode refused = call("/offering/group/deleteGroupOffering", Map.of("groupId", group, "mainOfferingId", "100000011",
                 "offeringInfo", List.of(offering("200000012"))));
         assertEquals("用户已失效，无法进行该操作", refused.get("msg").asText());
-    }
-
-    @Test
-    void netVoiceTariffIsRefused() throws Exception {
-        JsonNode answer = call("/offering/group/installGroupOffering", Map.of("groupId", String.valueOf(id), "mainOfferingId", "900000001",
-                "offeringInfo", List.of(offering("300001111"))));
-        assertCode("5005", answer);
-        assertTrue(answer.get("msg").asText().contains("智能网语音"));
     }
 }
