@@ -75,6 +75,176 @@ CREATE TABLE cm_subs_result (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- ---- cm, bill, profession ----
+-- cm (owner i6cm). Cards, accounts, groups and their orders come from the CRM side: a fresh
+-- install holds none, the tests and the README example insert them.
+
+-- SIM cards (CmSubscriber). STATUS holds the dictionary group card_status codes, NET_TYPE "1"
+-- NB-IoT / "2" 2/3/4G; CUST_ID is the owning customer (cm_customer.CUST_ID).
+CREATE TABLE cm_subscriber (
+    SUBS_ID            DECIMAL(20,0) NOT NULL,
+    MSISDN             VARCHAR(32)   NOT NULL,
+    BE_ID              VARCHAR(16),
+    SUBS_NAME          VARCHAR(200),
+    OFFER_INST_ID      DECIMAL(20,0),
+    BRAND              DECIMAL(20,0),
+    CUST_ID            VARCHAR(32)   NOT NULL,
+    ACCT_ID            DECIMAL(20,0),
+    OFFER_ID           DECIMAL(20,0),
+    OFFER_NAME         VARCHAR(200),
+    EFF_DATE           DATETIME,
+    EXP_DATE           DATETIME,
+    ACTIVE_DATE        DATETIME,
+    SUBS_LEVEL         VARCHAR(16),
+    SUBS_LANGUAGE      VARCHAR(16),
+    STATUS             VARCHAR(8),
+    STATUS_TIME        DATETIME,
+    STATUS_DETAIL      SMALLINT,
+    CREATE_SEQ_ID      VARCHAR(64),
+    LAST_MOD_SEQ_ID    VARCHAR(64),
+    OPEN_TIME          DATETIME,
+    CREATE_TIME        DATETIME      DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_TIME        DATETIME,
+    IMSI               VARCHAR(32),
+    ICCID              VARCHAR(32),
+    NET_TYPE           VARCHAR(8),
+    RES_TYPE           VARCHAR(8),
+    CARD_PHYSICAL_TYPE VARCHAR(8),
+    REMARK             VARCHAR(256),
+    CUST_TYPE          VARCHAR(8),
+    PAYMENT_TYPE       VARCHAR(8),
+    OFFERING_CODE      VARCHAR(64),
+    IMEI               VARCHAR(32),
+    OPER_CODE          VARCHAR(8),
+    PRIMARY KEY (SUBS_ID),
+    UNIQUE KEY UK_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_ICCID (ICCID),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Accounts of a customer (CmAccount). ACCT_TYPE 1 payment, 2 bill, 3 prepaid, 4 settlement;
+-- ACCT_CLASS 1 formal, 2 trial.
+CREATE TABLE cm_account (
+    ACCT_ID      DECIMAL(20,0) NOT NULL,
+    ACCT_CODE    VARCHAR(64),
+    BE_ID        VARCHAR(16),
+    CUST_ID      DECIMAL(20,0) NOT NULL,
+    ACCT_NAME    VARCHAR(200),
+    ACCT_TYPE    INT,
+    ACCT_CLASS   INT,
+    PAYMENT_TYPE SMALLINT,
+    P_ACCT_ID    DECIMAL(20,0),
+    STATUS       SMALLINT,
+    STATUS_TIME  DATETIME,
+    CREATE_TIME  DATETIME      DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_TIME  DATETIME,
+    REMARK       VARCHAR(256),
+    PRIMARY KEY (ACCT_ID),
+    KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Groups (flow pools, voice groups) of a customer.
+CREATE TABLE cm_group (
+    GROUP_ID    DECIMAL(20,0) NOT NULL,
+    CUST_ID     VARCHAR(32)   NOT NULL,
+    BE_ID       VARCHAR(16),
+    GROUP_CNAME VARCHAR(200),
+    GROUP_TYPE  VARCHAR(8),
+    STATUS      VARCHAR(8),
+    CREATE_DATE DATETIME      DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_DATE DATETIME,
+    PRIMARY KEY (GROUP_ID),
+    KEY IDX_CM_GROUP_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Cards in a group.
+CREATE TABLE cm_group_member (
+    GROUP_ID       DECIMAL(20,0) NOT NULL,
+    MEMBER_SUBS_ID DECIMAL(20,0) NOT NULL,
+    MSISDN         VARCHAR(32),
+    CUST_ID        VARCHAR(32),
+    BE_ID          VARCHAR(16),
+    STATUS         VARCHAR(8),
+    EFF_DATE       DATETIME,
+    EXP_DATE       DATETIME,
+    CREATE_DATE    DATETIME      DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_DATE    DATETIME,
+    PRIMARY KEY (GROUP_ID, MEMBER_SUBS_ID),
+    KEY IDX_CM_GROUP_MEMBER_SUBS (MEMBER_SUBS_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open.
+CREATE TABLE cm_subs_apninfo (
+    SUBS_ID DECIMAL(20,0) NOT NULL,
+    MSISDN  VARCHAR(32),
+    APN_ID  VARCHAR(64)   NOT NULL,
+    STATUS  SMALLINT,
+    PRIMARY KEY (SUBS_ID, APN_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Basic services of a card (CmSubsServiceInfo); SERVICE_TYPE 01 voice, 08 SMS; STATUS 0 stopped,
+-- 1 open, 2 unsubscribed.
+CREATE TABLE cm_subs_serviceinfo (
+    SUBS_ID       DECIMAL(20,0) NOT NULL,
+    MSISDN        VARCHAR(32),
+    CUST_ID       DECIMAL(20,0),
+    CUST_ID_INDEX INT,
+    STATUS        VARCHAR(8),
+    SERVICE_TYPE  VARCHAR(8)    NOT NULL,
+    MODIFY_DATE   DATETIME,
+    PRIMARY KEY (SUBS_ID, SERVICE_TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Flow limits of group members (MemberFlowLimit); FLOW_TYPE 1 default, 2 common, 3 orient.
+CREATE TABLE cm_member_flow_limit (
+    RSC_RELATION_KEY VARCHAR(64)   NOT NULL,
+    MSISDN           VARCHAR(32),
+    GROUP_ID         DECIMAL(20,0),
+    CUST_ID          VARCHAR(32),
+    CUST_ID_INDEX    INT,
+    OVER_STEP        VARCHAR(8),
+    LIMIT_CYCLE      VARCHAR(8),
+    STATUS           VARCHAR(8),
+    FLOW_TYPE        VARCHAR(8),
+    LIMIT_VAL        VARCHAR(32),
+    EFF_DATE         DATETIME,
+    EXP_DATE         DATETIME,
+    EFF_MODE         VARCHAR(8),
+    EXP_MODE         VARCHAR(8),
+    CREATE_TIME      DATETIME      DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_TIME      DATETIME,
+    PRIMARY KEY (RSC_RELATION_KEY),
+    KEY IDX_CM_MEMBER_FLOW_LIMIT (MSISDN, GROUP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Ordered offerings (OmOfferingInst): of a group (GROUP_ID) or of a card (SUBS_ID).
+CREATE TABLE om_offering_inst (
+    OFFERING_INST_ID DECIMAL(20,0) NOT NULL,
+    OFFERING_ID      DECIMAL(20,0) NOT NULL,
+    OFFERING_NAME    VARCHAR(200),
+    SUBS_ID          DECIMAL(20,0),
+    GROUP_ID         DECIMAL(20,0),
+    CUST_ID          DECIMAL(20,0),
+    BE_ID            VARCHAR(16),
+    STATUS           VARCHAR(8),
+    EFF_DATE         DATETIME,
+    EXP_DATE         DATETIME,
+    PRIMARY KEY (OFFERING_INST_ID),
+    KEY IDX_OM_OFFERING_INST_GROUP (GROUP_ID),
+    KEY IDX_OM_OFFERING_INST_SUBS (SUBS_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Attributes of an ordered offering (OmProductInstAttr, OmOfferingAttr), e.g. PROP_ID 3500000049
+-- the group (flow pool) type, 3500000025 / 3500000023 the voice white / black list (JSON map).
+CREATE TABLE om_product_inst_attr (
+    OFFERING_INST_ID DECIMAL(20,0) NOT NULL,
+    PROP_ID          VARCHAR(32)   NOT NULL,
+    PROP_VALUE       VARCHAR(4000),
+    CUST_ID          VARCHAR(32),
+    BE_ID            VARCHAR(16),
+    EFF_DATE         DATETIME,
+    EXP_DATE         DATETIME,
+    PRIMARY KEY (OFFERING_INST_ID, PROP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
 -- ---- offering ----

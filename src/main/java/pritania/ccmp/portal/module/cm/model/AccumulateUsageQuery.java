@@ -1,6 +1,6 @@
 package pritania.ccmp.portal.module.cm.model;
 
-import pritania.ccmp.portal.common.validate.Misisdn;
+import pritania.ccmp.portal.common.validate.Msisdn;
 import pritania.ccmp.portal.module.cm.validate.CmGroups;
 
 import io.swagger.annotations.ApiModel;
@@ -30,7 +30,7 @@ public class AccumulateUsageQuery {
      */
     @ApiModelProperty(value = "用户Id,即物联网卡号,查询累计用量为必填项")
     @NotNull(message = "用户卡号不能为空!", groups = CmGroups.AccumulateUsageQuery.class)
-    @Misisdn
+    @Msisdn
     private String msisdn;
     /**
      * Non-null applies in the default group; the length check and the numeric range together allow

@@ -335,7 +335,7 @@ public class ServiceStopOpenExecutable extends AbstractTaskExecutable {
 		// absent or a directory, or when it cannot be read as an xlsx workbook.
 		if (null == fileProcess || null == fileProcess.getFileInfo() 
 				|| StringUtils.isEmpty(fileProcess.getFileInfo().getFilePath())
-				|| StringUtils.isEmpty(fileProcess.getFileInfo().getFilePath())) {
+				|| StringUtils.isEmpty(fileProcess.getFileInfo().getFileName())) {
 			log.error("the upload task[{}] info is defect !", id);
 			return null;
 		}

@@ -104,7 +104,7 @@ public class CmGroupController extends BaseController {
         // customer.
         request.getParams().setCustId(custId);
         Integer count = cmGroupMemberService.getGroupMemberCount(request.getParams());
-        if (-1 > count) {
+        if (count < 0) {
             log.error("get the group member failed !");
             return Result.error(ErrorCode.INVALID_DATA);
         }
@@ -285,7 +285,7 @@ public class CmGroupController extends BaseController {
         // The first entry's unit is applied to the whole sum, so all summed entries must share it.
         // For example, amounts 100 and 50 give 150, which is converted from that unit to KB.
         MeasureUnitUtil.DataUnit unit = MeasureUnitUtil.getDataUnitByValue(accmUsageList.get(0).getMeasureID());
-        poolResponse.setTotalAmount(MeasureUnitUtil.changeToKB(unit, total));
+        poolResponse.setTotalAmount(MeasureUnitUtil.changeToKB(unit, total.floatValue()));
         return Result.ok(poolResponse);
     }
     

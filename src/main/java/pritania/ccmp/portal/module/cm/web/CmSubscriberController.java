@@ -161,7 +161,7 @@ public class CmSubscriberController extends BaseController {
             return Result.error(ErrorCode.INFO_NOT_FOUND);
         }
         CmSubscriber cardInfo = subscriberService.updateCardRemark(msisdn, remark);
-        if (!remark.equals(cardInfo.getRemark())
+        if (!remark.trim().equals(cardInfo.getRemark())
                 && (!StringUtils.isEmpty(remark) || !StringUtils.isEmpty(cardInfo.getRemark()))) {
             return Result.error();
         } else {
@@ -277,6 +277,7 @@ public class CmSubscriberController extends BaseController {
                 if (!StringUtils.isEmpty(statue.getImei())) {
                     if (statue.getStatusDate().compareTo(date) > 0) {
                         imei = statue.getImei();
+                        date = statue.getStatusDate();
                     }
                 }
             }

@@ -70,7 +70,7 @@ public class FreeUnitResponse {
                         MeasureUnitUtil.DataUnit.GB.unitCode)){
                     continue;
                 }
-                MeasureUnitUtil.DataUnit t = Enum.valueOf(MeasureUnitUtil.DataUnit.class, item.getMeasureUnit());
+                MeasureUnitUtil.DataUnit t = MeasureUnitUtil.getDataUnitByValue(item.getMeasureUnit());
                 Float initAmount = Float.valueOf(item.getUsedAmount());
                 Float initAmountByMB = MeasureUnitUtil.changeToMB(t, initAmount);
                 item.setUsedAmount(initAmountByMB.toString());
