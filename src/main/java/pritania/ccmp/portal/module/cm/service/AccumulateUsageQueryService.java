@@ -496,7 +496,7 @@ public class AccumulateUsageQueryService {
                     .toArray();
         }
         for (AccmUsage data : accmUsages) {
-            if (StringUtils.equalsAny(data.getAccmTypeCode(),(String[])types)) {
+            if (StringUtils.equalsAny(data.getAccmTypeCode(), Arrays.copyOf(types, types.length, String[].class))) {
                 mount = mount.add( data.getAmount());
             }
         }
