@@ -331,7 +331,7 @@ public class ServiceStopOpenExecutable extends AbstractTaskExecutable {
 	 * @return
 	 */
 	private File getFile(FileProcess fileProcess, Long id) {
-		// Returns null when the process record, its file info or path is missing, when the file is
+		// Returns null when the process record, its file info, path or name is missing, when the file is
 		// absent or a directory, or when it cannot be read as an xlsx workbook.
 		if (null == fileProcess || null == fileProcess.getFileInfo() 
 				|| StringUtils.isEmpty(fileProcess.getFileInfo().getFilePath())
