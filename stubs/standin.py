@@ -79,6 +79,103 @@ def ctboss(code, body):
 
 
 # ---- gateway data: cm, bill, profession ----
+# cm
+def _digits(value, width=3):
+    """A small number taken from the last digits of an id or msisdn, so replies follow the request."""
+    tail = "".join(ch for ch in str(value or "") if ch.isdigit())[-width:]
+    return int(tail or "0") + 1
+
+
+def _month_start_ms():
+    now = time.localtime()
+    return int(time.mktime((now.tm_year, now.tm_mon, 1, 0, 0, 0, 0, 0, -1)) * 1000)
+
+
+@gateway("CBS_accmUsageQuery")
+def cbs_accm_usage_query(data):
+    # accumulated usage of one card this month: voice in seconds, SMS in items, flux in bytes;
+    # the type code "-1" asks for every type, any other code for that type alone
+    base = _digits(data.get("msisdn"))
+    amounts = {
+        "C_IOT_N_VOICE_COMM_DURATION": base * 60, "C_IOT_N_VOICE_SPEC_DURATION": base * 30,
+        "C_IOT_N_SMS_ITEM": base, "C_IOT_R_SMS_ITEM": 1,
+        "C_IOT_N_APN1_GPRS_FLUX": base * 1024 * 1024, "C_IOT_N_APN2_GPRS_FLUX": base * 2048,
+        "C_IOT_API_TIMES": base, "C_IOT_N_GPRS_AXB_FLUX": base * 4096,
+        "C_IOT_N_APN2_GPRS_POOL_SINGLE_FLUX": base * 1024,
+    }
+    code = str(data.get("accmTypeCode") or "-1")
+    codes = list(amounts) if code == "-1" else [code]
+    begin, end = _month_start_ms(), int(time.time() * 1000)
+    return {"accmUsageList": [{"accmTypeCode": c, "amount": amounts.get(c, base),
+                               "beginDate": begin, "endDate": end} for c in codes]}
+
+
+@gateway("CBS_queryAccumulationUsage")
+def cbs_query_accumulation_usage(data):
+    # accumulated usage of a flow pool (subscriberType 4, subscriberKey the group id), in bytes
+    base = _digits(data.get("subscriberKey"))
+    begin, end = _month_start_ms(), int(time.time() * 1000)
+    usages = [("C_IOT_N_APN1_GPRS_POOL_FLUX", base * 1024 * 1024), ("C_IOT_N_APN2_GPRS_POOL_FLUX", base * 1024),
+              ("C_IOT_N_SMS_ITEM", base)]
+    return {"subscriberKey": data.get("subscriberKey"),
+            "accmUsageList": [{"accmType": t, "accmTypeName": t, "amount": str(a), "unitType": "1",
+                               "currencyID": "1153", "measureID": "1106" if "FLUX" in t else "1101",
+                               "beginDate": begin, "endDate": end} for t, a in usages]}
+
+
+@gateway("CRM_serviceStopOpen")
+def crm_service_stop_open(data):
+    # pauses or resumes the services of one card; the reply echoes the order id
+    return {"cmpOrderId": data.get("cmpOrderId")}
+
+
+@gateway("CRM_batchServiceStopOpen")
+def crm_batch_service_stop_open(data):
+    # pauses or resumes the services of the cards listed (one msisdn a line) in the file the portal
+    # wrote to its inbound folder; logs the row count, answers a job id made from the order id
+    rows = inbound_lines(data.get("fileName") or "")
+    append("inbound.jsonl", {"interface": "CRM_batchServiceStopOpen", "time": time.strftime("%Y-%m-%d %H:%M:%S"),
+                             "fileName": data.get("fileName"), "rows": len(rows)})
+    return {"jobid": "JOB" + str(data.get("cmpOrderId") or "")}
+
+
+@gateway("CBS_queryFreeUnit")
+def cbs_query_free_unit(data):
+    # free units of a card (subscriberType 2) or group (3): a shared data pool in bytes and a voice
+    # package in seconds, sized from the subscriber key, for the offering asked for if any
+    base = _digits(data.get("subscriberKey"))
+    offering = data.get("offeringID") or "21000001"
+    key = [{"offeringID": offering, "offeringName": "offering " + offering, "purchaseSeq": "1"}]
+    begin, end = _month_start_ms(), int(time.time() * 1000)
+
+    def item(kind, unit, total, unused):
+        return {"freeUnitType": kind, "freeUnitTypeName": kind, "measureUnit": unit, "measureUnitName": unit,
+                "totalInitialAmount": str(total), "totalUnusedAmount": str(unused),
+                "freeUnitItemDetail": [{"freeUnitInstanceID": str(base), "initialAmount": str(total),
+                                        "currentAmount": str(unused), "effectiveTime": begin,
+                                        "expireTime": end + 86400000 * 30, "rollOverFlag": "0",
+                                        "freeUnitOrigin": [{"originType": "1", "planID": offering,
+                                                            "offeringKey": key}]}]}
+    mb = 1024 * 1024
+    return {"freeUnitItem": [item("C_IOT_N_APN2_GPRS_SHARE_POOL", "1106", base * 100 * mb, base * 60 * mb),
+                             item("C_IOT_N_VOICE_SPEC_DURATION", "1003", base * 600, base * 300)],
+            "shareUsageList": [{"sharedPrimaryIdentity": data.get("subscriberKey"), "offeringKey": key,
+                                "usedAmount": str(base * 40 * mb), "freeUnitType": "C_IOT_N_APN2_GPRS_SHARE_POOL",
+                                "measureUnit": "1106"}]}
+
+
+@route("GET", "/gprs/findByMsisdn")
+def ggsn_find_by_msisdn(query):
+    """GGSN (a network element) /gprs/findByMsisdn: the data sessions of one card, newest last."""
+    msisdn = query.get("msisdn", "")
+    now = int(time.time() * 1000)
+    imei = "86" + str(msisdn or "")[-11:].rjust(11, "0") + "01"
+    return {"cmSubsGprsStatusList": [
+        {"msisdn": msisdn, "status": "00", "statusDate": now - 7200000, "ip": "10.0.0.1", "apnid": "CMMTM",
+         "imei": imei[:-1] + "0", "accessType": "1", "createDate": now - 7200000, "statusTimestamp": now - 7200000},
+        {"msisdn": msisdn, "status": "01", "statusDate": now - 60000, "ip": "10.0.0.2", "apnid": "CMMTM",
+         "imei": imei, "accessType": "1", "createDate": now - 60000, "statusTimestamp": now - 60000}]}
+
 
 
 # bill
@@ -163,7 +260,7 @@ def balance(data):
 # and trees. The by-file codes read the file of msisdns the portal wrote to its inbound folder and
 # log its row count to <outbox dir>/inbound.jsonl.
 
-def _digits(value, size=6):
+def _id_digits(value, size=6):
     """The last `size` digits of an id (zero-padded), the seed of the ids built from it."""
     text = "".join(c for c in str(value or "") if c.isdigit()) or "0"
     return text[-size:].rjust(size, "0")
@@ -178,7 +275,7 @@ def offering_query_offerings(data):
     # ordered tariffs of a customer/group/card: the main tariff, package 2 with one child,
     # package 3 with two children, and one cancelled tariff (status 9)
     owner, kind = data.get("ownerEntityId"), data.get("ownerEntityType")
-    b = _digits(owner)
+    b = _id_digits(owner)
     def item(oid, inst, name, status="2", primary="N", pkg=None):
         entry = {"ownerEntityId": owner, "ownerEntityType": kind, "offeringId": oid, "offeringInstId": inst,
                  "offeringName": name, "offeringCode": "C" + oid, "status": status, "primaryFlag": primary,
@@ -201,7 +298,7 @@ def offering_query_offerings(data):
 def offering_query_categories(data):
     # a catalogue tree of the scenario: root, two nodes under it, one leaf under the first node
     scenario = data.get("scenarioType") or ""
-    catalog = "CAT" + _digits(sum(map(ord, scenario)), 4)
+    catalog = "CAT" + _id_digits(sum(map(ord, scenario)), 4)
     def node(cid, name, parent, order):
         return {"catalogId": catalog, "categoryId": cid, "categoryName": name, "categoryParent": parent,
                 "categoryOrder": str(order), "categoryDesc": scenario + " " + name}
@@ -215,7 +312,7 @@ def offering_query_categories(data):
 def offering_search_offerings(data):
     # orderable tariffs under a category node, in two lists; the first tariff is a package with
     # two children
-    b = _digits(data.get("categoryId"))
+    b = _id_digits(data.get("categoryId"))
     def offer(n, children=()):
         entry = {"offeringId": "5" + b + str(n), "offeringCode": "S" + b + str(n), "offeringName": "tariff %s-%d" % (b, n),
                  "monthlyFee": str(1000 * n), "priceValue": str(10 * n), "primaryFlag": "N", "isBundled": "N"}
@@ -246,7 +343,7 @@ def offering_query_offerings_detail(data):
                       "attributeGroupList": [{"attributeList": [attr("3500000101"), attr("3500000102"),
                                                                 attr("3500000103", "N"), attr("3500000104"),
                                                                 attr("3500000105", kind="D")]}],
-                      "product": [{"prodId": "7" + _digits(oid), "prodName": "product of " + oid,
+                      "product": [{"prodId": "7" + _id_digits(oid), "prodName": "product of " + oid,
                                    "attributeList": [attr("3500000106", "N")]}]})
     return {"offeringList": [{"offeringInfo": infos}]}
 
@@ -254,7 +351,7 @@ def offering_query_offerings_detail(data):
 @gateway("CRM_queryGroupDetail")
 def offering_query_group_detail(data):
     # member tariffs allowed under a group tariff; fees in cents
-    b = _digits(data.get("offerId"))
+    b = _id_digits(data.get("offerId"))
     return {"offerGrpmemOfferList": [{"offerGrpmemOfferInfo": [
         {"memberOfferingId": int("8" + b + str(n)), "memberOfferingCode": "M" + b + str(n),
          "memberOfferingName": "member tariff %d" % n, "monthlyFee": str(500 * n), "priceValue": str(5 * n),
@@ -264,7 +361,7 @@ def offering_query_group_detail(data):
 @gateway("CRM_searchChangeableOfferings")
 def offering_search_changeable(data):
     # 25 changeable tariffs of the main tariff, the page asked for
-    b = _digits(data.get("mainOfferingId"))
+    b = _id_digits(data.get("mainOfferingId"))
     page = data.get("page") or {}
     size, start = int(page.get("pageSize") or 10), int(page.get("startNum") or 0)
     items = [{"offeringId": "3" + b + "%02d" % n, "offeringName": "changeable tariff %d" % n, "offeringCode": "X%d" % n,
@@ -281,7 +378,7 @@ def offering_query_offer_attributes(data):
     for n, item in enumerate(data.get("offerIdList") or []):
         oid = str(item.get("offeringId"))
         infos.append({"offeringId": oid, "attributeList": [
-            {"attrId": "3500000049", "attrType": "D", "attrValue": [{"label": "type", "value": _digits(oid, 1)}]},
+            {"attrId": "3500000049", "attrType": "D", "attrValue": [{"label": "type", "value": _id_digits(oid, 1)}]},
             {"attrId": "3500000048", "attrType": "D", "attrValue": [{"label": "pack", "value": types[n % 2]}]}]})
     return {"offeringList": [{"offeringInfo": infos}]}
 
@@ -291,7 +388,7 @@ def offering_search_main_offerings(data):
     # two main tariffs under each category node asked for
     lists = []
     for cid in data.get("categoryId") or []:
-        b = _digits(cid)
+        b = _id_digits(cid)
         lists.append({"offeringInfo": [{"offeringId": "1" + b + str(n), "offeringCode": "P" + b + str(n),
                                         "offeringName": "main tariff %s-%d" % (b, n), "monthlyFee": str(2000 * n),
                                         "priceValue": str(20 * n), "primaryFlag": "Y"} for n in (1, 2)]})
@@ -300,7 +397,7 @@ def offering_search_main_offerings(data):
 
 @gateway("CRM_groupUserInstall")
 def offering_group_user_install(data):
-    return {"cmpOrderId": data.get("cmpOrderId"), "groupId": "5" + _digits(data.get("accountId"), 8)}
+    return {"cmpOrderId": data.get("cmpOrderId"), "groupId": "5" + _id_digits(data.get("accountId"), 8)}
 
 
 for _code in ("CRM_changeCustOffering", "CRM_changeGroupOffering", "CRM_groupMemberAdd", "CRM_groupMemberDel",
@@ -318,7 +415,7 @@ def _by_file(code):
         rows = len(inbound_lines(data.get("fileName") or ""))
         append("inbound.jsonl", {"interface": code, "time": time.strftime("%Y-%m-%d %H:%M:%S"),
                                  "fileName": data.get("fileName"), "rows": rows})
-        return {"cmpOrderId": data.get("cmpOrderId"), "jobId": "J" + _digits(data.get("fileName"), 12), "rows": rows}
+        return {"cmpOrderId": data.get("cmpOrderId"), "jobId": "J" + _id_digits(data.get("fileName"), 12), "rows": rows}
     return build
 
 

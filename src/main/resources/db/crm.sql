@@ -75,51 +75,190 @@ CREATE TABLE cm_subs_result (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- ---- cm, bill, profession ----
+-- cm (owner i6cm). Cards, accounts, groups and their orders come from the CRM side: a fresh
+-- install holds none, the tests and the README example insert them.
 
+-- SIM cards (CmSubscriber). STATUS holds the dictionary group card_status codes, NET_TYPE "1"
+-- NB-IoT / "2" 2/3/4G; CUST_ID is the owning customer (cm_customer.CUST_ID).
+CREATE TABLE cm_subscriber (
+    SUBS_ID             DECIMAL(20,0) NOT NULL,
+    MSISDN              VARCHAR(32),
+    BE_ID               VARCHAR(16),
+    SUBS_NAME           VARCHAR(200),
+    OFFER_INST_ID       DECIMAL(20,0),
+    BRAND               DECIMAL(20,0),
+    CUST_ID             VARCHAR(32),
+    ACCT_ID             DECIMAL(20,0),
+    OFFER_ID            DECIMAL(20,0),
+    OFFER_NAME          VARCHAR(200),
+    EFF_DATE            DATETIME,
+    EXP_DATE            DATETIME,
+    ACTIVE_DATE         DATETIME,
+    SUBS_LEVEL          VARCHAR(16),
+    SUBS_LANGUAGE       VARCHAR(16),
+    STATUS              VARCHAR(8),
+    STATUS_TIME         DATETIME,
+    STATUS_DETAIL       SMALLINT,
+    CREATE_SEQ_ID       VARCHAR(64),
+    LAST_MOD_SEQ_ID     VARCHAR(64),
+    OPEN_TIME           DATETIME,
+    CREATE_TIME         DATETIME DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_TIME         DATETIME,
+    IMSI                VARCHAR(32),
+    ICCID               VARCHAR(32),
+    NET_TYPE            VARCHAR(8),
+    RES_TYPE            VARCHAR(8),
+    CARD_PHYSICAL_TYPE  VARCHAR(8),
+    REMARK              VARCHAR(512),
+    CUST_TYPE           VARCHAR(8),
+    PAYMENT_TYPE        VARCHAR(8),
+    OFFERING_CODE       VARCHAR(64),
+    IMEI                VARCHAR(32),
+    OPER_CODE           VARCHAR(8),
+    PRIMARY KEY (SUBS_ID),
+    UNIQUE KEY UK_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_ICCID (ICCID),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- bill: accounts and cards read by BillCardMapper; a card's paying account is its ACCT_ID.
--- shared table cm_account (owner i6cm)
+-- Accounts of a customer (CmAccount). ACCT_TYPE 1 payment, 2 bill, 3 prepaid, 4 settlement;
+-- ACCT_CLASS 1 formal, 2 trial.
 CREATE TABLE cm_account (
-    ACCT_ID       BIGINT NOT NULL,
+    ACCT_ID       DECIMAL(20,0) NOT NULL,
     ACCT_CODE     VARCHAR(64),
+    BE_ID         VARCHAR(16),
+    CUST_ID       VARCHAR(32),
     ACCT_NAME     VARCHAR(200),
     ACCT_TYPE     INT,
-    CUST_ID       VARCHAR(32),
-    BE_ID         VARCHAR(16),
-    PAYMENT_TYPE  SMALLINT NULL,
-    STATUS        SMALLINT NULL,
-    CREATE_TIME   DATETIME NULL,
+    ACCT_CLASS    INT,
+    PAYMENT_TYPE  SMALLINT,
+    P_ACCT_ID     DECIMAL(20,0),
+    STATUS        SMALLINT,
+    STATUS_TIME   DATETIME,
+    CREATE_TIME   DATETIME DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_TIME   DATETIME,
+    REMARK        VARCHAR(256),
     PRIMARY KEY (ACCT_ID),
     KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- shared table cm_subscriber (owner i6cm)
-CREATE TABLE cm_subscriber (
-    SUBS_ID        BIGINT NOT NULL,
-    MSISDN         VARCHAR(32),
-    ICCID          VARCHAR(32),
-    IMSI           VARCHAR(32),
-    CUST_ID        VARCHAR(32),
-    BE_ID          VARCHAR(16),
-    ACCT_ID        BIGINT,
-    OFFER_ID       BIGINT,
-    OFFER_INST_ID  BIGINT,
-    STATUS         VARCHAR(8),
-    REMARK         VARCHAR(512),
-    OPEN_TIME      DATETIME,
-    SUBS_NAME      VARCHAR(200) NULL,
-    OFFER_NAME     VARCHAR(200) NULL,
-    EFF_DATE       DATETIME NULL,
-    EXP_DATE       DATETIME NULL,
-    ACTIVE_DATE    DATETIME NULL,
-    NET_TYPE       VARCHAR(8) NULL,
-    CREATE_TIME    DATETIME NULL,
-    MODIFY_TIME    DATETIME NULL,
-    PRIMARY KEY (SUBS_ID),
-    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN),
-    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID),
-    KEY IDX_CM_SUBSCRIBER_ACCT (ACCT_ID)
+-- Groups (flow pools, voice groups) of a customer.
+CREATE TABLE cm_group (
+    GROUP_ID     VARCHAR(32) NOT NULL,
+    CUST_ID      VARCHAR(32),
+    BE_ID        VARCHAR(16),
+    GROUP_CNAME  VARCHAR(256),
+    GROUP_TYPE   VARCHAR(8),
+    STATUS       VARCHAR(8),
+    CREATE_DATE  DATETIME DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_DATE  DATETIME,
+    ACCT_ID      DECIMAL(20) NULL,
+    CREATE_TIME  DATETIME NULL,
+    PRIMARY KEY (GROUP_ID),
+    KEY IDX_CM_GROUP_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Cards in a group.
+CREATE TABLE cm_group_member (
+    GROUP_ID        VARCHAR(32) NOT NULL,
+    MEMBER_SUBS_ID  DECIMAL(20,0) NOT NULL,
+    MSISDN          VARCHAR(32),
+    CUST_ID         VARCHAR(32),
+    BE_ID           VARCHAR(16),
+    STATUS          VARCHAR(8),
+    EFF_DATE        DATETIME,
+    EXP_DATE        DATETIME,
+    CREATE_DATE     DATETIME DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_DATE     DATETIME,
+    PRIMARY KEY (GROUP_ID, MEMBER_SUBS_ID),
+    KEY IDX_CM_GROUP_MEMBER_SUBS (MEMBER_SUBS_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open.
+CREATE TABLE cm_subs_apninfo (
+    SUBS_ID DECIMAL(20,0) NOT NULL,
+    MSISDN  VARCHAR(32),
+    APN_ID  VARCHAR(64)   NOT NULL,
+    STATUS  SMALLINT,
+    PRIMARY KEY (SUBS_ID, APN_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Basic services of a card (CmSubsServiceInfo); SERVICE_TYPE 01 voice, 08 SMS; STATUS 0 stopped,
+-- 1 open, 2 unsubscribed.
+CREATE TABLE cm_subs_serviceinfo (
+    SUBS_ID        DECIMAL(20,0) NOT NULL,
+    MSISDN         VARCHAR(32),
+    CUST_ID        DECIMAL(20,0),
+    CUST_ID_INDEX  INT,
+    STATUS         VARCHAR(8),
+    SERVICE_TYPE   VARCHAR(8) NOT NULL,
+    MODIFY_DATE    DATETIME,
+    PRIMARY KEY (SUBS_ID, SERVICE_TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Flow limits of group members (MemberFlowLimit); FLOW_TYPE 1 default, 2 common, 3 orient.
+CREATE TABLE cm_member_flow_limit (
+    RSC_RELATION_KEY  VARCHAR(64) NOT NULL,
+    MSISDN            VARCHAR(32),
+    GROUP_ID          DECIMAL(20,0),
+    CUST_ID           VARCHAR(32),
+    CUST_ID_INDEX     INT,
+    OVER_STEP         VARCHAR(16),
+    LIMIT_CYCLE       VARCHAR(8),
+    STATUS            VARCHAR(8),
+    FLOW_TYPE         VARCHAR(8),
+    LIMIT_VAL         VARCHAR(32),
+    EFF_DATE          DATETIME,
+    EXP_DATE          DATETIME,
+    EFF_MODE          VARCHAR(8),
+    EXP_MODE          VARCHAR(8),
+    CREATE_TIME       DATETIME DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_TIME       DATETIME,
+    PRIMARY KEY (RSC_RELATION_KEY),
+    KEY IDX_CM_MEMBER_FLOW_LIMIT (MSISDN, GROUP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Ordered offerings (OmOfferingInst): of a group (GROUP_ID) or of a card (SUBS_ID).
+CREATE TABLE om_offering_inst (
+    OFFERING_INST_ID   VARCHAR(32) NOT NULL,
+    OFFERING_ID        VARCHAR(32),
+    OFFERING_NAME      VARCHAR(256),
+    SUBS_ID            DECIMAL(20,0),
+    GROUP_ID           VARCHAR(32),
+    CUST_ID            VARCHAR(32),
+    BE_ID              VARCHAR(16),
+    STATUS             VARCHAR(8),
+    EFF_DATE           DATETIME,
+    EXP_DATE           DATETIME,
+    OWNER_ENTITY_TYPE  VARCHAR(2),
+    OWNER_ENTITY_ID    DECIMAL(20),
+    OFFERING_CODE      VARCHAR(64) NULL,
+    PRIMARY_FLAG       VARCHAR(2) NULL,
+    EFFECT_DATE        DATETIME,
+    EXPIRY_DATE        DATETIME,
+    OFFERING_TYPE      VARCHAR(8),
+    PRIMARY KEY (OFFERING_INST_ID),
+    KEY IDX_OM_OFFERING_INST_GROUP (GROUP_ID),
+    KEY IDX_OM_OFFERING_INST_SUBS (SUBS_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Attributes of an ordered offering (OmProductInstAttr, OmOfferingAttr), e.g. PROP_ID 3500000049
+-- the group (flow pool) type, 3500000025 / 3500000023 the voice white / black list (JSON map).
+CREATE TABLE om_product_inst_attr (
+    OFFERING_INST_ID  DECIMAL(20,0) NOT NULL,
+    PROP_ID           VARCHAR(32) NOT NULL,
+    PROP_VALUE        VARCHAR(4000),
+    CUST_ID           VARCHAR(32),
+    BE_ID             VARCHAR(16),
+    EFF_DATE          DATETIME,
+    EXP_DATE          DATETIME,
+    PROP_INST_ID      BIGINT,
+    PROP_CODE         VARCHAR(64),
+    PRIMARY KEY (OFFERING_INST_ID, PROP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+
+
 
 
 -- ---- offering ----
@@ -129,80 +268,9 @@ ALTER TABLE cm_customer ADD COLUMN IF NOT EXISTS STATUS VARCHAR(8) NULL;
 
 
 
--- shared table cm_group (owner i6cm); ACCT_ID is the group's pay account
-CREATE TABLE cm_group (
-    GROUP_ID     VARCHAR(32) NOT NULL,
-    CUST_ID      VARCHAR(32) NULL,
-    BE_ID        VARCHAR(16) NULL,
-    GROUP_CNAME  VARCHAR(256) NULL,
-    GROUP_TYPE   VARCHAR(8) NULL,
-    ACCT_ID      DECIMAL(20) NULL,
-    STATUS       VARCHAR(8) NULL,
-    CREATE_TIME  DATETIME NULL,
-    PRIMARY KEY (GROUP_ID),
-    KEY IDX_CM_GROUP_CUST (CUST_ID)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- shared table cm_group_member (owner i6cm)
-CREATE TABLE cm_group_member (
-    GROUP_ID        VARCHAR(32) NOT NULL,
-    MEMBER_SUBS_ID  DECIMAL(20) NOT NULL,
-    MSISDN          VARCHAR(32) NULL,
-    CUST_ID         VARCHAR(32) NULL,
-    BE_ID           VARCHAR(16) NULL,
-    STATUS          VARCHAR(8) NULL,
-    EFF_DATE        DATETIME NULL,
-    EXP_DATE        DATETIME NULL,
-    PRIMARY KEY (GROUP_ID, MEMBER_SUBS_ID),
-    KEY IDX_CM_GROUP_MEMBER_MSISDN (MSISDN)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- shared table cm_member_flow_limit (owner i6cm); FLOW_TYPE 1 default, 2 common, 3 directed
--- limit; OVER_STEP holds the action rule of the quota.
-CREATE TABLE cm_member_flow_limit (
-    RSC_RELATION_KEY VARCHAR(32) NOT NULL,
-    MSISDN           VARCHAR(32) NULL,
-    GROUP_ID         DECIMAL(20) NULL,
-    CUST_ID          VARCHAR(32) NULL,
-    CUST_ID_INDEX    INT         NULL,
-    OVER_STEP        VARCHAR(16) NULL,
-    LIMIT_CYCLE      VARCHAR(8)  NULL,
-    STATUS           VARCHAR(8)  NULL,
-    FLOW_TYPE        VARCHAR(8)  NULL,
-    LIMIT_VAL        VARCHAR(16) NULL,
-    EFF_DATE         DATETIME    NULL,
-    EXP_DATE         DATETIME    NULL,
-    EFF_MODE         VARCHAR(8)  NULL,
-    EXP_MODE         VARCHAR(8)  NULL,
-    CREATE_TIME      DATETIME    NULL,
-    MODIFY_TIME      DATETIME    NULL,
-    PRIMARY KEY (RSC_RELATION_KEY),
-    KEY IDX_CM_MEMBER_FLOW_LIMIT_MSISDN (MSISDN)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- shared table om_offering_inst (owner i6cm): tariff instances of a group (OWNER_ENTITY_TYPE G)
--- or a card (S; GROUP_ID set for the member tariff a card holds in a group).
-CREATE TABLE om_offering_inst (
-    OFFERING_INST_ID   VARCHAR(32) NOT NULL,
-    OWNER_ENTITY_TYPE  VARCHAR(2),
-    OWNER_ENTITY_ID    DECIMAL(20),
-    GROUP_ID           VARCHAR(32) NULL,
-    OFFERING_ID        VARCHAR(32),
-    OFFERING_CODE      VARCHAR(64) NULL,
-    OFFERING_NAME      VARCHAR(256) NULL,
-    PRIMARY_FLAG       VARCHAR(2) NULL,
-    STATUS             VARCHAR(8) NULL,
-    EFF_DATE           DATETIME NULL,
-    EXP_DATE           DATETIME NULL,
-    CUST_ID            VARCHAR(32) NULL,
-    BE_ID              VARCHAR(16) NULL,
-    SUBS_ID            BIGINT,
-    EFFECT_DATE        DATETIME,
-    EXPIRY_DATE        DATETIME,
-    OFFERING_TYPE      VARCHAR(8),
-    PRIMARY KEY (OFFERING_INST_ID),
-    KEY IDX_OM_OFFERING_INST_OWNER (OWNER_ENTITY_ID)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- Keys of the member quota relations (QuotaSettingMapper.getRscRelationKey).
 CREATE SEQUENCE seq_rsc_relation_key START WITH 1 INCREMENT BY 1;
@@ -212,16 +280,6 @@ CREATE SEQUENCE seq_rsc_relation_key START WITH 1 INCREMENT BY 1;
 
 
 
--- shared table om_product_inst_attr (owner i6cm)
-CREATE TABLE om_product_inst_attr (
-    PROP_INST_ID     BIGINT      NOT NULL,
-    OFFERING_INST_ID BIGINT      NOT NULL,
-    PROP_ID          VARCHAR(32) NOT NULL,
-    PROP_CODE        VARCHAR(64),
-    PROP_VALUE       VARCHAR(200),
-    PRIMARY KEY (PROP_INST_ID),
-    KEY IDX_OM_PRODUCT_INST_ATTR_INST (OFFERING_INST_ID)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- Reminder kinds (securcontrol): one row per CONFIG_TYPE (0 package, 1 charge, 2 machine/card
 -- separation), REMIND_TYPE, TIME_TYPE (0 all day, 1 daytime 9-18) and SEND_WAY (0 SMS, 1 mail).
@@ -370,16 +428,6 @@ CREATE TABLE rule_file_card (
 
 
 
--- shared table cm_subs_serviceinfo (owner i6cm)
-CREATE TABLE cm_subs_serviceinfo (
-    SUBS_ID      DECIMAL(20)  NOT NULL,
-    MSISDN       VARCHAR(32),
-    CUST_ID      DECIMAL(20),
-    STATUS       VARCHAR(8),
-    SERVICE_TYPE VARCHAR(8)   NOT NULL,
-    MODIFY_DATE  DATETIME,
-    PRIMARY KEY (SUBS_ID, SERVICE_TYPE)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
 
