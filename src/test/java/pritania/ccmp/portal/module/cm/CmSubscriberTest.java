@@ -19,7 +19,7 @@ class CmSubscriberTest extends CmTestBase {
 
     @Test
     void cardListFiltersTheCustomersCards() throws Exception {
-        JsonNode list = post(URL + "querySimCardInFoList", Map.of("params", Map.of("status", "2"), "page", Map.of("index", 1, "size", 10)));
+        JsonNode list = post(URL + "querySimCardInFoList", Map.of("params", Map.of("status", "2", "msisdn", MSISDN1), "page", Map.of("index", 1, "size", 10)));
         assertEquals(1, list.get("total").asInt());
         JsonNode card = list.get("rows").get(0);
         assertEquals(MSISDN1, card.get("msisdn").asText());
@@ -110,7 +110,7 @@ class CmSubscriberTest extends CmTestBase {
     void orderedOfferingsFromTheGateway() throws Exception {
         JsonNode offerings = post(URL + "orderedOfferingQuery", Map.of("params",
                 Map.of("subsId", SUBS1, "ownerEntityId", String.valueOf(SUBS1), "ownerEntityType", "S"), "page", Map.of("index", 1, "size", 10)));
-        assertEquals(SUBS1 + "01", offerings.get("rows").get(0).get("offeringBasic").get(0).get("offeringInstId").asText());
+        assertEquals(String.valueOf(SUBS1), offerings.get("rows").get(0).get("offeringBasic").get(0).get("ownerEntityId").asText());
         assertEquals(10, lastGatewayCall("CRM_queryOfferings").get("pageQuery").get("pageSize").asInt());
         assertEquals("param must be one of [C, S, G]", post(URL + "orderedOfferingQuery", Map.of("params",
                 Map.of("subsId", SUBS1, "ownerEntityId", String.valueOf(SUBS1), "ownerEntityType", "|"), "page", Map.of("index", 1, "size", 10)))

@@ -107,7 +107,7 @@ class GroupTest extends OfferingTest {
                 "offeringInfo", List.of(offering("200000012")))));
         assertEquals("2", lastCall("CRM_changeGroupOffering").get("offeringInfo").get(0).get("operType").asText());
 
-        crm.update("UPDATE cm_group SET STATUS = '9' WHERE GROUP_ID = ?", id);
+        crm.update("UPDATE cm_group SET STATUS = '9' WHERE GROUP_ID = ?", String.valueOf(id));
         JsonNode refused = call("/offering/group/deleteGroupOffering", Map.of("groupId", group, "mainOfferingId", "100000011",
                 "offeringInfo", List.of(offering("200000012"))));
         assertEquals("用户已失效，无法进行该操作", refused.get("msg").asText());

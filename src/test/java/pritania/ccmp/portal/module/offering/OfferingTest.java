@@ -59,10 +59,10 @@ abstract class OfferingTest extends PortalTest {
     @AfterEach
     void clean() {
         crm.update("DELETE FROM cm_member_flow_limit WHERE GROUP_ID = ?", id);
-        crm.update("DELETE FROM cm_group_member WHERE GROUP_ID = ?", id);
+        crm.update("DELETE FROM cm_group_member WHERE GROUP_ID = ?", String.valueOf(id));
         crm.update("DELETE FROM om_offering_inst WHERE OWNER_ENTITY_ID BETWEEN ? AND ?", id, id + 9);
         crm.update("DELETE FROM cm_subscriber WHERE SUBS_ID BETWEEN ? AND ?", id, id + 9);
-        crm.update("DELETE FROM cm_group WHERE GROUP_ID = ?", id);
+        crm.update("DELETE FROM cm_group WHERE GROUP_ID = ?", String.valueOf(id));
         crm.update("DELETE FROM cm_account WHERE ACCT_ID = ?", id + 9);
     }
 
