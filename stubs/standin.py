@@ -13,6 +13,7 @@
 
 Usage: standin.py PORT OUTBOX_DIR [CCMP_HOME]
 """
+import hashlib
 import json
 import os
 import sys
@@ -86,6 +87,36 @@ def ctboss(code, body):
 
 # ---- gateway data: lifecycle, service ----
 
+@gateway("CRM_modifySubsStatus")
+def modify_subs_status(data):
+    # one card's status change order: the job is named after the order
+    return {"jobid": data.get("cmpOrderId")}
+
+
+@gateway("CRM_batchStopOpenSubsByFile")
+def batch_stop_open_subs_by_file(data):
+    # the numbers (one a line) are in the file the portal wrote to its stop-open-subs inbound folder
+    rows = len(inbound_lines(data.get("fileName") or ""))
+    append("inbound.jsonl", {"interface": "CRM_batchStopOpenSubsByFile", "time": time.strftime("%Y-%m-%d %H:%M:%S"),
+                             "fileName": data.get("fileName"), "rows": rows})
+    return {"jobid": data.get("cmpOrderId")}
+
+
+def ismg(body):
+    # Stands in for the ISMG (SMS gateway) application registry (POST /ismg/synchronousAPPInfo):
+    # accepts every add / change / stop of an application and logs the application to ismg.jsonl.
+    append("ismg.jsonl", {"time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
+    return {"respCode": "000000", "respDesc": "success"}
+
+
+def iotkf(body):
+    # Stands in for the iotkf (IoT customer service) token service (POST /iotkf/getToken): issues a
+    # token for the asked user (ECAccount), made from the user and the date, and logs the request
+    # to iotkf.jsonl.
+    append("iotkf.jsonl", {"time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
+    token = hashlib.sha256((str(body.get("ECAccount")) + str(body.get("timestamp"))).encode("utf-8")).hexdigest()
+    return {"code": "0", "msg": "success", "rows": {"token": token[:32]}}
+
 
 class Handler(BaseHTTPRequestHandler):
     def reply(self, status, payload):
@@ -110,6 +141,10 @@ class Handler(BaseHTTPRequestHandler):
             return self.reply(200, platform(path.split("/")[2], body))
         if path.startswith("/ccmp-de-outbound/"):
             return self.reply(200, ctboss(path.rsplit("/", 1)[1], body))
+        if path == "/ismg/synchronousAPPInfo":
+            return self.reply(200, ismg(body))
+        if path == "/iotkf/getToken":
+            return self.reply(200, iotkf(body))
         self.reply(404, {"respCode": "404", "respDesc": "no stand-in for " + path})
 
 

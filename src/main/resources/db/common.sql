@@ -493,4 +493,105 @@ CREATE TABLE rule_general_action (
 
 -- ---- lifecycle, service ----
 
+-- Customers as the operations-platform API (service/**, database common) reads them: the customer
+-- code (CUST_CODE) the platform sends is turned into CUST_ID here. Same columns as crm
+-- cm_customer, plus REGION_ID (the city the customer belongs to).
+CREATE TABLE cm_customer (
+    CUST_ID        VARCHAR(32)  NOT NULL,
+    CUST_CODE      VARCHAR(32)  NOT NULL,
+    CUST_NAME      VARCHAR(200) NULL,
+    PARENT_CUST_ID VARCHAR(32)  NULL,
+    BE_ID          VARCHAR(16)  NULL,
+    REGION_ID      VARCHAR(16)  NULL,
+    CREATE_DATE    DATETIME     NULL,
+    PRIMARY KEY (CUST_ID),
+    UNIQUE KEY UK_CM_CUSTOMER_CODE (CUST_CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO cm_customer (CUST_ID, CUST_CODE, CUST_NAME, PARENT_CUST_ID, BE_ID, REGION_ID, CREATE_DATE)
+VALUES ('10000001', 'EC10000001', '示例企业', NULL, '100', '1001', NOW());
+
+-- The city ("划小" region) an operator belongs to (UserInfoMapper.updateRegionInfo).
+CREATE TABLE sys_user_region (
+    OPER_ID   VARCHAR(32) NOT NULL,
+    BE_ID     VARCHAR(16) NULL,
+    REGION_ID VARCHAR(16) NOT NULL,
+    PRIMARY KEY (OPER_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Provinces (PROVINCE_CODE = beId) and their cities (PltAreaMapper, PltAppInfoMapper).
+CREATE TABLE plt_area (
+    REGION_CODE   VARCHAR(16)  NOT NULL,
+    REGION_NAME   VARCHAR(100) NOT NULL,
+    PROVINCE_CODE VARCHAR(16)  NOT NULL,
+    PROVINCE_NAME VARCHAR(100) NOT NULL,
+    PRIMARY KEY (REGION_CODE),
+    KEY IDX_PLT_AREA_PROVINCE (PROVINCE_CODE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO plt_area (REGION_CODE, REGION_NAME, PROVINCE_CODE, PROVINCE_NAME)
+VALUES ('1001', '北京市', '100', '北京'),
+       ('2001', '广州市', '200', '广东'),
+       ('2002', '深圳市', '200', '广东'),
+       ('2003', '东莞市', '200', '广东'),
+       ('2101', '上海市', '210', '上海'),
+       ('2201', '天津市', '220', '天津'),
+       ('2301', '重庆市', '230', '重庆');
+
+-- SMS applications registered at the ISMG (the ISMG side writes them; PltAppInfoMapper reads).
+-- SMS_VASID holds the service codes as "[a,b]"; INVALID_TIMELIST the time spans as JSON;
+-- DEL_FLAG '0' in use, '1' stopped.
+CREATE TABLE plt_app_info (
+    APP_ID           VARCHAR(32)   NOT NULL,
+    APP_NAME         VARCHAR(200)  NOT NULL,
+    SERVICE_TYPE     VARCHAR(2)    NULL,
+    APP_TYPE         VARCHAR(2)    NULL,
+    EC_ID            VARCHAR(32)   NULL,
+    COMP_SIGN        VARCHAR(100)  NULL,
+    PROVINCE_CODE    VARCHAR(16)   NULL,
+    REGION_CODE      VARCHAR(16)   NULL,
+    CONTACTS         VARCHAR(100)  NULL,
+    CONTACTS_PHONE   VARCHAR(32)   NULL,
+    SMS_ACCESS_NO    VARCHAR(20)   NULL,
+    VASPID           VARCHAR(6)    NULL,
+    SMS_VASID        VARCHAR(600)  NULL,
+    CLIENT_IP        VARCHAR(64)   NULL,
+    SMS_FLOW         VARCHAR(20)   NULL,
+    USERNAME         VARCHAR(64)   NULL,
+    PASSWORD         VARCHAR(64)   NULL,
+    MAXITEM_PERDAY   VARCHAR(20)   NULL,
+    MAXITEM_PERMON   VARCHAR(20)   NULL,
+    INVALID_TIMELIST VARCHAR(1000) NULL,
+    DEL_FLAG         CHAR(1)       NOT NULL DEFAULT '0',
+    CREATE_TIME      DATETIME      NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (APP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- White-list limits of an application (PltWhiteLimitMapper); DEL_FLAG '1' once stopped.
+CREATE TABLE plt_white_limit (
+    ID               BIGINT      NOT NULL AUTO_INCREMENT,
+    APP_ID           VARCHAR(32) NOT NULL,
+    EC_ID            VARCHAR(32) NULL,
+    LIMIT_MULTIPLE   BIGINT      NULL,
+    LIMIT_NUM        BIGINT      NULL,
+    ALLOWDEL_PERCENT BIGINT      NULL,
+    MAX_EXCNUM_MSG   BIGINT      NULL,
+    DEL_FLAG         CHAR(1)     NOT NULL DEFAULT '0',
+    PRIMARY KEY (ID),
+    KEY IDX_PLT_WHITE_LIMIT_APP (APP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Keys of the platforms that call the signed API (PlatformAppSecretMapper): the request's ip
+-- must be CLIENT_IP and its sign the HMAC made with SECRET_KEY. One row for the iotkf service
+-- (its stand-in runs on this machine).
+CREATE TABLE platform_key (
+    APPID      VARCHAR(64)  NOT NULL,
+    SECRET_KEY VARCHAR(128) NOT NULL,
+    CLIENT_IP  VARCHAR(64)  NOT NULL,
+    PRIMARY KEY (APPID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+INSERT INTO platform_key (APPID, SECRET_KEY, CLIENT_IP)
+VALUES ('iotkf', 'iotkf-local-secret', '127.0.0.1');
+
 

@@ -94,4 +94,45 @@ CREATE TABLE cm_subs_result (
 
 -- ---- lifecycle, service ----
 
+-- shared table cm_subscriber (owner i6cm)
+-- SIM cards (CmSubscriber); the columns the lifecycle and suggest statements read. STATUS is the
+-- card status (card_status: 1 待激活, 2 已激活, 4 已停机, 6 可测试, 7 库存, 8 预销户, 9 已销户).
+CREATE TABLE cm_subscriber (
+    SUBS_ID     DECIMAL(32,0) NOT NULL,
+    MSISDN      VARCHAR(32)   NOT NULL,
+    BE_ID       VARCHAR(16)   NULL,
+    SUBS_NAME   VARCHAR(200)  NULL,
+    CUST_ID     VARCHAR(32)   NOT NULL,
+    STATUS      VARCHAR(2)    NULL,
+    STATUS_TIME DATETIME      NULL,
+    ACTIVE_DATE DATETIME      NULL,
+    IMSI        VARCHAR(32)   NULL,
+    ICCID       VARCHAR(32)   NULL,
+    NET_TYPE    VARCHAR(16)   NULL,
+    REMARK      VARCHAR(512)  NULL,
+    CREATE_TIME DATETIME      NULL,
+    PRIMARY KEY (SUBS_ID),
+    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID, STATUS)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- Status changes of a card as the CRM made them (CmSubsStatusReq): OLD_STATUS -> STATUS at
+-- STATUS_CHG_TIME. CUST_ID_INDEX is the last two characters of CUST_ID.
+CREATE TABLE cm_subs_status_req (
+    ID              BIGINT        NOT NULL AUTO_INCREMENT,
+    BE_ID           VARCHAR(16)   NULL,
+    SUBS_ID         DECIMAL(32,0) NULL,
+    MSISDN          VARCHAR(32)   NOT NULL,
+    OLD_STATUS      VARCHAR(2)    NULL,
+    STATUS          VARCHAR(2)    NULL,
+    STATUS_DETAIL   VARCHAR(16)   NULL,
+    REASON          VARCHAR(256)  NULL,
+    STATUS_TIME     DATETIME      NULL,
+    STATUS_CHG_TIME DATETIME      NULL,
+    CUST_ID_INDEX   VARCHAR(2)    NULL,
+    CUST_ID         VARCHAR(32)   NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_CM_SUBS_STATUS_REQ_MSISDN (MSISDN, STATUS_CHG_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 

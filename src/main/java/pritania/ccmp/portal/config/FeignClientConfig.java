@@ -6,6 +6,9 @@ import pritania.ccmp.portal.common.client.ggsn.GgsnHttpJsonFallback;
 import pritania.ccmp.portal.common.client.pltform.PlatformClient;
 import pritania.ccmp.portal.common.client.scheduler.ScheduleHttpJsonClient;
 import pritania.ccmp.portal.common.client.scheduler.ScheduleHttpJsonFallBack;
+import pritania.ccmp.portal.module.lifecycle.service.UpdateStatusService;
+import pritania.ccmp.service.common.client.ismgrelation.IsmgRelationClient;
+import pritania.ccmp.service.common.client.ismgrelation.SuggestClientService;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -45,6 +48,12 @@ public class FeignClientConfig {
     /**
      * Jackson编解码，每次调用为一个超时10秒的Hystrix命令
      */
+    @Value("${ccmp.client.ismg-url}")
+    private String ismgUrl;
+
+    @Value("${ccmp.client.iotkf-url}")
+    private String iotkfUrl;
+
     public static HystrixFeign.Builder builder() {
         return HystrixFeign.builder()
                 .encoder(new JacksonEncoder(MAPPER))
@@ -74,5 +83,20 @@ public class FeignClientConfig {
     @Bean
     ScheduleHttpJsonClient scheduleHttpJsonClient(ScheduleHttpJsonFallBack fallback) {
         return builder().target(ScheduleHttpJsonClient.class, scheduleUrl, fallback);
+    }
+
+    @Bean
+    IsmgRelationClient ismgRelationClient() {
+        return builder().target(IsmgRelationClient.class, ismgUrl);
+    }
+
+    @Bean
+    SuggestClientService suggestClientService() {
+        return builder().target(SuggestClientService.class, iotkfUrl);
+    }
+
+    @Bean
+    UpdateStatusService updateStatusService() {
+        return builder().target(UpdateStatusService.class, ccmpUrl);
     }
 }

@@ -142,7 +142,7 @@ public class LifeCycleService {
                 requestStatusHistoryDTO.getPage().setSize(1);
                 requestStatusHistoryDTO.getPage().setSort("STATUS_CHG_TIME");
                 requestStatusHistoryDTO.setParams(new RequestStatusHistoryDTO());
-                requestStatusHistoryDTO.getParams().setMsisdn(responseSubscriberDTO.getSubsId());
+                requestStatusHistoryDTO.getParams().setMsisdn(responseSubscriberDTO.getMsisdn());
                 requestStatusHistoryDTO.getParams().setBeId(dto.getParams().getBeId());
                 requestStatusHistoryDTO.getParams().setCustIndex(custIdIndex(dto.getParams().getCustId()));
                 SearchBean<RequestStatusHistoryDTO> searchBeanSim = new SearchBean<>();

@@ -309,7 +309,7 @@ public class OMAppInfoServiceImpl implements OMAppInfoService {
      */
     private OMECInfoResponse transECInfoToResponse(OMCustomerDTo dTo) {
         // The customer type is always "2", as in the list and detail responses.
-        return new OMECInfoResponse(dTo.getCustId(), dTo.getCustName(), "2", dTo.getBeId());
+        return new OMECInfoResponse(dTo.getCustCode(), dTo.getCustName(), "2", dTo.getBeId());
     }
 
     /**
