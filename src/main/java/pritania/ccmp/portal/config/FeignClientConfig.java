@@ -10,6 +10,8 @@ import pritania.ccmp.portal.module.lifecycle.service.UpdateStatusService;
 import pritania.ccmp.service.common.client.ismgrelation.IsmgRelationClient;
 import pritania.ccmp.service.common.client.ismgrelation.SuggestClientService;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.netflix.hystrix.HystrixCommandProperties;
@@ -87,7 +89,10 @@ public class FeignClientConfig {
 
     @Bean
     IsmgRelationClient ismgRelationClient() {
-        return builder().target(IsmgRelationClient.class, ismgUrl);
+        // the ISMG request carries its fields under their own names (ECCode, SMSAccessNo, VASPID, ...)
+        ObjectMapper fields = new ObjectMapper().setVisibility(PropertyAccessor.GETTER, JsonAutoDetect.Visibility.NONE)
+                .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
+        return builder().encoder(new JacksonEncoder(fields)).target(IsmgRelationClient.class, ismgUrl);
     }
 
     @Bean
