@@ -106,7 +106,7 @@ CREATE TABLE cm_subscriber (
     MODIFY_TIME         DATETIME,
     IMSI                VARCHAR(32),
     ICCID               VARCHAR(32),
-    NET_TYPE            VARCHAR(8),
+    NET_TYPE            VARCHAR(16),
     RES_TYPE            VARCHAR(8),
     CARD_PHYSICAL_TYPE  VARCHAR(8),
     REMARK              VARCHAR(512),
@@ -438,5 +438,25 @@ CREATE TABLE rule_file_card (
 
 
 -- ---- lifecycle, service ----
+
+
+-- Status changes of a card as the CRM made them (CmSubsStatusReq): OLD_STATUS -> STATUS at
+-- STATUS_CHG_TIME. CUST_ID_INDEX is the last two characters of CUST_ID.
+CREATE TABLE cm_subs_status_req (
+    ID              BIGINT        NOT NULL AUTO_INCREMENT,
+    BE_ID           VARCHAR(16)   NULL,
+    SUBS_ID         DECIMAL(32,0) NULL,
+    MSISDN          VARCHAR(32)   NOT NULL,
+    OLD_STATUS      VARCHAR(2)    NULL,
+    STATUS          VARCHAR(2)    NULL,
+    STATUS_DETAIL   VARCHAR(16)   NULL,
+    REASON          VARCHAR(256)  NULL,
+    STATUS_TIME     DATETIME      NULL,
+    STATUS_CHG_TIME DATETIME      NULL,
+    CUST_ID_INDEX   VARCHAR(2)    NULL,
+    CUST_ID         VARCHAR(32)   NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_CM_SUBS_STATUS_REQ_MSISDN (MSISDN, STATUS_CHG_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
