@@ -134,7 +134,7 @@ class LifecycleTest extends PortalTest {
     @Test
     void longListIsExportedByATask() throws Exception {
         crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, BE_ID, CUST_ID, STATUS) SELECT 1300000000 + seq,"
-                + " CONCAT('1481', LPAD(seq, 7, '0')), '100', ?, '1' FROM seq_1_to_10000", CUST);
+                + " CONCAT('1590', LPAD(seq, 7, '0')), '100', ?, '1' FROM seq_1_to_10000", CUST);
         assertEquals("2003", post("/lifeCycle/exportOperLifeCycle", Map.of("params", Map.of("beId", "100")))
                 .get("code").asText());
         JsonNode task = latestTask();
