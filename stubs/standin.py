@@ -17,6 +17,7 @@ import json
 import os
 import sys
 import time
+import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 18080
@@ -83,6 +84,64 @@ def ctboss(code, body):
 
 # ---- gateway data: orderpayment, diag ----
 
+def digits(text, width=3):
+    """A number made of the last digits of a msisdn or imsi, so the data follows the number asked."""
+    tail = "".join(ch for ch in str(text or "") if ch.isdigit())[-width:]
+    return int(tail) if tail else 0
+
+
+@gateway("CBS_accmUsageQuery")
+def accm_usage(data):
+    n = digits(data.get("msisdn"))
+    return {"accmUsageList": [{"accmTypeCode": "C_IOT_N_SMS_ITEM", "amount": str(n % 50)},
+                              {"accmTypeCode": "C_IOT_N_APN1_GPRS_FLUX", "amount": str(n * 1024)},
+                              {"accmTypeCode": "C_IOT_N_APN2_GPRS_FLUX", "amount": str(n * 512)}]}
+
+
+@gateway("CBS_queryAllGPRSCDR")
+def all_gprs_cdr(data):
+    # a number ending in 0 has no data records in the window; otherwise one record per last digit
+    total = digits(data.get("msisdn"), 1)
+    begin, fetch = int(data.get("beginRowNum") or 0), int(data.get("fetchRowNum") or 10)
+    start = str(data.get("startTime") or time.strftime("%Y%m%d000000"))
+    rows = [{"startTime": start[:8] + "%02d0000" % (i % 24), "endTime": start[:8] + "%02d3000" % (i % 24),
+             "volumeInfo": [{"measureUnit": "1106", "actualVolume": str((i + 1) * digits(data.get("msisdn")))}],
+             "additionalProperty": [{"code": "callingHomeAreaNumber", "value": "0" + str(data.get("msisdn"))[3:6]}]}
+            for i in range(begin, min(total, begin + fetch))]
+    return {"totalCDRNum": str(total), "cdrInfo": rows}
+
+
+def hlr_agent(path, query):
+    """Stand-in for the HLR agent (network element): answers for the isdn/imsi asked, logs to hlr.jsonl."""
+    isdn, imsi = query.get("isdn", ""), query.get("imsi", "")
+    append("hlr.jsonl", {"path": path, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "query": query})
+    action = path.rsplit("/", 1)[1]
+    if action in ("modSGSNNum", "modMMEInfo", "modVLRNum"):
+        return {"resultCode": "0", "resultDesc": "success", "isdn": isdn, "imsi": imsi}
+    if action == "query":
+        # registered and switched on, as the flags asked
+        return {"status": "1", "isdn": isdn, "imsi": imsi}
+    if action == "lstSub":
+        return {"RESULTCODE": "0", "RESULTDESC": "success", "ISDN": isdn, "IMSI": imsi, "ODBROAM": "BROHPLMN"}
+    if action == "getTermState":
+        now = time.strftime("%y%m%d%H%M")
+        return {"RESULTCODE": "0", "RESULTDESC": "success", "ISDN": isdn, "IMSI": imsi,
+                "SGSNNUM": "8613" + str(digits(imsi, 5)).zfill(5), "PSUPLTIME": now,
+                "MMEHOST": "mme%d.epc.example" % digits(imsi, 1), "MMEUPLTIME": now,
+                "VLRNUM": "8613" + str(digits(isdn, 5)).zfill(5), "CSUPLTIME": now}
+    return None
+
+
+def ggsn_status(query):
+    """Stand-in for the GGSN session status of a number: a general and a special APN, both online."""
+    msisdn = query.get("msisdn", "")
+    now = int(time.time() * 1000)
+    imei = "86" + str(digits(msisdn, 5)).zfill(13)
+    return {"imei": imei, "cmSubsGprsStatusList": [
+        {"msisdn": msisdn, "apnid": "CMMTM", "status": "01", "statusDate": now - 60000, "imei": imei},
+        {"msisdn": msisdn, "apnid": "APN%04d.IOT" % digits(msisdn, 4), "status": "01", "statusDate": now, "imei": imei}]}
+
+
 
 # ---- gateway data: lifecycle, service ----
 
@@ -97,6 +156,12 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(raw)
 
     def do_GET(self):
+        path, _, raw = self.path.partition("?")
+        query = dict(urllib.parse.parse_qsl(raw))
+        if path.startswith("/hlragent/realTime/"):
+            return self.reply(200, hlr_agent(path, query) or {"resultCode": "404", "resultDesc": "no stand-in"})
+        if path == "/gprs/findByMsisdn":
+            return self.reply(200, ggsn_status(query))
         self.reply(200, {"status": "up"})
 
     def do_POST(self):

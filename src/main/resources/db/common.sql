@@ -489,6 +489,36 @@ CREATE TABLE rule_general_action (
 
 
 -- ---- orderpayment, diag ----
+-- SMS whitelist of a customer (diag), written by the SMS platform side
+CREATE TABLE sms_white_list (
+    MSISDN         VARCHAR(32)  NOT NULL,
+    CUST_ID        VARCHAR(32)  NOT NULL,
+    CUST_CODE      VARCHAR(32),
+    CREATE_TIME    DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (MSISDN, CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- SMS waiting to be sent and SMS sent (diag counts and lists the test messages of a number)
+CREATE TABLE sms_task (
+    ID             BIGINT       NOT NULL AUTO_INCREMENT,
+    MSISDN         VARCHAR(32)  NOT NULL,
+    TEMPLATE_CODE  VARCHAR(64),
+    CONTENT        VARCHAR(1024),
+    CREATE_TIME    DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (ID),
+    KEY IDX_SMS_TASK_MSISDN (MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE sms_history (
+    ID             BIGINT       NOT NULL AUTO_INCREMENT,
+    MSISDN         VARCHAR(32)  NOT NULL,
+    TEMPLATE_CODE  VARCHAR(64),
+    CONTENT        VARCHAR(1024),
+    STATUS         VARCHAR(8),
+    SEND_TIME      DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (ID),
+    KEY IDX_SMS_HISTORY_MSISDN (MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
 -- ---- lifecycle, service ----

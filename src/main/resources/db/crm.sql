@@ -90,6 +90,45 @@ CREATE TABLE cm_subs_result (
 
 
 -- ---- orderpayment, diag ----
+-- shared table cm_subscriber (owner i6cm)
+CREATE TABLE cm_subscriber (
+    SUBS_ID        DECIMAL(20)  NOT NULL,
+    MSISDN         VARCHAR(32)  NOT NULL,
+    BE_ID          VARCHAR(16),
+    CUST_ID        VARCHAR(32),
+    ACCT_ID        DECIMAL(20),
+    SUBS_NAME      VARCHAR(128),
+    OFFER_NAME     VARCHAR(128),
+    STATUS         VARCHAR(8),
+    STATUS_TIME    DATETIME,
+    STATUS_DETAIL  SMALLINT,
+    ACTIVE_DATE    DATETIME,
+    OPEN_TIME      DATETIME,
+    IMSI           VARCHAR(32),
+    ICCID          VARCHAR(32),
+    PRIMARY KEY (SUBS_ID),
+    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_subs_apninfo (owner i6cm)
+CREATE TABLE cm_subs_apninfo (
+    SUBS_ID        DECIMAL(20),
+    MSISDN         VARCHAR(32)  NOT NULL,
+    APN_NAME       VARCHAR(64)  NOT NULL,
+    STATUS         VARCHAR(8),
+    KEY IDX_CM_SUBS_APNINFO_MSISDN (MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_subs_serviceinfo (owner i6cm); SERVICE_TYPE DATA or SMS
+CREATE TABLE cm_subs_serviceinfo (
+    SUBS_ID        DECIMAL(20),
+    MSISDN         VARCHAR(32)  NOT NULL,
+    CUST_ID        DECIMAL(20),
+    STATUS         VARCHAR(8),
+    SERVICE_TYPE   VARCHAR(16)  NOT NULL,
+    MODIFY_DATE    DATETIME,
+    KEY IDX_CM_SUBS_SERVICEINFO_MSISDN (MSISDN)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
 -- ---- lifecycle, service ----

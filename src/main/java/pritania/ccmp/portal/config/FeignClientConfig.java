@@ -6,6 +6,19 @@ import pritania.ccmp.portal.common.client.ggsn.GgsnHttpJsonFallback;
 import pritania.ccmp.portal.common.client.pltform.PlatformClient;
 import pritania.ccmp.portal.common.client.scheduler.ScheduleHttpJsonClient;
 import pritania.ccmp.portal.common.client.scheduler.ScheduleHttpJsonFallBack;
+import pritania.ccmp.portal.module.diag.service.ApnInfoService;
+import pritania.ccmp.portal.module.diag.service.CancleMmeNumService;
+import pritania.ccmp.portal.module.diag.service.CancleMscNumService;
+import pritania.ccmp.portal.module.diag.service.CancleSgsnNumService;
+import pritania.ccmp.portal.module.diag.service.CardSessionInfoService;
+import pritania.ccmp.portal.module.diag.service.CardUsageInfoService;
+import pritania.ccmp.portal.module.diag.service.DataRecordService;
+import pritania.ccmp.portal.module.diag.service.NetworkStatusService;
+import pritania.ccmp.portal.module.diag.service.RoamingInfoService;
+import pritania.ccmp.portal.module.diag.service.SendTestSmsService;
+import pritania.ccmp.portal.module.diag.service.SessionInfoCcmpService;
+import pritania.ccmp.portal.module.diag.service.SessionInfoGgsnService;
+import pritania.ccmp.portal.module.diag.service.TimeInfoService;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -74,5 +87,75 @@ public class FeignClientConfig {
     @Bean
     ScheduleHttpJsonClient scheduleHttpJsonClient(ScheduleHttpJsonFallBack fallback) {
         return builder().target(ScheduleHttpJsonClient.class, scheduleUrl, fallback);
+    }
+
+    // ---- diag: HLR代理、GGSN、反向接口、能力开放平台 ----
+
+    @Value("${diagnose.invoke.address.hlrAgentUrl}")
+    private String hlrAgentUrl;
+
+    @Bean
+    CancleSgsnNumService cancleSgsnNumService() {
+        return builder().target(CancleSgsnNumService.class, hlrAgentUrl);
+    }
+
+    @Bean
+    CancleMmeNumService cancleMmeNumService() {
+        return builder().target(CancleMmeNumService.class, hlrAgentUrl);
+    }
+
+    @Bean
+    CancleMscNumService cancleMscNumService() {
+        return builder().target(CancleMscNumService.class, hlrAgentUrl);
+    }
+
+    @Bean
+    NetworkStatusService networkStatusService() {
+        return builder().target(NetworkStatusService.class, hlrAgentUrl);
+    }
+
+    @Bean
+    RoamingInfoService roamingInfoService() {
+        return builder().target(RoamingInfoService.class, hlrAgentUrl);
+    }
+
+    @Bean
+    TimeInfoService timeInfoService() {
+        return builder().target(TimeInfoService.class, hlrAgentUrl);
+    }
+
+    @Bean
+    ApnInfoService apnInfoService() {
+        return builder().target(ApnInfoService.class, ggsnUrl);
+    }
+
+    @Bean
+    CardSessionInfoService cardSessionInfoService() {
+        return builder().target(CardSessionInfoService.class, ggsnUrl);
+    }
+
+    @Bean
+    SessionInfoGgsnService sessionInfoGgsnService() {
+        return builder().target(SessionInfoGgsnService.class, ggsnUrl);
+    }
+
+    @Bean
+    CardUsageInfoService cardUsageInfoService() {
+        return builder().target(CardUsageInfoService.class, ccmpUrl);
+    }
+
+    @Bean
+    DataRecordService dataRecordService() {
+        return builder().target(DataRecordService.class, ccmpUrl);
+    }
+
+    @Bean
+    SessionInfoCcmpService sessionInfoCcmpService() {
+        return builder().target(SessionInfoCcmpService.class, ccmpUrl);
+    }
+
+    @Bean
+    SendTestSmsService sendTestSmsService() {
+        return builder().target(SendTestSmsService.class, commonPlatformUrl);
     }
 }

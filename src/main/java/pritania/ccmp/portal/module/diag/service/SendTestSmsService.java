@@ -1,7 +1,7 @@
 package pritania.ccmp.portal.module.diag.service;
 
-import pritania.ccmp.portal.module.diag.model.PltBaseResult;
-import pritania.ccmp.portal.module.diag.model.SendTestSmsRequest;
+import pritania.ccmp.portal.common.client.pltform.model.PltResponse;
+import pritania.ccmp.portal.common.client.pltform.model.TaskRequest;
 
 import feign.Headers;
 import feign.RequestLine;
@@ -12,5 +12,5 @@ import org.springframework.web.bind.annotation.RequestBody;
 public interface SendTestSmsService {
     @Headers("Content-Type: application/json")
     @RequestLine("POST /platform/sms/send")
-    PltBaseResult sendTestSms(@RequestBody SendTestSmsRequest query);
+    PltResponse sendTestSms(@RequestBody TaskRequest query);
 }

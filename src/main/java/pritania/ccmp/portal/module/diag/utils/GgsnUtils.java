@@ -1,7 +1,7 @@
 package pritania.ccmp.portal.module.diag.utils;
 
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatus;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatusList;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnStatus;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,15 +17,15 @@ public class GgsnUtils {
 
     //专用APN(非CMIOT/CMMTM/CMNBIOT)中状态时间最新的一条
     @SuppressWarnings("unused")
-    public static CmSubsGprsStatus getSpecialApn(CmSubsGprsStatusList list) {
+    public static GgsnStatus getSpecialApn(GgsnResponse<GgsnStatus> list) {
         // The wrapper and its list must be non-null; an empty list returns null.
-        List<CmSubsGprsStatus> cmSubsGprsStatusList = list.getCmSubsGprsStatusList();
+        List<GgsnStatus> cmSubsGprsStatusList = list.getCmSubsGprsStatusList();
         if (cmSubsGprsStatusList.size() == 0) {
             return null;
         }
-        List<CmSubsGprsStatus> SpecialApnList = new ArrayList<>();
+        List<GgsnStatus> SpecialApnList = new ArrayList<>();
         String apnid;
-        for (CmSubsGprsStatus cmSubsGprsStatus : cmSubsGprsStatusList) {
+        for (GgsnStatus cmSubsGprsStatus : cmSubsGprsStatusList) {
             apnid = cmSubsGprsStatus.getApnid();
             // A null apnid matches none of the three names, so it is counted as a special APN.
             if (!ConfigConstant.APN_PRITANIA.equals(apnid) && !ConfigConstant.APN_CMMTM.equals(apnid) && !ConfigConstant.APN_CMNBIOT.equals(apnid)) {
@@ -37,9 +37,9 @@ public class GgsnUtils {
         }
         // Orders later statusDate first, so get(0) is the newest entry. A null statusDate throws
         // NullPointerException.
-        Collections.sort(SpecialApnList, new Comparator<CmSubsGprsStatus>() {
+        Collections.sort(SpecialApnList, new Comparator<GgsnStatus>() {
             @Override
-            public int compare(CmSubsGprsStatus o1, CmSubsGprsStatus o2) {
+            public int compare(GgsnStatus o1, GgsnStatus o2) {
                 if (o1.getStatusDate().before(o2.getStatusDate())) {
                     return 1;
                 }
@@ -52,14 +52,14 @@ public class GgsnUtils {
 
     //通用APN(PRITANIA/CMMTM/CMNBIOT)中状态时间最新的一条
     @SuppressWarnings("unused")
-    public static CmSubsGprsStatus getGeneralApn(CmSubsGprsStatusList list) {
-        List<CmSubsGprsStatus> cmSubsGprsStatusList = list.getCmSubsGprsStatusList();
+    public static GgsnStatus getGeneralApn(GgsnResponse<GgsnStatus> list) {
+        List<GgsnStatus> cmSubsGprsStatusList = list.getCmSubsGprsStatusList();
         if (cmSubsGprsStatusList.size() == 0) {
             return null;
         }
-        List<CmSubsGprsStatus> generalApnList = new ArrayList<>();
+        List<GgsnStatus> generalApnList = new ArrayList<>();
         String apnid;
-        for (CmSubsGprsStatus cmSubsGprsStatus : cmSubsGprsStatusList) {
+        for (GgsnStatus cmSubsGprsStatus : cmSubsGprsStatusList) {
             apnid = cmSubsGprsStatus.getApnid();
             // This is the exact complement of the getSpecialApn filter, so every entry belongs to
             // exactly one of the two groups.
@@ -71,9 +71,9 @@ public class GgsnUtils {
         if (generalApnList.size() == 0) {
             return null;
         }
-        Collections.sort(generalApnList, new Comparator<CmSubsGprsStatus>() {
+        Collections.sort(generalApnList, new Comparator<GgsnStatus>() {
             @Override
-            public int compare(CmSubsGprsStatus o1, CmSubsGprsStatus o2) {
+            public int compare(GgsnStatus o1, GgsnStatus o2) {
                 if (o1.getStatusDate().before(o2.getStatusDate())) {
                     return 1;
                 }
@@ -85,16 +85,16 @@ public class GgsnUtils {
 
 
     //所有APN中状态时间最新的一条
-    public static CmSubsGprsStatus getNewApn(CmSubsGprsStatusList list) {
-        List<CmSubsGprsStatus> cmSubsGprsStatusList = list.getCmSubsGprsStatusList();
+    public static GgsnStatus getNewApn(GgsnResponse<GgsnStatus> list) {
+        List<GgsnStatus> cmSubsGprsStatusList = list.getCmSubsGprsStatusList();
         if (cmSubsGprsStatusList.size() == 0) {
             return null;
         }
         // Sorts the returned list itself rather than a new list, so that list is left in
         // newest-first order after the call.
-        Collections.sort(cmSubsGprsStatusList, new Comparator<CmSubsGprsStatus>() {
+        Collections.sort(cmSubsGprsStatusList, new Comparator<GgsnStatus>() {
             @Override
-            public int compare(CmSubsGprsStatus o1, CmSubsGprsStatus o2) {
+            public int compare(GgsnStatus o1, GgsnStatus o2) {
                 if (o1.getStatusDate().before(o2.getStatusDate())) {
                     return 1;
                 }

@@ -1,6 +1,6 @@
 package pritania.ccmp.portal.module.diag.utils;
 
-import pritania.ccmp.portal.module.diag.model.SendTestSmsRequest;
+import pritania.ccmp.portal.common.client.pltform.model.TaskRequest;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -8,8 +8,8 @@ import java.util.Map;
 
 public class SendTestSmsInvokeUtils {
     //组装发送测试短信接口的请求体
-    public static SendTestSmsRequest getSendTestSmsRequest(String pltSendSms, String ccmpCode, String msisdn, String templateCode){
-        SendTestSmsRequest sendTestSmsRequest = new SendTestSmsRequest();
+    public static TaskRequest getSendTestSmsRequest(String pltSendSms, String ccmpCode, String msisdn, String templateCode){
+        TaskRequest sendTestSmsRequest = new TaskRequest();
         Map<String, String> templateParamsMap = new HashMap<>();
 
         // The template flag is true, so templateCode is sent as a template code, not as message

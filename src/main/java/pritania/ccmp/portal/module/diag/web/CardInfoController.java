@@ -10,7 +10,8 @@ import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.diag.model.CardInfo;
 import pritania.ccmp.portal.module.diag.model.CardSessionInfo;
 import pritania.ccmp.portal.module.diag.model.CardUsageInfo;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatusList;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnResponse;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnStatus;
 import pritania.ccmp.portal.module.diag.model.CommProductDTO;
 import pritania.ccmp.portal.module.diag.model.QueryCardInfoDTO;
 import pritania.ccmp.portal.module.diag.model.accmusage.AccmUsageInfo;
@@ -117,7 +118,7 @@ public class CardInfoController extends BaseController {
 			List<CommProductDTO> specialProList = queryBasicInfoService.querySpecialCommProduct(msisdn);
 			List<CommProductDTO> generalProList = queryBasicInfoService.queryGeneralCommProduct(msisdn);
 
-			CmSubsGprsStatusList list = cardSessionInfoService.getCardSession(msisdn);
+			GgsnResponse<GgsnStatus> list = cardSessionInfoService.getCardSession(msisdn);
 
 			CardSessionInfo cardSessionInfo = cardSessionInfoService.makeCardSession(specialProList.size(),
 					generalProList.size(), list, apn1Usage, apn2Usage);

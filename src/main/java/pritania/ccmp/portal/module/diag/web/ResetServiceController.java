@@ -1,5 +1,6 @@
 package pritania.ccmp.portal.module.diag.web;
 
+import pritania.ccmp.portal.module.diag.validate.GroupDiag;
 import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.validate.ValidatorUtils;
 import pritania.ccmp.portal.common.web.Request;
@@ -35,7 +36,7 @@ public class ResetServiceController {
     @PostMapping("dataReset")
     public Result<Object> resetDataService(@RequestBody Request<MsisdnImsiVO> request) {
         //验证参数
-        ValidatorUtils.validate(request);
+        ValidatorUtils.validate(request, GroupDiag.resetService.class);
         //获取请求参数
         String isdn = request.getParams().getMsisdn();
         String imsi = request.getParams().getImsi();
@@ -67,7 +68,7 @@ public class ResetServiceController {
     @PostMapping("smsReset")
     public Result<Object> resetSmsService(@RequestBody Request<MsisdnImsiVO> request) {
         //验证参数
-        ValidatorUtils.validate(request);
+        ValidatorUtils.validate(request, GroupDiag.resetService.class);
         //获取请求参数
         String isdn = request.getParams().getMsisdn();
         String imsi = request.getParams().getImsi();

@@ -5,8 +5,8 @@ import pritania.ccmp.portal.common.validate.ValidatorUtils;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.config.diag.CommonProperties;
-import pritania.ccmp.portal.module.diag.model.PltBaseResult;
-import pritania.ccmp.portal.module.diag.model.SendTestSmsRequest;
+import pritania.ccmp.portal.common.client.pltform.model.PltResponse;
+import pritania.ccmp.portal.common.client.pltform.model.TaskRequest;
 import pritania.ccmp.portal.module.diag.model.requestvo.MsisdnVO;
 import pritania.ccmp.portal.module.diag.service.impl.GetSendTestSmsCountTodayService;
 import pritania.ccmp.portal.module.diag.service.impl.SendTestSmsServiceImpl;
@@ -53,8 +53,8 @@ public class SendTestSmsController {
         if ((testSmsTaskCount + testSmsHisCount) < Integer.parseInt(commonProperties.getTestSmsLimit())) {
             String pltSendSms = commonProperties.getSendSmsServicCode();
             String ccmpCode = commonProperties.getCcmpCode();
-            SendTestSmsRequest sendTestSmsRequest = SendTestSmsInvokeUtils.getSendTestSmsRequest(pltSendSms, ccmpCode, msisdn, smsTemplate);
-            PltBaseResult sendTestSmsResult = sendTestSmsServiceImpl.sendTestSms(sendTestSmsRequest);
+            TaskRequest sendTestSmsRequest = SendTestSmsInvokeUtils.getSendTestSmsRequest(pltSendSms, ccmpCode, msisdn, smsTemplate);
+            PltResponse sendTestSmsResult = sendTestSmsServiceImpl.sendTestSms(sendTestSmsRequest);
             String resultCode = sendTestSmsResult.getRespCode();
             //000000 代表成功
             if ("000000".equals(resultCode)) {

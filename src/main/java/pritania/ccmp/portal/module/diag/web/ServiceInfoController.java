@@ -69,7 +69,7 @@ public class ServiceInfoController {
     @PostMapping("querySmsDeploy")
     public Result<SmsConfigResult> querySmsDeploy(@RequestBody Request<MsisdnVO> request) {
         //验证参数
-        ValidatorUtils.validate(request);
+        ValidatorUtils.validate(request, GroupDiag.queryDeploy.class);
         if (request != null) {
             //获取请求参数
             String msisdn = request.getParams().getMsisdn();

@@ -8,7 +8,7 @@ import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.config.diag.CommonProperties;
 import pritania.ccmp.portal.module.auth.model.User;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatus;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnStatus;
 import pritania.ccmp.portal.module.diag.model.SessionStatusResult;
 import pritania.ccmp.portal.module.diag.model.gprscdr.AllGprsCdrQuery;
 import pritania.ccmp.portal.module.diag.model.gprscdr.AllGprsCdrResult;
@@ -68,7 +68,7 @@ public class SessionStatusController extends BaseController {
         //获取请求参数
         String msisdn = request.getParams().getMsisdn();
         //根据卡号从GGSN获取会话状态信息
-        CmSubsGprsStatus ggsnResult = sessionInfoGgsnService.getSessionGgsnInfo(msisdn);
+        GgsnStatus ggsnResult = sessionInfoGgsnService.getSessionGgsnInfo(msisdn);
 
         //根据卡号构造查询所有GPRS话单查询接口参数,获取当前时间七天前
         List<String> timeParams = DateTimeUtils.getLastestSevenDayTime();

@@ -20,7 +20,7 @@ public interface CustIdSmsWhiteMapper {
     List<CustIdSmsWhiteDTO> queryCustIdSmsWhite(SearchBean<CustIdCondition> searchBean);
     
     /**
-     * 查询客户的短信历史记录数量
+     * 查询客户的短信白名单记录数量
      *
      * @param custId
      */

@@ -2,8 +2,8 @@ package pritania.ccmp.portal.module.diag.service.impl;
 
 import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatus;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatusList;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnStatus;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnResponse;
 import pritania.ccmp.portal.module.diag.model.CommProductDTO;
 import pritania.ccmp.portal.module.diag.model.interactinfo.InteractResultApnInfo;
 import pritania.ccmp.portal.module.diag.service.ApnInfoService;
@@ -34,7 +34,7 @@ public class ApnInfoServiceImpl {
         // Builds the special and general APN rows for one number. Only a failure of the APN list
         // lookup becomes CARD_SESSION_FAIL; the product queries raise their own errors.
         InteractResultApnInfo apnInfoNode = new InteractResultApnInfo();
-        CmSubsGprsStatusList list;
+        GgsnResponse<GgsnStatus> list;
         try {
             list = apnInfoService.getApnInfo(msisdn);
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class ApnInfoServiceImpl {
         List<CommProductDTO> specialProList = queryBasicInfoService.querySpecialCommProduct(msisdn);
         List<CommProductDTO> generalProList = queryBasicInfoService.queryGeneralCommProduct(msisdn);
         // 专用APN
-        CmSubsGprsStatus specialApn = GgsnUtils.getSpecialApn(list);
+        GgsnStatus specialApn = GgsnUtils.getSpecialApn(list);
         // Exist is "1" when the number has no special APN subscription and "0" when it has one;
         // only then are value and date filled.
         if (specialProList.size() == 0) {
@@ -66,7 +66,7 @@ public class ApnInfoServiceImpl {
         }
 
         // 通用APN
-        CmSubsGprsStatus generalApn = GgsnUtils.getGeneralApn(list);
+        GgsnStatus generalApn = GgsnUtils.getGeneralApn(list);
         // The general APN follows the same rule: "1" means no subscription, and "0" means value
         // and date are taken from the list when an entry matches.
         if (generalProList.size() == 0) {

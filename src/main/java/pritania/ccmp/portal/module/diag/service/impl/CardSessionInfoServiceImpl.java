@@ -3,8 +3,8 @@ package pritania.ccmp.portal.module.diag.service.impl;
 import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.module.diag.model.CardSessionInfo;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatus;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatusList;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnStatus;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnResponse;
 import pritania.ccmp.portal.module.diag.service.CardSessionInfoService;
 import pritania.ccmp.portal.module.diag.utils.GgsnUtils;
 
@@ -22,7 +22,7 @@ public class CardSessionInfoServiceImpl {
      * @param msisdn
      * @return
      */
-    public CmSubsGprsStatusList getCardSession(String msisdn) {
+    public GgsnResponse<GgsnStatus> getCardSession(String msisdn) {
         // Any client failure becomes CARD_SESSION_FAIL, the same code ApnInfoServiceImpl uses for
         // its APN lookup.
         try {
@@ -38,12 +38,12 @@ public class CardSessionInfoServiceImpl {
      * @param
      * @return
      */
-    public CardSessionInfo makeCardSession(int specialSize, int generalSize, CmSubsGprsStatusList list, long apn1Usage, long apn2Usage) {
+    public CardSessionInfo makeCardSession(int specialSize, int generalSize, GgsnResponse<GgsnStatus> list, long apn1Usage, long apn2Usage) {
         // The counts only decide whether each APN exists; the list supplies value and status, and
         // the usages are supplied by the caller.
         CardSessionInfo cardSessionInfo = new CardSessionInfo();
         // 专用APN
-        CmSubsGprsStatus specialApn = GgsnUtils.getSpecialApn(list);
+        GgsnStatus specialApn = GgsnUtils.getSpecialApn(list);
         // With no special subscription, Exist is "1" and every field, usage included, is empty.
         // Otherwise usage is shown even when no status entry matched.
         if (specialSize == 0) {
@@ -64,7 +64,7 @@ public class CardSessionInfoServiceImpl {
         }
 
         // 通用APN
-        CmSubsGprsStatus generalApn = GgsnUtils.getGeneralApn(list);
+        GgsnStatus generalApn = GgsnUtils.getGeneralApn(list);
         // The general APN follows the same rule, using generalSize and apn2Usage.
         if (generalSize == 0) {
             cardSessionInfo.setApn2Exist("1");
@@ -84,7 +84,7 @@ public class CardSessionInfoServiceImpl {
         }
 
         // IMEI
-        CmSubsGprsStatus newApn = GgsnUtils.getNewApn(list);
+        GgsnStatus newApn = GgsnUtils.getNewApn(list);
         // The IMEI comes from the entry GgsnUtils.getNewApn picks, independent of either
         // subscription, and is empty when none is found.
         if (newApn == null) {

@@ -2,8 +2,8 @@ package pritania.ccmp.portal.module.diag.service.impl;
 
 import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
-import pritania.ccmp.portal.module.diag.model.PltBaseResult;
-import pritania.ccmp.portal.module.diag.model.SendTestSmsRequest;
+import pritania.ccmp.portal.common.client.pltform.model.PltResponse;
+import pritania.ccmp.portal.common.client.pltform.model.TaskRequest;
 import pritania.ccmp.portal.module.diag.service.SendTestSmsService;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,7 +23,7 @@ public class SendTestSmsServiceImpl {
      * 发送短信
      * 
      */
-    public PltBaseResult sendTestSms(SendTestSmsRequest sendTestSmsRequest) {
+    public PltResponse sendTestSms(TaskRequest sendTestSmsRequest) {
         // Any failure of the send, not only a timeout, is reported as DELIVER_TIMEOUT. Otherwise
         // the platform result is returned unchanged.
         try {

@@ -2,8 +2,8 @@ package pritania.ccmp.portal.module.diag.service.impl;
 
 import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatus;
-import pritania.ccmp.portal.module.diag.model.CmSubsGprsStatusList;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnStatus;
+import pritania.ccmp.portal.common.client.ggsn.model.GgsnResponse;
 import pritania.ccmp.portal.module.diag.service.SessionInfoGgsnService;
 import pritania.ccmp.portal.module.diag.utils.GgsnUtils;
 
@@ -27,10 +27,10 @@ public class SessionInfoGgsnServiceImpl {
     /**
      * 查询卡Session信息
      */
-    public CmSubsGprsStatus getSessionGgsnInfo(String msisdn) {
+    public GgsnStatus getSessionGgsnInfo(String msisdn) {
         // Only the remote call is wrapped. GgsnUtils.getNewApn runs outside the try, so its errors
         // are not mapped to CARD_SESSION_FAIL.
-        CmSubsGprsStatusList list = null;
+        GgsnResponse<GgsnStatus> list = null;
         try {
             list = sessionInfoGgsnService.getSessionGgsnInfo(msisdn);
             log.info("list:" + list);
@@ -38,7 +38,7 @@ public class SessionInfoGgsnServiceImpl {
             throw new ServiceException(ErrorCode.CARD_SESSION_FAIL, e);
         }
         // Reduces the session list to the single entry chosen by GgsnUtils.getNewApn.
-        CmSubsGprsStatus newApn = GgsnUtils.getNewApn(list);
+        GgsnStatus newApn = GgsnUtils.getNewApn(list);
         return newApn;
     }
 
