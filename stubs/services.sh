@@ -30,6 +30,21 @@ mariadb -e "CREATE USER IF NOT EXISTS 'ccmp'@'localhost' IDENTIFIED BY 'ccmp';
   GRANT ALL ON crm.* TO 'ccmp'@'localhost'; GRANT ALL ON common.* TO 'ccmp'@'localhost';
   GRANT ALL ON common_stat.* TO 'ccmp'@'localhost'; FLUSH PRIVILEGES;"
 
+# Payment signing (see README): a key pair for the portal and one for the payment gateway
+# stand-in, made once under target/payment (no key material is kept in the sources). Each side
+# holds the other's certificate; the stand-in signs with the PEM copy of its private key.
+mkdir -p target/payment
+for who in portal gateway; do
+  if [ ! -f target/payment/$who.p12 ]; then
+    keytool -genkeypair -alias $who -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=$who,O=ccmp" \
+      -storetype PKCS12 -keystore target/payment/$who.p12 -storepass ccmp-pay -keypass ccmp-pay -noprompt
+    keytool -exportcert -rfc -alias $who -keystore target/payment/$who.p12 -storepass ccmp-pay \
+      -file target/payment/$who.cer
+  fi
+done
+[ -f target/payment/gateway-key.pem ] || openssl pkcs12 -in target/payment/gateway.p12 -nocerts -nodes \
+  -passin pass:ccmp-pay -out target/payment/gateway-key.pem 2>/dev/null
+
 # Stand-in servers (see README): started once, in the background.
 up() { (exec 3<>/dev/tcp/127.0.0.1/18080) 2>/dev/null; }
 if ! up; then

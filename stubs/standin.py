@@ -13,17 +13,24 @@
 
 Usage: standin.py PORT OUTBOX_DIR [CCMP_HOME]
 """
+import base64
 import json
 import os
+import re
+import subprocess
 import sys
+import tempfile
 import time
 import urllib.parse
+from xml.etree import ElementTree
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 18080
 OUTBOX = sys.argv[2] if len(sys.argv) > 2 else "."
 CCMP_HOME = sys.argv[3] if len(sys.argv) > 3 else "."
 GATEWAY = {}
+GPAY_KEY, GPAY_CER, PORTAL_CER = (os.path.join("target", "payment", name)
+                                  for name in ("gateway-key.pem", "gateway.cer", "portal.cer"))
 
 
 def gateway(code):
@@ -56,15 +63,23 @@ def platform(kind, body):
     return {"respCode": "000000", "respDesc": "success"}
 
 
+class Refused(Exception):
+    """Raised by a gateway data function for a request the gateway refuses (respCode "1")."""
+
+
 def ctboss(code, body):
     data = body.get("data")
     # the reply's data echoes the order id the request carried, as the gateway's replies do
     reply = {"cmpOrderId": data.get("cmpOrderId")} if isinstance(data, dict) and "cmpOrderId" in data else {}
+    code_desc = ("0", "success")
     if code in GATEWAY:
-        reply = GATEWAY[code](data if isinstance(data, dict) else {})
+        try:
+            reply = GATEWAY[code](data if isinstance(data, dict) else {})
+        except Refused as refusal:
+            reply, code_desc = {}, ("1", str(refusal))
     append("ctboss.jsonl", {"interface": code, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
     return {"ccmpSeq": body.get("ccmpSeq"), "respTime": time.strftime("%Y%m%d%H%M%S"),
-            "respCode": "0", "respDesc": "success", "data": reply}
+            "respCode": code_desc[0], "respDesc": code_desc[1], "data": reply}
 
 
 # ---- gateway data: cm, bill, profession ----
@@ -143,6 +158,100 @@ def ggsn_status(query):
 
 
 
+@gateway("CBS_queryBalance")
+def query_balance(data):
+    # subscriberType 1 is a card, 2 an account; anything else is refused
+    if data.get("subscriberType") not in ("1", "2") or not data.get("subscriberKey"):
+        raise Refused("unknown subscriber")
+    return {"subscriberKey": data.get("subscriberKey"), "totalAmount": str(digits(data.get("subscriberKey")) * 1000),
+            "outStandingAmount": "0"}
+
+
+@gateway("CBS_paymantVer")
+def payment_verify(data):
+    # a charge of no money is refused (resultCode -1)
+    ok = int(data.get("chargeMoney") or 0) > 0
+    return {"idValue": data.get("idValue"), "resultCode": "0" if ok else "-1",
+            "resultDesc": "success" if ok else "charge money must be above zero"}
+
+
+@gateway("CBS_queryPaymentLog")
+def payment_log(data):
+    # one payment per last digit of the account code, within the asked time range
+    total = digits(data.get("accountCode"), 1)
+    begin, fetch = int(data.get("beginRowNum") or 0), int(data.get("fetchRowNum") or 10)
+    start = str(data.get("startTime") or time.strftime("%Y%m%d000000"))
+    rows = [{"transId": 1000 * digits(data.get("accountCode")) + i, "paymentTime": start[:8] + "%02d0000" % (8 + i % 12),
+             "payChannelId": "1", "paymentMethod": "1001", "amount": str(10000 * (i + 1)),
+             "totalPaymentAmount": 10000 * (i + 1), "accountId": data.get("accountCode")}
+            for i in range(begin, min(total, begin + fetch))]
+    return {"totalRowNum": str(total), "paymentInfo": rows}
+
+
+def openssl(args, data):
+    return subprocess.run(["openssl"] + args, input=data, capture_output=True, check=True).stdout
+
+
+def gpay_sign(header, body):
+    """Signs header|body with the gateway's key (target/payment/gateway-key.pem, see services.sh)."""
+    plain = (header + "|" + body).encode("utf-8")
+    value = base64.b64encode(openssl(["dgst", "-sha256", "-sign", GPAY_KEY], plain)).decode()
+    serial = openssl(["x509", "-noout", "-serial", "-in", GPAY_CER], b"").decode().strip().split("=")[1]
+    return "%s%s<Sign><CerID>%x</CerID><SignValue>%s</SignValue></Sign>" % (header, body, int(serial, 16), value)
+
+
+def gpay_verified(xml):
+    """Whether the request carries a valid signature of the portal (target/payment/portal.cer)."""
+    found = re.search(r"(<Header>.*</Header>)(<Body>.*</Body>)?<Sign>.*<SignValue>(.*)</SignValue>", xml, re.S)
+    if not found:
+        return False
+    with tempfile.NamedTemporaryFile() as signature, tempfile.NamedTemporaryFile() as key:
+        signature.write(base64.b64decode(found.group(3))); signature.flush()
+        key.write(openssl(["x509", "-pubkey", "-noout", "-in", PORTAL_CER], b"")); key.flush()
+        plain = (found.group(1) + "|" + (found.group(2) or "")).encode("utf-8")
+        return subprocess.run(["openssl", "dgst", "-sha256", "-verify", key.name, "-signature", signature.name],
+                              input=plain, capture_output=True).returncode == 0
+
+
+def tag(xml, name):
+    found = re.search("<%s>(.*?)</%s>" % (name, name), xml, re.S)
+    return found.group(1) if found else ""
+
+
+def gpay(action, xml):
+    """Stand-in for the payment gateway (a billing service): it answers unpaid. An order query says
+    "not paid", an API payment and a refund are refused, a refund query says the refund failed. The
+    replies are signed with the gateway's own key; a request whose signature (or XML) the gateway
+    cannot verify gets an unsigned refusal. Each call is logged to gpay.jsonl."""
+    verified = False
+    try:
+        ElementTree.fromstring(xml.split("?>", 1)[-1])
+        verified = gpay_verified(xml)
+    except (ElementTree.ParseError, ValueError, subprocess.CalledProcessError):
+        pass
+    activity = tag(xml, "ActivityCode")
+    append("gpay.jsonl", {"action": action, "activity": activity, "verified": verified,
+                          "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": xml})
+    now = time.strftime("%Y%m%d%H%M%S")
+    head = ("<Header><ActivityCode>%s</ActivityCode><ReqSys>%s</ReqSys><ReqDate>%s</ReqDate><ReqTransID>%s</ReqTransID>"
+            "<ActionCode>RSP</ActionCode><RcvSys>0001</RcvSys><RcvDate>%s</RcvDate><RcvDateTime>%s</RcvDateTime>"
+            "<RcvTransID>0001%s</RcvTransID><RspCode>%%s</RspCode><RspDesc>%%s</RspDesc></Header>"
+            % (activity, tag(xml, "ReqSys"), tag(xml, "ReqDate"), tag(xml, "ReqTransID"), now[:8], now, now))
+    if not verified:
+        return "<?xml version='1.0' encoding='UTF-8'?><GPay>%s</GPay>" % (head % ("014A06", "signature not verified"))
+    if action == "orderQuery":
+        refund = activity.startswith("U004")
+        body = ("<Body><OriOrderNo>%s</OriOrderNo><OriReqDate>%s</OriReqDate><ResultCode>%s</ResultCode>"
+                "<ResultDesc>%s</ResultDesc></Body>" % (tag(xml, "OriOrderNo"), tag(xml, "OriReqDate"),
+                                                        "015A20" if refund else "013A17",
+                                                        "refund failed" if refund else "not paid"))
+        header = head % ("010A00", "success")
+    elif action == "apiCharge":
+        header, body = head % ("015A02", "payment refused"), "<Body><OrderNo>%s</OrderNo></Body>" % tag(xml, "OrderNo")
+    else:
+        header, body = head % ("015A20", "refund refused"), "<Body><OrderNo>%s</OrderNo></Body>" % tag(xml, "OrderNo")
+    return "<?xml version='1.0' encoding='UTF-8'?><GPay>%s</GPay>" % gpay_sign(header, body)
+
 # ---- gateway data: lifecycle, service ----
 
 
@@ -166,8 +275,16 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         length = int(self.headers.get("Content-Length") or 0)
+        raw = self.rfile.read(length)
+        if self.path.startswith("/gpay/"):
+            xml = gpay(self.path.split("?")[0].rsplit("/", 1)[1], raw.decode("utf-8", "replace")).encode("utf-8")
+            self.send_response(200)
+            self.send_header("Content-Type", "application/xml;charset=utf-8")
+            self.send_header("Content-Length", str(len(xml)))
+            self.end_headers()
+            return self.wfile.write(xml)
         try:
-            body = json.loads(self.rfile.read(length) or b"{}")
+            body = json.loads(raw or b"{}")
         except ValueError:
             return self.reply(400, {"respCode": "400", "respDesc": "body is not JSON"})
         path = "/" + self.path.split("?")[0].lstrip("/")

@@ -131,6 +131,76 @@ CREATE TABLE cm_subs_serviceinfo (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
+-- shared table cm_account (owner i6cm): the customer's pay accounts
+CREATE TABLE cm_account (
+    ACCT_ID        DECIMAL(20)  NOT NULL,
+    ACCT_CODE      VARCHAR(64)  NOT NULL,
+    BE_ID          VARCHAR(16),
+    CUST_ID        DECIMAL(20),
+    ACCT_NAME      VARCHAR(256),
+    ACCT_TYPE      INT,
+    STATUS         SMALLINT,
+    CREATE_TIME    DATETIME,
+    PRIMARY KEY (ACCT_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- recharge orders (orderpayment): ORDER_NO is the charge order sent to the payment gateway,
+-- ORDER_NO_SEQ the order first placed; amounts in cents. STATUS 0 unpaid, 1 pay failed, 2 paid,
+-- 3 closed (overdue), 4 reversed, 5 one-sided, 6 refunding, 7 refunded, 8 refund failed;
+-- HANDLE_STATUS 1 once the order was handed to the cashier
+CREATE TABLE cm_or_order (
+    ORDER_NO       VARCHAR(64)  NOT NULL,
+    ORDER_NO_SEQ   VARCHAR(64),
+    BE_ID          VARCHAR(16),
+    CUST_ID        VARCHAR(32),
+    CREATE_TIME    DATETIME,
+    MODIFY_TIME    DATETIME,
+    STATUS         VARCHAR(4),
+    HANDLE_STATUS  VARCHAR(4),
+    PRODUCT_ID     VARCHAR(32),
+    PRODUCT_NAME   VARCHAR(128),
+    PRODUCT_DECS   VARCHAR(256),
+    ORDER_MONEY    VARCHAR(32),
+    CHARGE_MONEY   VARCHAR(32),
+    PAYMENT_MONEY  VARCHAR(32),
+    REFUND_MONEY   VARCHAR(32),
+    REFUND_DECS    VARCHAR(256),
+    REFUND_TIME    DATETIME,
+    REFUND_ORDER_NO VARCHAR(64),
+    ACCOUNT_ID     VARCHAR(64),
+    ACCOUNT_NAME   VARCHAR(256),
+    ACCOUNT_CODE   VARCHAR(64),
+    GIFT           VARCHAR(32),
+    ACTIVITY_ID    VARCHAR(64),
+    CUSTOM_PARAM   VARCHAR(1024),
+    PRIMARY KEY (ORDER_NO),
+    KEY IDX_CM_OR_ORDER_CUST (CUST_ID, CREATE_TIME),
+    KEY IDX_CM_OR_ORDER_REFUND (REFUND_ORDER_NO)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- reconciliation rows of paid (IS_REFUND 0) and refunded (IS_REFUND 1) orders
+CREATE TABLE cm_ban_account (
+    ORDER_NO       VARCHAR(64)  NOT NULL,
+    BE_ID          VARCHAR(16),
+    CUST_ID        VARCHAR(32),
+    CHARGE_MONEY   VARCHAR(32),
+    PAYMENT        VARCHAR(32),
+    GIFT           VARCHAR(32),
+    PAYMENT_TYPE   VARCHAR(32),
+    SETTLE_DATE    VARCHAR(8),
+    IS_REFUND      VARCHAR(1)   NOT NULL,
+    CREATE_TIME    DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    KEY IDX_CM_BAN_ACCOUNT_ORDER (ORDER_NO, IS_REFUND)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- contact phones of a customer (the refund notice SMS goes to the first)
+CREATE TABLE cm_cust_contact (
+    CUST_ID        VARCHAR(32)  NOT NULL,
+    PHONE          VARCHAR(32)  NOT NULL,
+    CONTACT_NAME   VARCHAR(128),
+    KEY IDX_CM_CUST_CONTACT (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 -- ---- lifecycle, service ----
 
 

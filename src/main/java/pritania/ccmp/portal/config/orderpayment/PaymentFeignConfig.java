@@ -4,6 +4,9 @@ import pritania.ccmp.portal.module.orderpayment.config.FtpClientConfig;
 import pritania.ccmp.portal.module.orderpayment.config.FtpClientFactory;
 import pritania.ccmp.portal.module.orderpayment.config.FtpClientPool;
 import pritania.ccmp.portal.module.orderpayment.config.PaymentConfig;
+import pritania.ccmp.portal.module.orderpayment.service.CBSPaymentVerService;
+import pritania.ccmp.portal.module.orderpayment.service.CcmpDeOutboundRequestService;
+import pritania.ccmp.portal.module.orderpayment.service.CcmpUrlRequestService;
 import pritania.ccmp.portal.module.orderpayment.service.UnionPayService;
 import pritania.ccmp.portal.module.orderpayment.util.ftp.FtpUtil;
 
@@ -15,6 +18,7 @@ import feign.hystrix.SetterFactory;
 
 import javax.annotation.Resource;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -64,5 +68,24 @@ public class PaymentFeignConfig {
         // Same rule: the util gets the singleton pool bean, not a second pool.
         ftpUtil.setFtpClientPool(ftpClientPool());
         return ftpUtil;
+    }
+
+    // CBS接口（反向接口），JSON文本收发
+    @Value("${diagnose.invoke.address.ccmpUrl}")
+    private String ccmpUrl;
+
+    @Bean
+    CBSPaymentVerService cbsPaymentVerService() {
+        return HystrixFeign.builder().target(CBSPaymentVerService.class, ccmpUrl);
+    }
+
+    @Bean
+    CcmpDeOutboundRequestService ccmpDeOutboundRequestService() {
+        return HystrixFeign.builder().target(CcmpDeOutboundRequestService.class, ccmpUrl);
+    }
+
+    @Bean
+    CcmpUrlRequestService ccmpUrlRequestService() {
+        return HystrixFeign.builder().target(CcmpUrlRequestService.class, ccmpUrl);
     }
 }

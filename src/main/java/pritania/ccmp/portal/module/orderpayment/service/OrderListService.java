@@ -12,7 +12,7 @@ import pritania.ccmp.portal.module.orderpayment.config.PaymentConfig;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.OrderListMapper;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.RechargePaymentMapper;
 import pritania.ccmp.portal.module.orderpayment.model.BaseParameterDTO;
-import pritania.ccmp.portal.module.orderpayment.model.payment.OrderDTO;
+import pritania.ccmp.portal.module.orderpayment.model.payment.CmOrderDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.RequestOrderListDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.paylist.CBSPaymentInfoDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.paylist.CBSQueryPaymentLogDTO;
@@ -64,7 +64,7 @@ public class OrderListService {
     /**
      * 获取订单列表
      */
-    public Result<OrderDTO> getOrderList(Request<RequestOrderListDTO> request) {
+    public Result<CmOrderDTO> getOrderList(Request<RequestOrderListDTO> request) {
         RequestOrderListDTO requestOrderList = request.getParams();
         String startTime = requestOrderList.getStartTime();
         String endTime = requestOrderList.getEndTime();
@@ -88,14 +88,14 @@ public class OrderListService {
 
         //获取总条数
         Long totalCount = orderListMapper.getOrderListCount(request.params);
-        Result<OrderDTO> result = new Result<>();
+        Result<CmOrderDTO> result = new Result<>();
         result.setTotal(totalCount);
         // When there are no rows, count and rows stay unset and only the total is returned.
         if (totalCount != 0) {
             //获取具体的订单列表
-            List<OrderDTO> orderList = orderListMapper.getOrderList(bean);
+            List<CmOrderDTO> orderList = orderListMapper.getOrderList(bean);
             //订单超时处理
-            for (OrderDTO orderDTO : orderList) {
+            for (CmOrderDTO orderDTO : orderList) {
                 String createTime = orderDTO.getCreateTime();
                 String handleStatus = orderDTO.getHandleStatus();
                 String status = orderDTO.getOrderStatus();
@@ -125,7 +125,7 @@ public class OrderListService {
                 }
             }
             //金额单位转化
-            for (OrderDTO orderDTO : orderList) {
+            for (CmOrderDTO orderDTO : orderList) {
                 orderDTO.setGift(OrderUtil.transferMoney(orderDTO.getGift()));
                 orderDTO.setOrderMoney(OrderUtil.transferMoney(orderDTO.getOrderMoney()));
                 orderDTO.setChargeMoney(OrderUtil.transferMoney(orderDTO.getChargeMoney()));

@@ -6,7 +6,7 @@ import pritania.ccmp.portal.common.utils.SerialNumUtil;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.orderpayment.config.PaymentConfig;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.OrderPaymentMapper;
-import pritania.ccmp.portal.module.orderpayment.model.payment.OrderDTO;
+import pritania.ccmp.portal.module.orderpayment.model.payment.CmOrderDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.accountcheck.AccountCheckDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.gpay.GpayHeaderDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.orderpayapi.PaymentResponseDTO;
@@ -18,6 +18,7 @@ import pritania.ccmp.portal.module.orderpayment.model.payment.refundquery.Refund
 import pritania.ccmp.portal.module.orderpayment.model.payment.refundquery.RefundQueryRequestDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.refundquery.RefundQueryResponseDTO;
 import pritania.ccmp.portal.module.orderpayment.util.JAXBUtil;
+import pritania.ccmp.portal.module.orderpayment.util.OrderUtil;
 import pritania.ccmp.portal.module.orderpayment.util.TimeUtil;
 import pritania.ccmp.portal.module.orderpayment.util.signvalue.XmlSign;
 
@@ -147,7 +148,7 @@ public class OrderPaymentPostService {
 		params.put("chargeOrder", chargeOrder);
 		params.put("status", status);
 		// 查询订单信息
-		OrderDTO orderDTO = this.orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
+		CmOrderDTO orderDTO = this.orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
 		log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
 		// 若退款订单号为空，则更新订单
 		if ("".equals(orderDTO.getRefundOrderNo()) || null == orderDTO.getRefundOrderNo()) {
@@ -207,7 +208,7 @@ public class OrderPaymentPostService {
 	private GpayHeaderDTO generateHeader(String activityCode, String actionCode) {
 		String date = TimeUtil.timeF8();
 		String dateTime = TimeUtil.timeF14();
-		String reqTransId = REQ_SYS + date;
+		String reqTransId = REQ_SYS + dateTime + OrderUtil.getFixLenthString(6);
 		GpayHeaderDTO header = new GpayHeaderDTO();
 		header.setActivityCode(activityCode);
 		header.setReqSys(REQ_SYS);
@@ -350,7 +351,7 @@ public class OrderPaymentPostService {
 		params.put("status", status);
 		this.orderPaymentMapper.updateOrderInRefundQuery(params);
 		// 查询订单信息
-		OrderDTO orderDTO = this.orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
+		CmOrderDTO orderDTO = this.orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
 		log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
 
 		// 查询ban数据是否同步

@@ -13,7 +13,7 @@ import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.orderpayment.config.PaymentConfig;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.OrderPaymentMapper;
 import pritania.ccmp.portal.module.orderpayment.model.payment.NoticeCustomParamDTO;
-import pritania.ccmp.portal.module.orderpayment.model.payment.OrderDTO;
+import pritania.ccmp.portal.module.orderpayment.model.payment.CmOrderDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.accountcheck.AccountCheckDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.gpay.GpayDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.gpay.GpayHeaderDTO;
@@ -152,7 +152,7 @@ public class OrderPaymentService {
     public void checkOrderNoSeq(Map map, NoticeCustomParamDTO charge) {
         // Check whether the data exist in CM_OR_ORDER
         String chargeOrder = map.get("chargeOrder").toString();
-        OrderDTO orderDTO = orderPaymentMapper.queryOrder(map);
+        CmOrderDTO orderDTO = orderPaymentMapper.queryOrder(map);
         if (ORDER_NORMAL.equals(orderDTO.getHandleStatus())) {
             // 重新生成orderno
             String newOrderNo = SerialNumUtil.getOrderNo();
@@ -261,6 +261,7 @@ public class OrderPaymentService {
             log.info("checkSign Success For Charge Notice :[{}]", xmlData);
         } catch (Exception e) {
             log.error("checkSign Exception For Charge Notice :[{}]", e.getMessage());
+            checkSign = false;
             rspCode = "014A06";
             rspDesc = "验证签名失败";
         }
@@ -491,7 +492,7 @@ public class OrderPaymentService {
         params.put("chargeOrder", chargeOrder);
         params.put("status", status);
 
-        OrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
+        CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
         log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
 
         if ("".equals(orderDTO.getRefundOrderNo()) || null == orderDTO.getRefundOrderNo()) {
@@ -601,7 +602,7 @@ public class OrderPaymentService {
     private GpayHeaderDTO generateHeader(String activityCode, String actionCode) {
         String date = TimeUtil.timeF8();
         String dateTime = TimeUtil.timeF14();
-        String reqTransId = REQ_SYS + date;
+        String reqTransId = REQ_SYS + dateTime + OrderUtil.getFixLenthString(6);
         GpayHeaderDTO header = new GpayHeaderDTO();
         header.setActivityCode(activityCode);
         header.setReqSys(REQ_SYS);
@@ -715,6 +716,7 @@ public class OrderPaymentService {
             log.info("checkSign Success For Refund Notice :[{}]", xmlData);
         } catch (Exception e) {
             log.error("checkSign Exception For Refund Notice :[{}]", e.getMessage());
+            checkSign = false;
             rspCode = "014A06";
             rspDesc = "验证签名失败";
         }
@@ -786,7 +788,7 @@ public class OrderPaymentService {
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("refundOrderNo", refundOrderNo);
-        OrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(map);
+        CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(map);
         Map<String, String> templateParams = new HashMap<String, String>();
         templateParams.put("createTime", orderDTO.getCreateTime());
         templateParams.put("chargeOrder", orderDTO.getOrderNo());
@@ -841,10 +843,6 @@ public class OrderPaymentService {
         // update Order status
         String resultCode = params.get("resultCode");
         String status;
-        if (!RSP_CODE_SUCCESS.equals(resultCode)) {
-            log.info("Not Success, Because The Code is [{}], Not [{}]", resultCode, RSP_CODE_SUCCESS);
-            return;
-        }
         status="";
         if (RSP_CODE_SUCCESS.equals(resultCode) || "010A01".equals(resultCode)) {
             status = "7";
@@ -950,7 +948,7 @@ public class OrderPaymentService {
         orderPaymentMapper.updateOrderInRefundQuery(params);
 
         // select the order data
-        OrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
+        CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
         log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
 
         // insert into ban data

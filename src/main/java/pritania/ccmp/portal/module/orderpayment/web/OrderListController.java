@@ -5,7 +5,7 @@ import pritania.ccmp.portal.common.web.BaseController;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
-import pritania.ccmp.portal.module.orderpayment.model.payment.OrderDTO;
+import pritania.ccmp.portal.module.orderpayment.model.payment.CmOrderDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.RequestOrderListDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.paylist.QueryPaymentDTO;
 import pritania.ccmp.portal.module.orderpayment.service.OrderListService;
@@ -29,7 +29,7 @@ public class OrderListController extends BaseController {
     private OrderListService orderListService;
 
     @RequestMapping("/getOrderList")
-    public Result<OrderDTO> getOrderList(@RequestBody @Valid Request<RequestOrderListDTO> orderList,
+    public Result<CmOrderDTO> getOrderList(@RequestBody @Valid Request<RequestOrderListDTO> orderList,
                                                     HttpSession session) {
         ValidatorUtils.validate(orderList);
         User user = getUser(session);

@@ -51,7 +51,7 @@ public class RechargePaymentController extends BaseController {
 
     @ApiOperation(value = "充值缴费-下单", notes = "充值缴费-下单")
     @PostMapping("/order/bid")
-    public Result bid(@RequestBody @Valid Request<RequestOrderBidDTO> orderBid, HttpSession session) {
+    public Result bid(@RequestBody Request<RequestOrderBidDTO> orderBid, HttpSession session) {
         ValidatorUtils.validate(orderBid);
         User user = getUser(session);
         orderBid.params.setBeId(user.getBeId());

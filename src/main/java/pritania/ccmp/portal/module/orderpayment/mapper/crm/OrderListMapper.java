@@ -1,7 +1,7 @@
 package pritania.ccmp.portal.module.orderpayment.mapper.crm;
 
 import pritania.ccmp.portal.common.page.SearchBean;
-import pritania.ccmp.portal.module.orderpayment.model.payment.OrderDTO;
+import pritania.ccmp.portal.module.orderpayment.model.payment.CmOrderDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.RequestOrderListDTO;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public interface OrderListMapper {
 	 * Receives the filter wrapped in a SearchBean, while getOrderListCount below takes the bare
 	 * filter.
 	 */
-	List<OrderDTO> getOrderList(SearchBean<RequestOrderListDTO> orderListDTO);
+	List<CmOrderDTO> getOrderList(SearchBean<RequestOrderListDTO> orderListDTO);
 
 	Long getOrderListCount(RequestOrderListDTO orderListDTO);
 

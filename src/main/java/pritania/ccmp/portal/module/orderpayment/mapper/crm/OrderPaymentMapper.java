@@ -1,7 +1,7 @@
 package pritania.ccmp.portal.module.orderpayment.mapper.crm;
 
 import pritania.ccmp.portal.module.orderpayment.model.payment.NoticeCustomParamDTO;
-import pritania.ccmp.portal.module.orderpayment.model.payment.OrderDTO;
+import pritania.ccmp.portal.module.orderpayment.model.payment.CmOrderDTO;
 import pritania.ccmp.portal.module.orderpayment.model.payment.accountcheck.AccountCheckDTO;
 
 import java.util.List;
@@ -15,9 +15,9 @@ import org.apache.ibatis.annotations.Mapper;
  */
 @Mapper
 public interface OrderPaymentMapper {
-    OrderDTO queryOrder(Map<String, String> param);
+    CmOrderDTO queryOrder(Map<String, String> param);
 
-    void insertNewOrder(OrderDTO orderDTO);
+    void insertNewOrder(CmOrderDTO orderDTO);
 
     void updateOrder(Map<String, String> orderParams);
 
@@ -43,7 +43,7 @@ public interface OrderPaymentMapper {
      */
     Integer queryBanOrderRefundnotice(String partnerOrderCode);
 
-    OrderDTO queryOrderByChargeOrderOrRefundOrder(Map<String, String> param);
+    CmOrderDTO queryOrderByChargeOrderOrRefundOrder(Map<String, String> param);
 
     List<String> queryCustomerPhone(NoticeCustomParamDTO noticeCustomParamDTO);
 
