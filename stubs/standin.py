@@ -16,10 +16,16 @@
 Usage: standin.py PORT OUTBOX_DIR [CCMP_HOME]
 """
 import hashlib
+import base64
 import json
 import os
+import re
+import subprocess
 import sys
+import tempfile
 import time
+import urllib.parse
+from xml.etree import ElementTree
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl
 
@@ -28,6 +34,8 @@ OUTBOX = sys.argv[2] if len(sys.argv) > 2 else "."
 CCMP_HOME = sys.argv[3] if len(sys.argv) > 3 else "."
 GATEWAY = {}
 ROUTES = {}
+GPAY_KEY, GPAY_CER, PORTAL_CER = (os.path.join("target", "payment", name)
+                                  for name in ("gateway-key.pem", "gateway.cer", "portal.cer"))
 
 
 def gateway(code):
@@ -68,15 +76,23 @@ def platform(kind, body):
     return {"respCode": "000000", "respDesc": "success"}
 
 
+class Refused(Exception):
+    """Raised by a gateway data function for a request the gateway refuses (respCode "1")."""
+
+
 def ctboss(code, body):
     data = body.get("data")
     # the reply's data echoes the order id the request carried, as the gateway's replies do
     reply = {"cmpOrderId": data.get("cmpOrderId")} if isinstance(data, dict) and "cmpOrderId" in data else {}
+    code_desc = ("0", "success")
     if code in GATEWAY:
-        reply = GATEWAY[code](data if isinstance(data, dict) else {})
+        try:
+            reply = GATEWAY[code](data if isinstance(data, dict) else {})
+        except Refused as refusal:
+            reply, code_desc = {}, ("1", str(refusal))
     append("ctboss.jsonl", {"interface": code, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
     return {"ccmpSeq": body.get("ccmpSeq"), "respTime": time.strftime("%Y%m%d%H%M%S"),
-            "respCode": "0", "respDesc": "success", "data": reply}
+            "respCode": code_desc[0], "respDesc": code_desc[1], "data": reply}
 
 
 # ---- gateway data: cm, bill, profession ----
@@ -175,7 +191,9 @@ def ggsn_find_by_msisdn(query):
         {"msisdn": msisdn, "status": "00", "statusDate": now - 7200000, "ip": "10.0.0.1", "apnid": "CMMTM",
          "imei": imei[:-1] + "0", "accessType": "1", "createDate": now - 7200000, "statusTimestamp": now - 7200000},
         {"msisdn": msisdn, "status": "01", "statusDate": now - 60000, "ip": "10.0.0.2", "apnid": "CMMTM",
-         "imei": imei, "accessType": "1", "createDate": now - 60000, "statusTimestamp": now - 60000}]}
+         "imei": imei, "accessType": "1", "createDate": now - 60000, "statusTimestamp": now - 60000},
+        {"msisdn": msisdn, "status": "01", "statusDate": now - 60000, "ip": "10.0.0.3", "apnid": "APN%04d.IOT" % digits(msisdn, 4),
+         "imei": imei, "accessType": "1", "createDate": now - 60000, "statusTimestamp": now - 60000}], "imei": imei}
 
 
 
@@ -247,8 +265,11 @@ def voice_cdr(data):
 
 @gateway("CBS_queryBalance")
 def balance(data):
-    # an account's balance: its id's last four digits as cents; an id ending in 0 is in arrears
+    # a card's (subscriberType 1) or an account's (2) balance: the id's last four digits as cents;
+    # an id ending in 0 is in arrears; any other subscriber is refused
     key = str(data.get("subscriberKey") or "")
+    if str(data.get("subscriberType")) not in ("1", "2") or not key:
+        raise Refused("unknown subscriber")
     cents = int(("".join(c for c in key if c.isdigit()) or "0")[-4:])
     if key.endswith("0"):
         return {"accountID": key, "totalAmount": 0, "outStandingAmount": cents / 100 or 1}
@@ -478,6 +499,118 @@ def autorule_handle(body):
 
 # ---- gateway data: orderpayment, diag ----
 
+def digits(text, width=3):
+    """A number made of the last digits of a msisdn or imsi, so the data follows the number asked."""
+    tail = "".join(ch for ch in str(text or "") if ch.isdigit())[-width:]
+    return int(tail) if tail else 0
+
+
+def hlr_agent(path, query):
+    """Stand-in for the HLR agent (network element): answers for the isdn/imsi asked, logs to hlr.jsonl."""
+    isdn, imsi = query.get("isdn", ""), query.get("imsi", "")
+    append("hlr.jsonl", {"path": path, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "query": query})
+    action = path.rsplit("/", 1)[1]
+    if action in ("modSGSNNum", "modMMEInfo", "modVLRNum"):
+        return {"resultCode": "0", "resultDesc": "success", "isdn": isdn, "imsi": imsi}
+    if action == "query":
+        # registered and switched on, as the flags asked
+        return {"status": "1", "isdn": isdn, "imsi": imsi}
+    if action == "lstSub":
+        return {"RESULTCODE": "0", "RESULTDESC": "success", "ISDN": isdn, "IMSI": imsi, "ODBROAM": "BROHPLMN"}
+    if action == "getTermState":
+        now = time.strftime("%y%m%d%H%M")
+        return {"RESULTCODE": "0", "RESULTDESC": "success", "ISDN": isdn, "IMSI": imsi,
+                "SGSNNUM": "8613" + str(digits(imsi, 5)).zfill(5), "PSUPLTIME": now,
+                "MMEHOST": "mme%d.epc.example" % digits(imsi, 1), "MMEUPLTIME": now,
+                "VLRNUM": "8613" + str(digits(isdn, 5)).zfill(5), "CSUPLTIME": now}
+    return None
+
+
+
+@gateway("CBS_paymantVer")
+def payment_verify(data):
+    # a charge of no money is refused (resultCode -1)
+    ok = int(data.get("chargeMoney") or 0) > 0
+    return {"idValue": data.get("idValue"), "resultCode": "0" if ok else "-1",
+            "resultDesc": "success" if ok else "charge money must be above zero"}
+
+
+@gateway("CBS_queryPaymentLog")
+def payment_log(data):
+    # one payment per last digit of the account code, within the asked time range
+    total = digits(data.get("accountCode"), 1)
+    begin, fetch = int(data.get("beginRowNum") or 0), int(data.get("fetchRowNum") or 10)
+    start = str(data.get("startTime") or time.strftime("%Y%m%d000000"))
+    rows = [{"transId": 1000 * digits(data.get("accountCode")) + i, "paymentTime": start[:8] + "%02d0000" % (8 + i % 12),
+             "payChannelId": "1", "paymentMethod": "1001", "amount": str(10000 * (i + 1)),
+             "totalPaymentAmount": 10000 * (i + 1), "accountId": data.get("accountCode")}
+            for i in range(begin, min(total, begin + fetch))]
+    return {"totalRowNum": str(total), "paymentInfo": rows}
+
+
+def openssl(args, data):
+    return subprocess.run(["openssl"] + args, input=data, capture_output=True, check=True).stdout
+
+
+def gpay_sign(header, body):
+    """Signs header|body with the gateway's key (target/payment/gateway-key.pem, see services.sh)."""
+    plain = (header + "|" + body).encode("utf-8")
+    value = base64.b64encode(openssl(["dgst", "-sha256", "-sign", GPAY_KEY], plain)).decode()
+    serial = openssl(["x509", "-noout", "-serial", "-in", GPAY_CER], b"").decode().strip().split("=")[1]
+    return "%s%s<Sign><CerID>%x</CerID><SignValue>%s</SignValue></Sign>" % (header, body, int(serial, 16), value)
+
+
+def gpay_verified(xml):
+    """Whether the request carries a valid signature of the portal (target/payment/portal.cer)."""
+    found = re.search(r"(<Header>.*</Header>)(<Body>.*</Body>)?<Sign>.*<SignValue>(.*)</SignValue>", xml, re.S)
+    if not found:
+        return False
+    with tempfile.NamedTemporaryFile() as signature, tempfile.NamedTemporaryFile() as key:
+        signature.write(base64.b64decode(found.group(3))); signature.flush()
+        key.write(openssl(["x509", "-pubkey", "-noout", "-in", PORTAL_CER], b"")); key.flush()
+        plain = (found.group(1) + "|" + (found.group(2) or "")).encode("utf-8")
+        return subprocess.run(["openssl", "dgst", "-sha256", "-verify", key.name, "-signature", signature.name],
+                              input=plain, capture_output=True).returncode == 0
+
+
+def tag(xml, name):
+    found = re.search("<%s>(.*?)</%s>" % (name, name), xml, re.S)
+    return found.group(1) if found else ""
+
+
+def gpay(action, xml):
+    """Stand-in for the payment gateway (a billing service): it answers unpaid. An order query says
+    "not paid", an API payment and a refund are refused, a refund query says the refund failed. The
+    replies are signed with the gateway's own key; a request whose signature (or XML) the gateway
+    cannot verify gets an unsigned refusal. Each call is logged to gpay.jsonl."""
+    verified = False
+    try:
+        ElementTree.fromstring(xml.split("?>", 1)[-1])
+        verified = gpay_verified(xml)
+    except (ElementTree.ParseError, ValueError, subprocess.CalledProcessError):
+        pass
+    activity = tag(xml, "ActivityCode")
+    append("gpay.jsonl", {"action": action, "activity": activity, "verified": verified,
+                          "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": xml})
+    now = time.strftime("%Y%m%d%H%M%S")
+    head = ("<Header><ActivityCode>%s</ActivityCode><ReqSys>%s</ReqSys><ReqDate>%s</ReqDate><ReqTransID>%s</ReqTransID>"
+            "<ActionCode>RSP</ActionCode><RcvSys>0001</RcvSys><RcvDate>%s</RcvDate><RcvDateTime>%s</RcvDateTime>"
+            "<RcvTransID>0001%s</RcvTransID><RspCode>%%s</RspCode><RspDesc>%%s</RspDesc></Header>"
+            % (activity, tag(xml, "ReqSys"), tag(xml, "ReqDate"), tag(xml, "ReqTransID"), now[:8], now, now))
+    if not verified:
+        return "<?xml version='1.0' encoding='UTF-8'?><GPay>%s</GPay>" % (head % ("014A06", "signature not verified"))
+    if action == "orderQuery":
+        refund = activity.startswith("U004")
+        body = ("<Body><OriOrderNo>%s</OriOrderNo><OriReqDate>%s</OriReqDate><ResultCode>%s</ResultCode>"
+                "<ResultDesc>%s</ResultDesc></Body>" % (tag(xml, "OriOrderNo"), tag(xml, "OriReqDate"),
+                                                        "015A20" if refund else "013A17",
+                                                        "refund failed" if refund else "not paid"))
+        header = head % ("010A00", "success")
+    elif action == "apiCharge":
+        header, body = head % ("015A02", "payment refused"), "<Body><OrderNo>%s</OrderNo></Body>" % tag(xml, "OrderNo")
+    else:
+        header, body = head % ("015A20", "refund refused"), "<Body><OrderNo>%s</OrderNo></Body>" % tag(xml, "OrderNo")
+    return "<?xml version='1.0' encoding='UTF-8'?><GPay>%s</GPay>" % gpay_sign(header, body)
 
 # ---- gateway data: lifecycle, service ----
 
@@ -528,12 +661,22 @@ class Handler(BaseHTTPRequestHandler):
         path = "/" + path.lstrip("/")
         if ("GET", path) in ROUTES:
             return self.reply(200, ROUTES[("GET", path)](dict(parse_qsl(query))))
+        if path.startswith("/hlragent/realTime/"):
+            return self.reply(200, hlr_agent(path, dict(parse_qsl(query))) or {"resultCode": "404", "resultDesc": "no stand-in"})
         self.reply(200, {"status": "up"})
 
     def do_POST(self):
         length = int(self.headers.get("Content-Length") or 0)
+        raw = self.rfile.read(length)
+        if self.path.startswith("/gpay/"):
+            xml = gpay(self.path.split("?")[0].rsplit("/", 1)[1], raw.decode("utf-8", "replace")).encode("utf-8")
+            self.send_response(200)
+            self.send_header("Content-Type", "application/xml;charset=utf-8")
+            self.send_header("Content-Length", str(len(xml)))
+            self.end_headers()
+            return self.wfile.write(xml)
         try:
-            body = json.loads(self.rfile.read(length) or b"{}")
+            body = json.loads(raw or b"{}")
         except ValueError:
             return self.reply(400, {"respCode": "400", "respDesc": "body is not JSON"})
         path = "/" + self.path.split("?")[0].lstrip("/")

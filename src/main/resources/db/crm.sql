@@ -128,7 +128,7 @@ CREATE TABLE cm_account (
     ACCT_CODE     VARCHAR(64),
     BE_ID         VARCHAR(16),
     CUST_ID       VARCHAR(32),
-    ACCT_NAME     VARCHAR(200),
+    ACCT_NAME     VARCHAR(256),
     ACCT_TYPE     INT,
     ACCT_CLASS    INT,
     PAYMENT_TYPE  SMALLINT,
@@ -176,10 +176,11 @@ CREATE TABLE cm_group_member (
 
 -- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open.
 CREATE TABLE cm_subs_apninfo (
-    SUBS_ID DECIMAL(20,0) NOT NULL,
-    MSISDN  VARCHAR(32),
-    APN_ID  VARCHAR(64)   NOT NULL,
-    STATUS  SMALLINT,
+    SUBS_ID   DECIMAL(20,0) NOT NULL,
+    MSISDN    VARCHAR(32),
+    APN_ID    VARCHAR(64) NOT NULL,
+    STATUS    VARCHAR(8),
+    APN_NAME  VARCHAR(64),
     PRIMARY KEY (SUBS_ID, APN_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
@@ -191,7 +192,7 @@ CREATE TABLE cm_subs_serviceinfo (
     CUST_ID        DECIMAL(20,0),
     CUST_ID_INDEX  INT,
     STATUS         VARCHAR(8),
-    SERVICE_TYPE   VARCHAR(8) NOT NULL,
+    SERVICE_TYPE   VARCHAR(16) NOT NULL,
     MODIFY_DATE    DATETIME,
     PRIMARY KEY (SUBS_ID, SERVICE_TYPE)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
@@ -434,8 +435,67 @@ CREATE TABLE rule_file_card (
 -- ---- stat, lpwa, ota, infopanel, invoice ----
 
 
--- ---- orderpayment, diag ----
 
+
+
+
+
+-- recharge orders (orderpayment): ORDER_NO is the charge order sent to the payment gateway,
+-- ORDER_NO_SEQ the order first placed; amounts in cents. STATUS 0 unpaid, 1 pay failed, 2 paid,
+-- 3 closed (overdue), 4 reversed, 5 one-sided, 6 refunding, 7 refunded, 8 refund failed;
+-- HANDLE_STATUS 1 once the order was handed to the cashier
+CREATE TABLE cm_or_order (
+    ORDER_NO       VARCHAR(64)  NOT NULL,
+    ORDER_NO_SEQ   VARCHAR(64),
+    BE_ID          VARCHAR(16),
+    CUST_ID        VARCHAR(32),
+    CREATE_TIME    DATETIME,
+    MODIFY_TIME    DATETIME,
+    STATUS         VARCHAR(4),
+    HANDLE_STATUS  VARCHAR(4),
+    PRODUCT_ID     VARCHAR(32),
+    PRODUCT_NAME   VARCHAR(128),
+    PRODUCT_DECS   VARCHAR(256),
+    ORDER_MONEY    VARCHAR(32),
+    CHARGE_MONEY   VARCHAR(32),
+    PAYMENT_MONEY  VARCHAR(32),
+    REFUND_MONEY   VARCHAR(32),
+    REFUND_DECS    VARCHAR(256),
+    REFUND_TIME    DATETIME,
+    REFUND_ORDER_NO VARCHAR(64),
+    ACCOUNT_ID     VARCHAR(64),
+    ACCOUNT_NAME   VARCHAR(256),
+    ACCOUNT_CODE   VARCHAR(64),
+    GIFT           VARCHAR(32),
+    ACTIVITY_ID    VARCHAR(64),
+    CUSTOM_PARAM   VARCHAR(1024),
+    PRIMARY KEY (ORDER_NO),
+    KEY IDX_CM_OR_ORDER_CUST (CUST_ID, CREATE_TIME),
+    KEY IDX_CM_OR_ORDER_REFUND (REFUND_ORDER_NO)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- reconciliation rows of paid (IS_REFUND 0) and refunded (IS_REFUND 1) orders
+CREATE TABLE cm_ban_account (
+    ORDER_NO       VARCHAR(64)  NOT NULL,
+    BE_ID          VARCHAR(16),
+    CUST_ID        VARCHAR(32),
+    CHARGE_MONEY   VARCHAR(32),
+    PAYMENT        VARCHAR(32),
+    GIFT           VARCHAR(32),
+    PAYMENT_TYPE   VARCHAR(32),
+    SETTLE_DATE    VARCHAR(8),
+    IS_REFUND      VARCHAR(1)   NOT NULL,
+    CREATE_TIME    DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    KEY IDX_CM_BAN_ACCOUNT_ORDER (ORDER_NO, IS_REFUND)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- contact phones of a customer (the refund notice SMS goes to the first)
+CREATE TABLE cm_cust_contact (
+    CUST_ID        VARCHAR(32)  NOT NULL,
+    PHONE          VARCHAR(32)  NOT NULL,
+    CONTACT_NAME   VARCHAR(128),
+    KEY IDX_CM_CUST_CONTACT (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- ---- lifecycle, service ----
 
