@@ -144,7 +144,7 @@ class BillTest extends PortalTest {
         JsonNode balances = post("/bill/balanceListQuery", Map.of("params", Map.of("custType", "1", "search", "9100000"), "page", PAGE));
         assertEquals(1, balances.get("total").asInt());
         assertEquals("91000001", balances.get("rows").get(0).get("acctId").asText());
-        assertEquals(0.01, balances.get("rows").get(0).get("balance").asDouble());
+        assertEquals(1000.0, balances.get("rows").get(0).get("balance").asDouble());
         assertTrue(Files.readString(Path.of("target/stubs/ctboss.jsonl"), StandardCharsets.UTF_8)
                 .contains("\"subscriberKey\": \"91000001\""));
     }

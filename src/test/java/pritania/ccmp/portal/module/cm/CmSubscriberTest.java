@@ -71,7 +71,7 @@ class CmSubscriberTest extends CmTestBase {
     @Test
     void sessionMessageTakesTheNewestImei() throws Exception {
         JsonNode session = get(URL + "getSessionMessage?msisdn=" + MSISDN1).get("rows").get(0);
-        assertEquals(2, session.get("cmSubsGprsStatusList").size());
+        assertEquals(3, session.get("cmSubsGprsStatusList").size());
         assertEquals(session.get("cmSubsGprsStatusList").get(1).get("imei").asText(), session.get("imei").asText());
         assertEquals("4014", get(URL + "getSessionMessage?msisdn=" + FOREIGN_MSISDN).get("code").asText());
     }

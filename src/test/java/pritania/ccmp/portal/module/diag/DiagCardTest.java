@@ -31,7 +31,7 @@ class DiagCardTest extends PortalTest {
 
     private JdbcTemplate crm;
 
-    // a number ending in 3: the CDR stand-in answers three records for it
+    // the CDR stand-in answers one data record a day of the 7-day window for any number
     private final String msisdn = "1449" + String.format("%06d", System.nanoTime() % 1000000) + "3";
     private final String imsi = "46004" + msisdn.substring(1);
 
@@ -41,7 +41,7 @@ class DiagCardTest extends PortalTest {
         long subsId = Long.parseLong(msisdn);
         crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, BE_ID, CUST_ID, STATUS, STATUS_DETAIL, IMSI, ICCID, OFFER_NAME)"
                 + " VALUES (?, ?, '100', '10000001', '4', 0, ?, ?, 'IoT basic')", subsId, msisdn, imsi, "8986" + msisdn);
-        crm.update("INSERT INTO cm_subs_apninfo (SUBS_ID, MSISDN, APN_NAME, STATUS) VALUES (?, ?, 'CMMTM', '1'), (?, ?, 'APN1.IOT', '1')",
+        crm.update("INSERT INTO cm_subs_apninfo (SUBS_ID, MSISDN, APN_ID, STATUS) VALUES (?, ?, 'CMMTM', '1'), (?, ?, 'APN1.IOT', '1')",
                 subsId, msisdn, subsId, msisdn);
         crm.update("INSERT INTO cm_subs_serviceinfo (SUBS_ID, MSISDN, STATUS, SERVICE_TYPE) VALUES (?, ?, '1', 'DATA')", subsId, msisdn);
     }
@@ -68,7 +68,7 @@ class DiagCardTest extends PortalTest {
         assertEquals(imsi, info.get("simBasicInfo").get("imsi").asText());
         assertEquals("APN" + msisdn.substring(msisdn.length() - 4) + ".IOT", info.get("simSessionAndUsageInfo").get("apn1Value").asText());
         long n = Long.parseLong(msisdn.substring(msisdn.length() - 3));
-        assertEquals(String.valueOf(n * 1024 + n * 512), info.get("simUsageInfo").get("dataUsage").asText());
+        assertEquals(String.valueOf((n + 1) * (1024 * 1024 + 2048)), info.get("simUsageInfo").get("dataUsage").asText());
         assertTrue(log("ctboss.jsonl").contains("\"msisdn\": \"" + msisdn + "\", \"accmTypeCode\": \"-1\""));
 
         JsonNode status = diag("queryDataStatus", Map.of("msisdn", msisdn)).get("rows").get(0);
@@ -111,7 +111,7 @@ class DiagCardTest extends PortalTest {
         loginAdmin();
         assertEquals("0", diag("querySessionStatus", Map.of("msisdn", msisdn)).get("rows").get(0).get("sessionStatus").asText());
         JsonNode records = diag("queryAllCDR", Map.of("msisdn", msisdn));
-        assertEquals(3, records.get("total").asInt());
+        assertEquals(7, records.get("total").asInt());
         assertEquals(2, records.get("rows").size());
         assertEquals("0" + msisdn.substring(3, 6), records.get("rows").get(0).get("region").asText());
         assertEquals("MSISDN不能为空<br>", diag("querySessionStatus", Map.of("msisdn", "")).get("msg").asText());
