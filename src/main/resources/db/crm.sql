@@ -251,6 +251,12 @@ CREATE TABLE om_product_inst_attr (
 
 
 -- ---- communication, securcontrol ----
+-- communication
+-- The main offering of a card or a group (OfferingInstance.primaryFlag Y/N).
+ALTER TABLE om_offering_inst ADD COLUMN PRIMARY_FLAG VARCHAR(1);
+-- The offering a service or an APN of a card belongs to (SubscriberServiceInfo / SubscriberApnInfo.offeringId).
+ALTER TABLE cm_subs_serviceinfo ADD COLUMN OFFERING_ID VARCHAR(32);
+ALTER TABLE cm_subs_apninfo ADD COLUMN OFFERING_ID VARCHAR(32);
 
 
 -- ---- autorule ----

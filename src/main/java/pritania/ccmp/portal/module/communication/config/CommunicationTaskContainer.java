@@ -52,7 +52,7 @@ public class CommunicationTaskContainer {
     public TaskExecutable SimCardExport(){
         SimCardInfoExportExecutable task = new SimCardInfoExportExecutable();
         task.setTaskName("excelSimCardInfoExport");
-        task.setFileName("SIM卡信息_{yyyyMMdd}.xlsx");
+        task.setFileName("SIM卡信息_#{yyyyMMdd}.xlsx");
         return task;
     }
 

@@ -25,7 +25,8 @@ public class SimCardInfoExportExecutable extends AbstractTaskExecutable {
         SubscriberCondition condition = (SubscriberCondition) params.get("entity");
         File file = cardService.exportSimCardInfo(condition);
 
-        // Only the plain file name is set. The root dir and formatted name are not.
-        setFileName(file.getName());
+        // The file is registered from where it was written.
+        setFormatedFileName(file.getName());
+        setRootDir(file.getParent());
     }
 }

@@ -1,5 +1,7 @@
 package pritania.ccmp.portal.module.communication.tasks;
 
+import pritania.ccmp.portal.module.cm.model.StatSubsUsage;
+import pritania.ccmp.portal.module.cm.service.CmSubscriberService;
 import pritania.ccmp.portal.module.communication.dto.subscriber.CardUsageCondition;
 import pritania.ccmp.portal.module.communication.service.CardUsageService;
 import pritania.ccmp.portal.module.task.model.Task;
@@ -21,14 +23,21 @@ public class SimCardUsageExcelTaskExecutable extends AbstractTaskExecutable {
     @Autowired
     private CardUsageService usageService;
 
+    @Autowired
+    private CmSubscriberService subscriberService;
+
     @Override
     public void execute(Task execution) {
         // The entity must be a CardUsageCondition, otherwise this cast throws. A missing entity is
         // passed on as null.
         HashMap<String, Object> params = (HashMap<String, Object>)execution.getTaskParameters();
         CardUsageCondition condition = (CardUsageCondition)params.get("entity");
-        File file = usageService.exportCardUsage(condition);
-        // Only the plain file name is set, as in SimCardInfoExportExecutable.
-        setFileName(file.getName());
+        // CmSubscriberService launches this task with its StatSubsUsage under the key "params".
+        File file = null == condition && params.get("params") instanceof StatSubsUsage
+                ? subscriberService.exportCardUsageInfo((StatSubsUsage) params.get("params"))
+                : usageService.exportCardUsage(condition);
+        // The file is registered from where it was written.
+        setFormatedFileName(file.getName());
+        setRootDir(file.getParent());
     }
 }

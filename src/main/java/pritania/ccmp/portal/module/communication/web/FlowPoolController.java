@@ -187,7 +187,7 @@ public class FlowPoolController extends CommunicationBaseController{
 			// request body, so the query stays inside the login user's customer.
 			groupMember.setCustId(custId);
 			Integer count = cmGroupMemberService.getGroupMemberCount(groupMember);
-			if (-1 > count) {
+			if (0 > count) {
 				log.error("get the group member failed !");
 				return Result.error(ErrorCode.INVALID_DATA);
 			}

@@ -8,12 +8,14 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import lombok.Builder;
+import lombok.extern.jackson.Jacksonized;
 import lombok.Data;
 import org.springframework.util.Assert;
 import org.springframework.util.CollectionUtils;
 
 @Data
 @Builder
+@Jacksonized
 public class GroupMemberCondition {
     private BigDecimal custId;
     private BigDecimal groupId;

@@ -3,6 +3,7 @@ package pritania.ccmp.portal.module.communication.dto.stat;
 import pritania.ccmp.portal.module.communication.dto.group.enums.GroupType;
 import pritania.ccmp.portal.module.communication.dto.subscriber.enums.ApnType;
 import lombok.Builder;
+import lombok.extern.jackson.Jacksonized;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -16,6 +17,7 @@ import java.util.Date;
  * leaves unset is null, including the custom date range.
  */
 @Builder
+@Jacksonized
 @Getter
 @Setter
 @EqualsAndHashCode

@@ -2,6 +2,7 @@ package pritania.ccmp.portal.module.communication.dto.subscriber;
 
 import pritania.ccmp.portal.module.communication.dto.subscriber.enums.SubscriberProperty;
 import lombok.Builder;
+import lombok.extern.jackson.Jacksonized;
 import lombok.Data;
 
 import java.math.BigDecimal;
@@ -12,6 +13,7 @@ import java.util.Date;
  * null.
  */
 @Builder
+@Jacksonized
 @Data
 public class SubscriberCondition {
     /**
