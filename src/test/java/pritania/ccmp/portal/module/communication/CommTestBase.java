@@ -95,10 +95,9 @@ abstract class CommTestBase extends PortalTest {
     }
 
     /**
-     * Waits for the first task after the given id to end, checks it COMPLETED and returns its file's
-     * first sheet.
+     * Waits for the first task after the given id to end and checks it COMPLETED.
      */
-    protected Sheet taskFile(long after) throws Exception {
+    protected Map<String, Object> completedTask(long after) throws Exception {
         Map<String, Object> task = Map.of();
         for (int i = 0; i < 100; i++) {
             task = common.queryForList("SELECT ID, STATUS, EXIT_DESCRIPTION FROM task WHERE ID > ? ORDER BY ID", after)
@@ -109,7 +108,14 @@ abstract class CommTestBase extends PortalTest {
             Thread.sleep(200);
         }
         assertEquals("COMPLETED", task.get("STATUS"), String.valueOf(task.get("EXIT_DESCRIPTION")));
-        byte[] file = send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("ID").toString()))
+        return task;
+    }
+
+    /**
+     * The first sheet of the file of the first task after the given id, once COMPLETED.
+     */
+    protected Sheet taskFile(long after) throws Exception {
+        byte[] file = send(MockMvcRequestBuilders.get("/task/file").param("taskId", completedTask(after).get("ID").toString()))
                 .getResponse().getContentAsByteArray();
         return new XSSFWorkbook(new ByteArrayInputStream(file)).getSheetAt(0);
     }
