@@ -17,6 +17,7 @@ import javax.sql.DataSource;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -44,8 +45,11 @@ abstract class CommTestBase extends PortalTest {
         stat = new JdbcTemplate(statSource);
     }
 
-    @BeforeEach
-    void rows() throws Exception {
+    /**
+     * Removes the rows, so that other tests see the customer's own cards and groups only.
+     */
+    @AfterEach
+    void clean() {
         for (String table : new String[]{"cm_subs_apninfo", "cm_subs_serviceinfo", "cm_subscriber"}) {
             crm.update("DELETE FROM " + table + " WHERE SUBS_ID BETWEEN ? AND ?", SUBS1, FOREIGN);
         }
@@ -54,6 +58,15 @@ abstract class CommTestBase extends PortalTest {
         crm.update("DELETE FROM om_product_inst_attr WHERE OFFERING_INST_ID IN (8200000101, 8200000102, 9200000101)");
         crm.update("DELETE FROM om_offering_inst WHERE OFFERING_INST_ID IN (8200000101, 8200000102, 9200000101)");
         crm.update("DELETE FROM cm_member_flow_limit WHERE GROUP_ID = ?", POOL);
+        crm.update("DELETE FROM cm_subs_result WHERE MSISDN IN (?, ?)", MSISDN1, MSISDN2);
+        for (String table : new String[]{"stat_subs_usage_month", "stat_subs_usage_day"}) {
+            stat.update("DELETE FROM " + table + " WHERE SUBS_ID BETWEEN ? AND ?", SUBS1, FOREIGN);
+        }
+    }
+
+    @BeforeEach
+    void rows() throws Exception {
+        clean();
         String card = "INSERT INTO cm_subscriber (SUBS_ID, MSISDN, BE_ID, CUST_ID, STATUS, OPEN_TIME, IMSI, ICCID, NET_TYPE, REMARK)"
                 + " VALUES (?, ?, '100', ?, ?, '2026-01-05', ?, ?, '2', ?)";
         crm.update(card, SUBS1, MSISDN1, "10000001", "2", "460050000000001", "8986100000000000001", "r1");
@@ -77,9 +90,6 @@ abstract class CommTestBase extends PortalTest {
                 POOL, SUBS1, MSISDN1, POOL, SUBS2, MSISDN2, SHARE, SUBS1, MSISDN1);
         crm.update("INSERT INTO cm_member_flow_limit (RSC_RELATION_KEY, MSISDN, GROUP_ID, CUST_ID, FLOW_TYPE, LIMIT_VAL)"
                 + " VALUES ('I8C-1', ?, ?, '10000001', '1', '1024')", MSISDN1, POOL);
-        for (String table : new String[]{"stat_subs_usage_month", "stat_subs_usage_day"}) {
-            stat.update("DELETE FROM " + table + " WHERE SUBS_ID BETWEEN ? AND ?", SUBS1, FOREIGN);
-        }
         String usage = "INSERT INTO %s (GROUP_ID, SUBS_ID, MSISDN, STAT_DATE, TYPE_CODE, SUB_TYPE_CODE, USAGE_BALANCE, ACCM_BALANCE)"
                 + " VALUES (NULL, ?, ?, %s, '0', NULL, ?, ?), (NULL, ?, ?, %2$s, '3', 'APN2', ?, ?),"
                 + " (?, ?, ?, %2$s, '5', 'APN2_FLOW', ?, ?), (?, ?, ?, %2$s, '5', 'APN2_FLOW', ?, ?)";
