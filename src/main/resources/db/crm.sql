@@ -13,6 +13,8 @@ CREATE TABLE cm_customer (
     PARENT_CUST_ID VARCHAR(32)  NULL,
     BE_ID          VARCHAR(16)  NULL,
     CREATE_DATE    DATETIME     NULL,
+    -- life-cycle status read by the offering status check (OperStatusValidateMapper): "9" = no longer valid
+    STATUS         VARCHAR(8)   NULL,
     PRIMARY KEY (CUST_ID),
     UNIQUE KEY UK_CM_CUSTOMER_CODE (CUST_CODE),
     KEY IDX_CM_CUSTOMER_PARENT (PARENT_CUST_ID)
@@ -180,6 +182,7 @@ CREATE TABLE cm_subs_apninfo (
     MSISDN    VARCHAR(32),
     APN_ID    VARCHAR(64) NOT NULL,
     STATUS    VARCHAR(8),
+    OFFERING_ID VARCHAR(32),
     PRIMARY KEY (SUBS_ID, APN_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
@@ -193,6 +196,7 @@ CREATE TABLE cm_subs_serviceinfo (
     STATUS         VARCHAR(8),
     SERVICE_TYPE   VARCHAR(16) NOT NULL,
     MODIFY_DATE    DATETIME,
+    OFFERING_ID    VARCHAR(32),
     PRIMARY KEY (SUBS_ID, SERVICE_TYPE)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
@@ -262,9 +266,6 @@ CREATE TABLE om_product_inst_attr (
 
 
 -- ---- offering ----
--- Customer life-cycle status read by the offering status check (OperStatusValidateMapper):
--- "9" = no longer valid.
-ALTER TABLE cm_customer ADD COLUMN IF NOT EXISTS STATUS VARCHAR(8) NULL;
 
 
 
@@ -277,6 +278,7 @@ CREATE SEQUENCE seq_rsc_relation_key START WITH 1 INCREMENT BY 1;
 
 
 -- ---- communication, securcontrol ----
+-- communication
 
 
 
