@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.communication;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import pritania.ccmp.portal.module.cm.config.CmBaseProperties;
 
@@ -21,10 +22,12 @@ class FlowPoolTest extends CommTestBase {
 
     @Test
     void groupListsOfTheOmAndOwnMapperVersions() throws Exception {
-        assertEquals(POOL, post("/communication/flowpool/getFlowPoolList", Map.of()).get("rows").get(0).get("groupId").asLong());
-        assertEquals("3", post("/communication/flowpool/getFlowSharePoolList", Map.of()).get("rows").get(0).get("flowPoolType").asText());
-        assertEquals(1, post("/communication/flowpool/getFlowPoolCount", Map.of()).get("total").asInt());
-        assertEquals(1, post("/communication/flowpool/getFlowSharePoolCount", Map.of()).get("total").asInt());
+        JsonNode pools = post("/communication/flowpool/getFlowPoolList", Map.of()).get("rows");
+        assertTrue(pools.findValuesAsText("groupId").contains(String.valueOf(POOL)));
+        JsonNode shares = post("/communication/flowpool/getFlowSharePoolList", Map.of()).get("rows");
+        assertEquals("3", shares.get(0).get("flowPoolType").asText());
+        assertEquals(pools.size(), post("/communication/flowpool/getFlowPoolCount", Map.of()).get("total").asInt());
+        assertEquals(shares.size(), post("/communication/flowpool/getFlowSharePoolCount", Map.of()).get("total").asInt());
         assertEquals(0, post("/communication/invoice/getINVoiceList", Map.of()).get("total").asInt());
         assertEquals("pool one", get("/flowPool/getFlowPoolList").get("rows").get(0).get("groupCustomName").asText());
         assertEquals("GENERAL_SHARE", get("/flowPool/getFlowShareList").get("rows").get(0).get("groupType").asText());

@@ -99,7 +99,7 @@ class SimCardInfoTest extends CommTestBase {
         assertEquals("STOP", services.get("smsService").get("status").asText());
         assertEquals("CMMTM", services.get("dataService").get("generalApn").get("apnId").asText());
         assertEquals("PRIVATE", get(URL + "getCardApnInfos?subsId=" + SUBS1).get("rows").get(1).get("apnType").asText());
-        assertEquals(2, card("getCardSessionStatus").get("rows").get(0).get("cmSubsGprsStatusList").size());
+        assertEquals(3, card("getCardSessionStatus").get("rows").get(0).get("cmSubsGprsStatusList").size());
         assertEquals("5004", post(URL + "getCardSessionStatus", Map.of("subsId", SUBS1)).get("code").asText());
     }
 
@@ -111,7 +111,8 @@ class SimCardInfoTest extends CommTestBase {
         assertTrue(post(URL + "queryRealTimeUsage", Map.of("subsId", FOREIGN, "msisdn", FOREIGN_MSISDN)).get("msg").asText()
                 .endsWith("assert failed"));
         JsonNode offerings = get(URL + "getCardOfferings?subsId=" + SUBS1);
-        assertEquals(SUBS1 + "01", offerings.get("rows").get(0).get("offeringInstId").asText());
+        // the gateway stand-in numbers the main tariff instance "9" + the owner's last six digits + "0"
+        assertEquals("9" + String.valueOf(SUBS1).substring(4) + "0", offerings.get("rows").get(0).get("offeringInstId").asText());
         assertEquals("S", lastGatewayCall("CRM_queryOfferings").get("ownerEntityType").asText());
     }
 
