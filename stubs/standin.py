@@ -23,6 +23,7 @@ PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 18080
 OUTBOX = sys.argv[2] if len(sys.argv) > 2 else "."
 CCMP_HOME = sys.argv[3] if len(sys.argv) > 3 else "."
 GATEWAY = {}
+ROUTES = {}
 
 
 def gateway(code):
@@ -30,6 +31,14 @@ def gateway(code):
     def register(build):
         GATEWAY[code] = build
         return build
+    return register
+
+
+def route(path):
+    """Registers the function that answers a POST to one path of another outside system."""
+    def register(answer):
+        ROUTES[path] = answer
+        return answer
     return register
 
 
@@ -79,6 +88,29 @@ def ctboss(code, body):
 
 
 # ---- gateway data: stat, lpwa, ota, infopanel, invoice ----
+# SCEF proxy (NB-IoT network element, ScefAgentProxy): a plain stand-in. It logs each request to
+# <outbox dir>/scef.jsonl and answers the portal's success code with one result per parameter of
+# the request, echoed.
+def scef(kind, body):
+    append("scef.jsonl", {"kind": kind, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
+    return {"respCode": "2001", "respDesc": "success"}
+
+
+@route("/scef-proxy/nbiot/dimoutParam/setDimout")
+def scef_set_dimout(body):
+    # power-saving (PSM/TAU) settings: one result per paramType
+    results = [{"paramType": p.get("paramType"), "resultCode": "0", "resultDesc": "success"}
+               for p in body.get("setParam") or []]
+    return {**scef("setDimout", body), "setParamResult": results}
+
+
+@route("/scef-proxy/nbiot/mobEvent/subscribe")
+def scef_subscribe(body):
+    # mobility-event subscribe (sbsStatus 0) or cancel (1): one result per event
+    results = [{"eventType": p.get("eventType"), "sbsStatus": p.get("sbsStatus"), "resultCode": "0",
+                "resultDesc": "success"} for p in body.get("subParams") or []]
+    return {**scef("subscribe", body), "subParamResult": results}
+
 
 
 # ---- gateway data: orderpayment, diag ----
@@ -110,6 +142,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.reply(200, platform(path.split("/")[2], body))
         if path.startswith("/ccmp-de-outbound/"):
             return self.reply(200, ctboss(path.rsplit("/", 1)[1], body))
+        if path in ROUTES:
+            return self.reply(200, ROUTES[path](body))
         self.reply(404, {"respCode": "404", "respDesc": "no stand-in for " + path})
 
 

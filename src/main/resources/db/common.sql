@@ -486,6 +486,59 @@ CREATE TABLE rule_general_action (
 
 
 -- ---- stat, lpwa, ota, infopanel, invoice ----
+-- lpwa: power-saving settings of NB cards (DimoutMapper), as scef-proxy records them
+CREATE TABLE nb_dimout_set (
+    ID          BIGINT      NOT NULL AUTO_INCREMENT,
+    MSISDN      VARCHAR(32) NOT NULL,
+    PARAM_TYPE  INT         NOT NULL,
+    SET_TIME    INT,
+    CREATE_TIME DATETIME    NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (ID),
+    KEY IDX_NB_DIMOUT_SET_MSISDN (MSISDN, PARAM_TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- lpwa: mobility-event subscriptions of NB cards (MobileEventMapper); SBS_STATUS 0 subscribed, 1 cancelled
+CREATE TABLE nb_mob_event_status (
+    MSISDN      VARCHAR(32) NOT NULL,
+    EVENT_TYPE  INT         NOT NULL,
+    SBS_STATUS  INT         NOT NULL,
+    UPDATE_TIME DATETIME    NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (MSISDN, EVENT_TYPE)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- lpwa: mobility events reported by NB cards (MobileEventMapper)
+CREATE TABLE nb_mob_event_report (
+    ID                BIGINT      NOT NULL AUTO_INCREMENT,
+    MSISDN            VARCHAR(32) NOT NULL,
+    EVENT_TYPE        INT         NOT NULL,
+    EVENT_REPORT_TIME DATETIME    NOT NULL,
+    PRIMARY KEY (ID),
+    KEY IDX_NB_MOB_EVENT_REPORT (MSISDN, EVENT_REPORT_TIME)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- lpwa: power-saving modes and TAU periods (DimoutService.findPageDimoutSet2 shows the names)
+INSERT INTO sys_dictionary (GROUP_NAME, CODE, NAME, ORDER_NO)
+VALUES ('LOWPOWERMODE', '1', 'PSM', 1),
+       ('LOWPOWERMODE', '2', 'eDRX', 2),
+       ('LOWPOWERMODE', '3', 'DRX', 3),
+       ('RAUTAUTIMER', '1', '10分钟', 1),
+       ('RAUTAUTIMER', '2', '30分钟', 2),
+       ('RAUTAUTIMER', '3', '1小时', 3),
+       ('RAUTAUTIMER', '4', '2小时', 4),
+       ('RAUTAUTIMER', '5', '12小时', 5),
+       ('RAUTAUTIMER', '6', '24小时', 6);
+
+-- lpwa: time precisions of the settings, bounds in seconds: type 1 PSM active timer, type 2 TAU
+INSERT INTO time_precision (TYPE, TIME_PRECISION, MIN_TIME, MAX_TIME)
+VALUES ('1', '2s', 0, 62),
+       ('1', '1m', 60, 1860),
+       ('1', '6m', 360, 11160),
+       ('2', '2s', 0, 62),
+       ('2', '30s', 30, 930),
+       ('2', '1m', 60, 1860),
+       ('2', '10m', 600, 18600),
+       ('2', '1h', 3600, 111600),
+       ('2', '10h', 36000, 1116000);
 
 
 -- ---- orderpayment, diag ----

@@ -87,6 +87,83 @@ CREATE TABLE cm_subs_result (
 
 
 -- ---- stat, lpwa, ota, infopanel, invoice ----
+-- shared table cm_subscriber (owner i6cm): the cards (CmSubscriber)
+CREATE TABLE cm_subscriber (
+    SUBS_ID            DECIMAL(20,0) NOT NULL,
+    MSISDN             VARCHAR(32)   NOT NULL,
+    BE_ID              VARCHAR(16),
+    SUBS_NAME          VARCHAR(200),
+    OFFER_INST_ID      DECIMAL(20,0),
+    BRAND              DECIMAL(20,0),
+    CUST_ID            VARCHAR(32)   NOT NULL,
+    ACCT_ID            DECIMAL(20,0),
+    OFFER_ID           DECIMAL(20,0),
+    OFFER_NAME         VARCHAR(200),
+    EFF_DATE           DATETIME,
+    EXP_DATE           DATETIME,
+    ACTIVE_DATE        DATETIME,
+    SUBS_LEVEL         VARCHAR(16),
+    SUBS_LANGUAGE      VARCHAR(16),
+    STATUS             VARCHAR(4),
+    STATUS_TIME        DATETIME,
+    STATUS_DETAIL      SMALLINT,
+    CREATE_SEQ_ID      VARCHAR(64),
+    LAST_MOD_SEQ_ID    VARCHAR(64),
+    OPEN_TIME          DATETIME,
+    CREATE_TIME        DATETIME,
+    MODIFY_TIME        DATETIME,
+    IMSI               VARCHAR(32),
+    ICCID              VARCHAR(32),
+    NET_TYPE           VARCHAR(4),
+    RES_TYPE           VARCHAR(4),
+    CARD_PHYSICAL_TYPE VARCHAR(4),
+    REMARK             VARCHAR(512),
+    CUST_TYPE          VARCHAR(4),
+    PAYMENT_TYPE       VARCHAR(4),
+    OFFERING_CODE      VARCHAR(64),
+    IMEI               VARCHAR(32),
+    PRIMARY KEY (SUBS_ID),
+    KEY IDX_CM_SUBSCRIBER_MSISDN (MSISDN),
+    KEY IDX_CM_SUBSCRIBER_CUST (CUST_ID, STATUS)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_subs_apninfo (owner i6cm): APNs of a card
+CREATE TABLE cm_subs_apninfo (
+    SUBS_ID  DECIMAL(20,0) NOT NULL,
+    MSISDN   VARCHAR(32),
+    APN_ID   VARCHAR(64)   NOT NULL,
+    APN_TYPE VARCHAR(4),
+    CUST_ID  VARCHAR(32),
+    PRIMARY KEY (SUBS_ID, APN_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table om_offering_inst (owner i6cm): offerings ordered by a card (SUBS_ID) or a group
+-- (GROUP_ID); STATUS 2 in use
+CREATE TABLE om_offering_inst (
+    OFFERING_INST_ID DECIMAL(20,0) NOT NULL,
+    OFFERING_ID      VARCHAR(32)   NOT NULL,
+    SUBS_ID          DECIMAL(20,0),
+    GROUP_ID         VARCHAR(32),
+    CUST_ID          VARCHAR(32),
+    STATUS           VARCHAR(4),
+    EFF_DATE         DATETIME,
+    EXP_DATE         DATETIME,
+    PRIMARY KEY (OFFERING_INST_ID),
+    KEY IDX_OM_OFFERING_INST_SUBS (SUBS_ID),
+    KEY IDX_OM_OFFERING_INST_GROUP (GROUP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table om_product_inst_attr (owner i6cm): product attributes of an offering instance;
+-- the NB-IoT product 2200000014 keeps its power-saving mode and TAU under PROP_ID LOWPOWERMODE
+-- and RAUTAUTIMER (codes of the dictionary groups of the same names)
+CREATE TABLE om_product_inst_attr (
+    OFFERING_INST_ID DECIMAL(20,0) NOT NULL,
+    PRODUCT_ID       VARCHAR(32)   NOT NULL,
+    PROP_ID          VARCHAR(32)   NOT NULL,
+    PROP_VALUE       VARCHAR(256),
+    STATUS           VARCHAR(4),
+    PRIMARY KEY (OFFERING_INST_ID, PRODUCT_ID, PROP_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
 -- ---- orderpayment, diag ----

@@ -6,6 +6,7 @@ import pritania.ccmp.portal.common.client.ggsn.GgsnHttpJsonFallback;
 import pritania.ccmp.portal.common.client.pltform.PlatformClient;
 import pritania.ccmp.portal.common.client.scheduler.ScheduleHttpJsonClient;
 import pritania.ccmp.portal.common.client.scheduler.ScheduleHttpJsonFallBack;
+import pritania.ccmp.portal.module.lpwa.proxy.ScefAgentProxy;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -42,6 +43,9 @@ public class FeignClientConfig {
     @Value("${ccmp.client.schedule-url}")
     private String scheduleUrl;
 
+    @Value("${lpwa.scef-proxy-url}")
+    private String scefProxyUrl;
+
     /**
      * Jackson编解码，每次调用为一个超时10秒的Hystrix命令
      */
@@ -74,5 +78,10 @@ public class FeignClientConfig {
     @Bean
     ScheduleHttpJsonClient scheduleHttpJsonClient(ScheduleHttpJsonFallBack fallback) {
         return builder().target(ScheduleHttpJsonClient.class, scheduleUrl, fallback);
+    }
+
+    @Bean
+    ScefAgentProxy scefAgentProxy() {
+        return builder().target(ScefAgentProxy.class, scefProxyUrl);
     }
 }

@@ -44,9 +44,9 @@ public class DimoutParamDTO implements Serializable{
      * @return
      */
     public boolean checkParams() {
-        // paramType must be non-null here. The cache key is the type plus "__PRECISION", so
-        // paramType 1 reads "1__PRECISION".
-        List<TimePrecisionVO> cache = (List<TimePrecisionVO>)SpringContextUtil.getBean(GuavaCacheConfig.class).getCache(paramType.toString() + "__" + "PRECISION");
+        // paramType must be non-null here. The cache key is "PRECISION__" plus the type, so
+        // paramType 1 reads "PRECISION__1".
+        List<TimePrecisionVO> cache = (List<TimePrecisionVO>)SpringContextUtil.getBean(GuavaCacheConfig.class).getCache("PRECISION" + "__" + paramType.toString());
         // With no cached list for this type, any value is accepted.
         if(cache != null){
             for(TimePrecisionVO vm : cache){

@@ -36,7 +36,7 @@ public class ImeiService {
             list = response.getCmSubsGprsStatusList();
         }catch (Exception e){
             log.error("调用GPRS接口获取imei失败", e);
-            throw new ServiceException(ErrorCode.CARD_SESSION_FAIL,"${lpwa.dimout.requestGGSNFailed }");
+            throw new ServiceException(ErrorCode.CARD_SESSION_FAIL,"${lpwa.dimout.requestGGSNFailed}");
         }
         if (list!=null && list.size()>0){
             //按statusDate降序

@@ -164,7 +164,7 @@ public class MobileEventTaskExecutable extends AbstractTaskExecutable {
                 nbCardEventReportDTO.setMsisdns(msisdns);
                 //查询终端上报事件信息
                 Cursor<MobEventReportVO> findMobEventInfoCursor = sqlSession.selectCursor(this.queryId,
-                        execution.getTaskParameters());
+                        nbCardEventReportDTO);
                 Iterator<MobEventReportVO> mobEventReportVOIx = findMobEventInfoCursor.iterator();
                 AtomicInteger atomicInteger = new AtomicInteger();
                 //遍历数据填充excel
