@@ -165,6 +165,18 @@ CREATE TABLE om_product_inst_attr (
     PRIMARY KEY (OFFERING_INST_ID, PRODUCT_ID, PROP_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
+-- ota: eSIM cards as the CRM records them (ESimCardMapper): operator and audit date per card
+CREATE TABLE ota_esim_card (
+    MSISDN        VARCHAR(32)  NOT NULL,
+    ICCID         VARCHAR(32),
+    EUICC_ID      VARCHAR(64),
+    OPERATOR_NAME VARCHAR(128),
+    AUDIT_DATE    DATETIME,
+    CUST_ID       VARCHAR(32)  NOT NULL,
+    PRIMARY KEY (MSISDN),
+    KEY IDX_OTA_ESIM_CARD_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 
 -- ---- orderpayment, diag ----
 
