@@ -77,8 +77,9 @@ class OtaTest extends PortalTest {
         JsonNode detail = post("/ota/OtaESimDetialQuery", Map.of("params", Map.of("msisdn", ESIM))).get("rows").get(0);
         assertEquals("460009103000001", detail.get("imsi").asText());
         assertEquals("CRM-OP", detail.get("operatorName").asText());
-        assertEquals("5004", post("/ota/OtaESimDetialQuery", Map.of("params", Map.of("msisdn", "14910399999")))
-                .get("code").asText().substring(0, 1) + "004");
+        // an unknown card ends in the generic error
+        assertEquals("系统异常，请稍后重试", post("/ota/OtaESimDetialQuery", Map.of("params", Map.of("msisdn", "14910399999")))
+                .get("msg").asText());
 
         JsonNode log = post("/ota/OtaESimLogQuery", Map.of("params", Map.of("msisdn", ESIM))).get("rows").get(0);
         assertEquals(0, log.get("logs").get(0).get("operation").asInt());
