@@ -1,0 +1,25 @@
+package pritania.ccmp.portal.module.stat.model;
+
+import lombok.Data;
+
+/**
+ * 群组Flow用量(Month)
+ */
+@Data
+public class StatGroupFlowUsageMonth {
+
+    private String groupId;
+
+    /**
+     * 1 群组, 2 流量池, 3 共享池
+     */
+    private int groupType;
+
+    private String startTime;
+
+    private String endTime;
+
+    private String statDate;
+
+    private Long accmBalance;
+}
