@@ -96,6 +96,29 @@ def scef(kind, body):
     return {"respCode": "2001", "respDesc": "success"}
 
 
+def key_amount(key):
+    """A usage amount derived from a subscriber key: its last three digits."""
+    digits = "".join(c for c in str(key or "") if c.isdigit())
+    return int(digits[-3:] or 0)
+
+
+@gateway("CBS_queryAccumulationUsage")
+def cbs_accumulation_usage(data):
+    # a group's flow-pool usage (subscriberType 4): both APNs' pool flux, in MB (1106)
+    amount = key_amount(data.get("subscriberKey"))
+    return {"subscriberKey": data.get("subscriberKey"), "totalAmount": amount * 3,
+            "accmUsageList": [{"accmType": "C_IOT_N_APN1_GPRS_POOL_FLUX", "amount": str(amount), "measureID": "1106"},
+                              {"accmType": "C_IOT_N_APN2_GPRS_POOL_FLUX", "amount": str(amount * 2), "measureID": "1106"}]}
+
+
+@gateway("CBS_queryFreeUnit")
+def cbs_free_unit(data):
+    # the free units of a card or group: one share-pool item, half of it unused
+    amount = key_amount(data.get("subscriberKey"))
+    return {"freeUnitItem": [{"freeUnitType": "C_IOT_N_APN1_GPRS_SHARE_POOL", "measureUnit": "1106",
+                              "totalInitialAmount": str(amount * 2), "totalUnusedAmount": str(amount)}]}
+
+
 @route("/scef-proxy/nbiot/dimoutParam/setDimout")
 def scef_set_dimout(body):
     # power-saving (PSM/TAU) settings: one result per paramType

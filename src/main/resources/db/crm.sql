@@ -177,6 +177,55 @@ CREATE TABLE ota_esim_card (
     KEY IDX_OTA_ESIM_CARD_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
+-- shared table cm_account (owner i6cm): pay accounts (CmAccount)
+CREATE TABLE cm_account (
+    ACCT_ID      DECIMAL(20,0) NOT NULL,
+    ACCT_CODE    VARCHAR(32)   NOT NULL,
+    BE_ID        VARCHAR(16),
+    CUST_ID      DECIMAL(20,0) NOT NULL,
+    ACCT_NAME    VARCHAR(200),
+    ACCT_TYPE    INT,
+    ACCT_CLASS   INT,
+    PAYMENT_TYPE SMALLINT,
+    P_ACCT_ID    DECIMAL(20,0),
+    STATUS       SMALLINT,
+    STATUS_TIME  DATETIME,
+    CREATE_TIME  DATETIME,
+    MODIFY_TIME  DATETIME,
+    REMARK       VARCHAR(512),
+    PRIMARY KEY (ACCT_ID),
+    KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- shared table cm_group (owner i6cm): the customer's groups
+CREATE TABLE cm_group (
+    GROUP_ID    VARCHAR(32)  NOT NULL,
+    CUST_ID     VARCHAR(32)  NOT NULL,
+    BE_ID       VARCHAR(16),
+    GROUP_CNAME VARCHAR(200),
+    GROUP_TYPE  VARCHAR(4),
+    PRIMARY KEY (GROUP_ID),
+    KEY IDX_CM_GROUP_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- stat: the customer's card counts per status and day / month (StatCrmMapper); CARD_STATUS is a
+-- card_status code, or 'n' for the cards added that day / month
+CREATE TABLE stat_card_day (
+    CUST_ID     VARCHAR(32) NOT NULL,
+    STAT_DATE   VARCHAR(8)  NOT NULL,
+    CARD_STATUS VARCHAR(4)  NOT NULL,
+    CARD_AMT    INT         NOT NULL DEFAULT 0,
+    PRIMARY KEY (CUST_ID, STAT_DATE, CARD_STATUS)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE stat_card_month (
+    CUST_ID     VARCHAR(32) NOT NULL,
+    STAT_DATE   VARCHAR(6)  NOT NULL,
+    CARD_STATUS VARCHAR(4)  NOT NULL,
+    CARD_AMT    INT         NOT NULL DEFAULT 0,
+    PRIMARY KEY (CUST_ID, STAT_DATE, CARD_STATUS)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 
 -- ---- orderpayment, diag ----
 

@@ -183,7 +183,7 @@ public class SubsUsageDetailExcutable extends AbstractTaskExecutable {
 
 	private void writeHeader(Row row, String headers) {
 		String[] header = headers.split(",");
-		for(int i=0; i<7; i++) {
+		for(int i=0; i<header.length; i++) {
 			row.createCell(i).setCellValue(header[i]);
 		}
 	}
