@@ -164,6 +164,8 @@ class StatNeTest extends PortalTest {
         JsonNode top = post("/sa/STATCustCardTop5Query", Map.of("params", Map.of("typeCode", "1", "topType", "T")));
         assertEquals("14910600001", top.get("rows").get(0).get("usage").get(0).get("msisdn").asText());
         assertEquals(500, top.get("rows").get(0).get("usage").get(0).get("balance").asInt());
+        // ranked cards come once, then the customer's other cards fill the five up
+        assertEquals(1, top.get("rows").get(0).get("usage").toString().split("14910600001").length - 1);
 
         JsonNode active = post("/sa/STATSIMActiveQuery", Map.of("params", Map.of())).get("rows").get(0);
         assertTrue(active.get("active").asInt() >= 1);

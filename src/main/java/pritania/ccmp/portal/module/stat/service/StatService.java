@@ -387,7 +387,6 @@ public class StatService {
 			}else if (listU ==null || listU.size() == 0){
 				size = 5;
 			}
-			listTemp.addAll(listU);
 		}else if (parameters.get("topType").toString().equals("B")) {
 			if (listU != null && listU.size() > 0) {
 				int tmpSize = 0;
