@@ -115,7 +115,7 @@ def cbs_accumulation_usage(data):
 def cbs_free_unit(data):
     # the free units of a card or group: one share-pool item, half of it unused
     amount = key_amount(data.get("subscriberKey"))
-    return {"freeUnitItem": [{"freeUnitType": "C_IOT_N_APN1_GPRS_SHARE_POOL", "measureUnit": "1106",
+    return {"freeUnitItem": [{"freeUnitType": "C_IOT_N_APN1_GPRS_SHARE_POOL", "measureUnit": "1108",
                               "totalInitialAmount": str(amount * 2), "totalUnusedAmount": str(amount)}]}
 
 
