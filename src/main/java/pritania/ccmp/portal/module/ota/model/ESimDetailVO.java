@@ -30,6 +30,6 @@ public class ESimDetailVO {
     private String operatorName;
 
     @ApiModelProperty("审核时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date auditDate;
 }

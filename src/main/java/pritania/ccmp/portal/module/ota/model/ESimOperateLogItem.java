@@ -21,7 +21,7 @@ public class ESimOperateLogItem {
     private Integer operation;
 
     @ApiModelProperty("操作时间")
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date operateTime;
 
     @ApiModelProperty("操作结果")
