@@ -56,7 +56,7 @@ class LpwaTest extends PortalTest {
         crm.update("INSERT INTO cm_subs_apninfo (SUBS_ID, MSISDN, APN_ID, APN_TYPE) VALUES (910100001, ?, 'NBAPN', '1')", NB1);
         common.update("DELETE FROM nb_dimout_set WHERE MSISDN IN (?, ?)", NB1, NB2);
         common.update("DELETE FROM nb_mob_event_status WHERE MSISDN IN (?, ?)", NB1, NB2);
-        common.update("DELETE FROM nb_mob_event_report WHERE MSISDN IN (?, ?)", NB1, NB2);
+        common.update("DELETE FROM nb_mob_event_report WHERE MSISDN IN (?, ?, '14910199999')", NB1, NB2);
     }
 
     private static String lastLine(String file) throws Exception {
