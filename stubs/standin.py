@@ -135,7 +135,7 @@ def cbs_query_accumulation_usage(data):
     usages = [("C_IOT_N_APN1_GPRS_POOL_FLUX", base * 1024 * 1024), ("C_IOT_N_APN2_GPRS_POOL_FLUX", base * 1024),
               ("C_IOT_N_SMS_ITEM", base)]
     return {"subscriberKey": data.get("subscriberKey"),
-            "accmUsageList": [{"accmType": t, "accmTypeName": t, "amount": str(a), "unitType": "1",
+            "accmUsageList": [{"accmType": t, "accmTypeName": t, "amount": str(a), "unitType": "U",
                                "currencyID": "1153", "measureID": "1106" if "FLUX" in t else "1101",
                                "beginDate": begin, "endDate": end} for t, a in usages]}
 
@@ -495,6 +495,35 @@ def autorule_handle(body):
 
 
 # ---- gateway data: stat, lpwa, ota, infopanel, invoice ----
+# SCEF proxy (NB-IoT network element, ScefAgentProxy): a plain stand-in. It logs each request to
+# <outbox dir>/scef.jsonl and answers the portal's success code with one result per parameter of
+# the request, echoed.
+def scef(kind, body):
+    append("scef.jsonl", {"kind": kind, "time": time.strftime("%Y-%m-%d %H:%M:%S"), "request": body})
+    return {"respCode": "2001", "respDesc": "success"}
+
+
+def key_amount(key):
+    """A usage amount derived from a subscriber key: its last three digits."""
+    digits = "".join(c for c in str(key or "") if c.isdigit())
+    return int(digits[-3:] or 0)
+
+
+@route("POST", "/scef-proxy/nbiot/dimoutParam/setDimout")
+def scef_set_dimout(body):
+    # power-saving (PSM/TAU) settings: one result per paramType
+    results = [{"paramType": p.get("paramType"), "resultCode": "0", "resultDesc": "success"}
+               for p in body.get("setParam") or []]
+    return {**scef("setDimout", body), "setParamResult": results}
+
+
+@route("POST", "/scef-proxy/nbiot/mobEvent/subscribe")
+def scef_subscribe(body):
+    # mobility-event subscribe (sbsStatus 0) or cancel (1): one result per event
+    results = [{"eventType": p.get("eventType"), "sbsStatus": p.get("sbsStatus"), "resultCode": "0",
+                "resultDesc": "success"} for p in body.get("subParams") or []]
+    return {**scef("subscribe", body), "subParamResult": results}
+
 
 
 # ---- gateway data: orderpayment, diag ----

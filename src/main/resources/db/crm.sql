@@ -139,7 +139,7 @@ CREATE TABLE cm_account (
     STATUS_TIME   DATETIME,
     CREATE_TIME   DATETIME DEFAULT CURRENT_TIMESTAMP,
     MODIFY_TIME   DATETIME,
-    REMARK        VARCHAR(256),
+    REMARK        VARCHAR(512),
     PRIMARY KEY (ACCT_ID),
     KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
@@ -178,11 +178,13 @@ CREATE TABLE cm_group_member (
 
 -- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open.
 CREATE TABLE cm_subs_apninfo (
-    SUBS_ID   DECIMAL(20,0) NOT NULL,
-    MSISDN    VARCHAR(32),
-    APN_ID    VARCHAR(64) NOT NULL,
-    STATUS    VARCHAR(8),
-    OFFERING_ID VARCHAR(32),
+    SUBS_ID      DECIMAL(20,0) NOT NULL,
+    MSISDN       VARCHAR(32),
+    APN_ID       VARCHAR(64) NOT NULL,
+    STATUS       VARCHAR(8),
+    OFFERING_ID  VARCHAR(32),
+    APN_TYPE     VARCHAR(4),
+    CUST_ID      VARCHAR(32),
     PRIMARY KEY (SUBS_ID, APN_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
@@ -258,6 +260,8 @@ CREATE TABLE om_product_inst_attr (
     EXP_DATE          DATETIME,
     PROP_INST_ID      BIGINT,
     PROP_CODE         VARCHAR(64),
+    PRODUCT_ID        VARCHAR(32),
+    STATUS            VARCHAR(4),
     PRIMARY KEY (OFFERING_INST_ID, PROP_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
@@ -433,7 +437,41 @@ CREATE TABLE rule_file_card (
 
 
 
--- ---- stat, lpwa, ota, infopanel, invoice ----
+
+
+
+
+-- ota: eSIM cards as the CRM records them (ESimCardMapper): operator and audit date per card
+CREATE TABLE ota_esim_card (
+    MSISDN        VARCHAR(32)  NOT NULL,
+    ICCID         VARCHAR(32),
+    EUICC_ID      VARCHAR(64),
+    OPERATOR_NAME VARCHAR(128),
+    AUDIT_DATE    DATETIME,
+    CUST_ID       VARCHAR(32)  NOT NULL,
+    PRIMARY KEY (MSISDN),
+    KEY IDX_OTA_ESIM_CARD_CUST (CUST_ID)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+
+
+-- stat: the customer's card counts per status and day / month (StatCrmMapper); CARD_STATUS is a
+-- card_status code, or 'n' for the cards added that day / month
+CREATE TABLE stat_card_day (
+    CUST_ID     VARCHAR(32) NOT NULL,
+    STAT_DATE   VARCHAR(8)  NOT NULL,
+    CARD_STATUS VARCHAR(4)  NOT NULL,
+    CARD_AMT    INT         NOT NULL DEFAULT 0,
+    PRIMARY KEY (CUST_ID, STAT_DATE, CARD_STATUS)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE stat_card_month (
+    CUST_ID     VARCHAR(32) NOT NULL,
+    STAT_DATE   VARCHAR(6)  NOT NULL,
+    CARD_STATUS VARCHAR(4)  NOT NULL,
+    CARD_AMT    INT         NOT NULL DEFAULT 0,
+    PRIMARY KEY (CUST_ID, STAT_DATE, CARD_STATUS)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
 

@@ -22,6 +22,7 @@ import pritania.ccmp.portal.module.diag.service.SendTestSmsService;
 import pritania.ccmp.portal.module.diag.service.SessionInfoCcmpService;
 import pritania.ccmp.portal.module.diag.service.SessionInfoGgsnService;
 import pritania.ccmp.portal.module.diag.service.TimeInfoService;
+import pritania.ccmp.portal.module.lpwa.proxy.ScefAgentProxy;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
@@ -59,6 +60,9 @@ public class FeignClientConfig {
 
     @Value("${ccmp.client.schedule-url}")
     private String scheduleUrl;
+
+    @Value("${lpwa.scef-proxy-url}")
+    private String scefProxyUrl;
 
     /**
      * Jackson编解码，每次调用为一个超时10秒的Hystrix命令
@@ -186,5 +190,9 @@ public class FeignClientConfig {
     @Bean
     SendTestSmsService sendTestSmsService() {
         return builder().target(SendTestSmsService.class, commonPlatformUrl);
+    }
+
+    ScefAgentProxy scefAgentProxy() {
+        return builder().target(ScefAgentProxy.class, scefProxyUrl);
     }
 }
