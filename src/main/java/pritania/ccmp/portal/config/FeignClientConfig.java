@@ -192,6 +192,7 @@ public class FeignClientConfig {
         return builder().target(SendTestSmsService.class, commonPlatformUrl);
     }
 
+    @Bean
     ScefAgentProxy scefAgentProxy() {
         return builder().target(ScefAgentProxy.class, scefProxyUrl);
     }

@@ -41,7 +41,7 @@ abstract class AutoRuleTestBase extends PortalTest {
     /** cards[0] in the flow-pool group (main offering 11100001, data package free offering), cards[1] not */
     protected String[] cardsGroupAndPool() {
         String id = unique(8);
-        String group = "G" + id;
+        String group = "6" + id;
         String[] cards = {"147" + id, "146" + id, group, "3" + id};
         crm.update("INSERT INTO cm_group (GROUP_ID, CUST_ID, BE_ID, GROUP_CNAME, GROUP_TYPE, STATUS) VALUES (?, '10000001', '100', ?, '1', '2')",
                 group, "pool " + id);

@@ -31,7 +31,7 @@ class RechargePaymentTest extends PortalTest {
 
     private JdbcTemplate crm;
 
-    private final long acctId = 710000000L + System.nanoTime() % 1000000;
+    private final long acctId = 710000001L + 10 * (System.nanoTime() % 100000);
 
     @BeforeEach
     void account() throws Exception {

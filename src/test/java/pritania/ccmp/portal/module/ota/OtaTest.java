@@ -13,16 +13,13 @@ import javax.sql.DataSource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.condition.EnabledIf;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * eSIM cards (OtaController, which always works for custId 11001). OtaController needs bill's
- * BillCardMapper, so these run once both are in the build.
+ * eSIM cards (OtaController, which always works for custId 11001).
  */
-@EnabledIf("otaControllerInBuild")
 class OtaTest extends PortalTest {
 
     private static final String ESIM = "14910300001";
@@ -34,15 +31,6 @@ class OtaTest extends PortalTest {
     @Autowired
     @Qualifier("commonStatDataSource")
     private DataSource commonStatDataSource;
-
-    static boolean otaControllerInBuild() {
-        try {
-            Class.forName("pritania.ccmp.portal.module.ota.controller.OtaController");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     @BeforeEach
     void esims() {

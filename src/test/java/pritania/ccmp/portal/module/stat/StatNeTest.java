@@ -22,7 +22,6 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.condition.EnabledIf;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -30,10 +29,8 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * Usage, card and bill statistics with their exports (/sa, StatNeController and
- * StatSubsUsageBatchController). Their StatService needs cm's FreeUnitService, so these run once
- * it is in the build. The statistics are for the seeded customer (custCode EC10000001) in 2031.
+ * StatSubsUsageBatchController). The statistics are for the seeded customer (custCode EC10000001) in 2031.
  */
-@EnabledIf("statServiceInBuild")
 class StatNeTest extends PortalTest {
 
     private static final String YESTERDAY = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
@@ -46,15 +43,6 @@ class StatNeTest extends PortalTest {
     @Qualifier("commonStatDataSource")
     private DataSource commonStatDataSource;
 
-    static boolean statServiceInBuild() {
-        try {
-            Class.forName("pritania.ccmp.portal.module.stat.service.StatService");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @BeforeEach
     void statistics() {
         JdbcTemplate crm = new JdbcTemplate(crmDataSource);
@@ -63,7 +51,7 @@ class StatNeTest extends PortalTest {
         crm.update("DELETE FROM stat_card_day WHERE STAT_DATE LIKE '2031%'");
         crm.update("DELETE FROM stat_card_month WHERE STAT_DATE LIKE '2031%'");
         crm.update("DELETE FROM cm_account WHERE ACCT_ID = 910600001");
-        crm.update("DELETE FROM cm_group WHERE GROUP_ID = 'G910600123'");
+        crm.update("DELETE FROM cm_group WHERE GROUP_ID = '6910600123'");
         crm.update("DELETE FROM om_offering_inst WHERE OFFERING_INST_ID = 910600001");
         crm.update("DELETE FROM om_product_inst_attr WHERE OFFERING_INST_ID = 910600001");
         crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, CUST_ID, STATUS, NET_TYPE, ICCID, OPEN_TIME) VALUES "
@@ -73,10 +61,10 @@ class StatNeTest extends PortalTest {
         crm.update("INSERT INTO stat_card_month VALUES ('10000001', '203101', '2', 5), ('10000001', '203101', 'n', 5), "
                 + "('10000001', '203102', '2', 6), ('10000001', '203102', '4', 1), ('10000001', '203102', 'n', 2)");
         crm.update("INSERT INTO cm_account (ACCT_ID, ACCT_CODE, CUST_ID, ACCT_NAME) VALUES (910600001, 'A910600001', 10000001, '统计账户')");
-        crm.update("INSERT INTO cm_group (GROUP_ID, CUST_ID, GROUP_CNAME) VALUES ('G910600123', '10000001', '统计群组')");
+        crm.update("INSERT INTO cm_group (GROUP_ID, CUST_ID, GROUP_CNAME) VALUES ('6910600123', '10000001', '统计群组')");
         crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OFFERING_ID, GROUP_ID, CUST_ID, STATUS) "
-                + "VALUES (910600001, '6000001', 'G910600123', '10000001', '2')");
-        crm.update("INSERT INTO om_product_inst_attr VALUES (910600001, 'P1', '3500000049', '0', '2')");
+                + "VALUES (910600001, '6000001', '6910600123', '10000001', '2')");
+        crm.update("INSERT INTO om_product_inst_attr (OFFERING_INST_ID, PRODUCT_ID, PROP_ID, PROP_VALUE, STATUS) VALUES (910600001, 'P1', '3500000049', '0', '2')");
 
         stat.update("DELETE FROM stat_subs_usage_day WHERE SUBS_ID IN (910600001, 910600002)");
         stat.update("DELETE FROM stat_subs_usage_month WHERE SUBS_ID IN (910600001, 910600002)");
@@ -185,9 +173,10 @@ class StatNeTest extends PortalTest {
         loginAdmin();
         JsonNode pools = post("/sa/STATCustPoolUsageQuery", Map.of("params", Map.of("statDate", "20310201", "typeCode", "1"),
                 "page", page()));
-        assertTrue(pools.get("rows").toString().contains("\"groupId\":\"G910600123\",\"groupName\":\"统计群组\",\"initialAmount\":0,\"currentAmount\":369"));
+        // the gateway stand-in answers (last three digits + 1) MB on APN1 and as many KB on APN2
+        assertTrue(pools.get("rows").toString().contains("\"groupId\":\"6910600123\",\"groupName\":\"统计群组\",\"initialAmount\":0,\"currentAmount\":" + 124 * (1024 * 1024 + 1024)));
         List<String> calls = Files.readAllLines(Path.of("target/stubs/ctboss.jsonl"), StandardCharsets.UTF_8);
-        assertTrue(calls.stream().anyMatch(c -> c.contains("CBS_queryAccumulationUsage") && c.contains("G910600123")));
+        assertTrue(calls.stream().anyMatch(c -> c.contains("CBS_queryAccumulationUsage") && c.contains("6910600123")));
         JsonNode top = post("/sa/STATCustPoolUsageTopQuery", Map.of("params", Map.of("statDate", "20310201", "typeCode", "1"),
                 "page", page()));
         assertEquals(1, top.get("total").asInt());
