@@ -5,9 +5,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
 
 import javax.servlet.http.Cookie;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -44,6 +46,13 @@ public abstract class PortalTest {
 
     protected Cookie cookie;
 
+    protected long newestTaskId;
+
+    @BeforeEach
+    void noteNewestTask() {
+        newestTaskId = common.queryForObject("SELECT COALESCE(MAX(ID), 0) FROM task", Long.class);
+    }
+
     protected MvcResult send(MockHttpServletRequestBuilder request) throws Exception {
         if (null != cookie) {
             request.cookie(cookie);
@@ -63,6 +72,23 @@ public abstract class PortalTest {
 
     protected JsonNode get(String url) throws Exception {
         return json(send(MockMvcRequestBuilders.get(url)));
+    }
+
+    /**
+     * The task launched last, once it has ended. The pool writes a launched task's row on its own
+     * thread, so only a task newer than the one this method (or the test's start) saw counts.
+     */
+    protected JsonNode finishedTask() throws Exception {
+        JsonNode task = null;
+        for (int i = 0; i < 100; i++) {
+            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
+            if (null != task && task.get("id").asLong() > newestTaskId && !"STARTED".equals(task.get("status").asText())) {
+                newestTaskId = task.get("id").asLong();
+                break;
+            }
+            Thread.sleep(200);
+        }
+        return task;
     }
 
     protected static JsonNode json(MvcResult result) throws Exception {

@@ -159,11 +159,7 @@ class BillTest extends PortalTest {
         assertEquals("测试账户一", cell(file, 1, 1));
 
         assertEquals("2003", post("/bill/exportBill", Map.of("params", Map.of("billIds", List.of("TB01", "TB02")))).get("code").asText());
-        JsonNode task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        for (int i = 0; i < 50 && !"COMPLETED".equals(task.get("status").asText()); i++) {
-            Thread.sleep(200);
-            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        }
+        JsonNode task = finishedTask();
         assertEquals("billTask", task.get("taskName").asText());
         assertEquals("COMPLETED", task.get("status").asText());
         byte[] both = send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("id").asText()))

@@ -59,15 +59,6 @@ class LifecycleTest extends PortalTest {
         login("i12lc", "Admin@123");
     }
 
-    private JsonNode latestTask() throws Exception {
-        JsonNode task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        for (int i = 0; i < 100 && !task.get("status").asText().matches("COMPLETED|FAILED"); i++) {
-            Thread.sleep(200);
-            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        }
-        return task;
-    }
-
     @Test
     void cardsTheirHistoryAndCountsAreListedAndOneCardChanges() throws Exception {
         JsonNode list = post("/lifeCycle/list", Map.of("params", Map.of(), "page", Map.of("index", 1, "size", 10, "total", -1)));
@@ -116,9 +107,9 @@ class LifecycleTest extends PortalTest {
         assertEquals("2001", post("/lifeCycle/batchAlterCardStatus", Map.of("params", Map.of("id", id))).get("code").asText());
         String status = null;
         for (int i = 0; i < 100 && !"COMPLETED".equals(status); i++) {
-            Thread.sleep(i == 0 ? 0 : 200);
-            status = common.queryForObject("SELECT STATUS FROM task WHERE OPER_ID = 'i12lc' AND TASK_NAME = 'batchAlterCardStatus'"
-                    + " ORDER BY ID DESC LIMIT 1", String.class);
+            Thread.sleep(200);
+            status = common.queryForList("SELECT STATUS FROM task WHERE ID > ? AND OPER_ID = 'i12lc' AND TASK_NAME = 'batchAlterCardStatus'",
+                    String.class, newestTaskId).stream().findFirst().orElse(null);
         }
         assertEquals("COMPLETED", status);
         String bid = crm.queryForObject("SELECT BID FROM profession WHERE CUST_ID = ? ORDER BY ID DESC LIMIT 1", String.class, CUST);
@@ -137,7 +128,7 @@ class LifecycleTest extends PortalTest {
                 + " CONCAT('1590', LPAD(seq, 7, '0')), '100', ?, '1' FROM seq_1_to_10000", CUST);
         assertEquals("2003", post("/lifeCycle/exportOperLifeCycle", Map.of("params", Map.of("beId", "100")))
                 .get("code").asText());
-        JsonNode task = latestTask();
+        JsonNode task = finishedTask();
         assertEquals("COMPLETED", task.get("status").asText());
         byte[] file = send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("id").asText()))
                 .getResponse().getContentAsByteArray();

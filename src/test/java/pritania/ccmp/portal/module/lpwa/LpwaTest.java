@@ -132,11 +132,7 @@ class LpwaTest extends PortalTest {
 
         post("/task/launch", Map.of("params", Map.of("taskName", "mobileEventTask",
                 "taskParameters", Map.of("search", "1491010"))));
-        JsonNode task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        for (int i = 0; i < 50 && !"COMPLETED".equals(task.get("status").asText()); i++) {
-            Thread.sleep(200);
-            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        }
+        JsonNode task = finishedTask();
         assertEquals("COMPLETED", task.get("status").asText());
         MvcResult file = send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("id").asText()));
         Sheet sheet = WorkbookFactory.create(new java.io.ByteArrayInputStream(file.getResponse().getContentAsByteArray())).getSheetAt(0);

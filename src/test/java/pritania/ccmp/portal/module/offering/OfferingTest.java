@@ -100,18 +100,6 @@ abstract class OfferingTest extends PortalTest {
     }
 
     /** runs the task the last launch started and answers it once it has ended */
-    protected JsonNode finishedTask() throws Exception {
-        JsonNode task = null;
-        for (int i = 0; i < 50; i++) {
-            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-            if (!"STARTED".equals(task.get("status").asText())) {
-                break;
-            }
-            Thread.sleep(200);
-        }
-        return task;
-    }
-
     /** the lines of the file a by-file call named, read from the inbound folder the portal wrote it to */
     protected static List<String> inboundFile(String folder, String code) throws Exception {
         String name = lastCall(code).get("fileName").asText();

@@ -88,11 +88,7 @@ class ProfessionTest extends PortalTest {
         } finally {
             ProfessionController.downloadDividingLine = line;
         }
-        JsonNode task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        for (int i = 0; i < 50 && !"COMPLETED".equals(task.get("status").asText()); i++) {
-            Thread.sleep(200);
-            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        }
+        JsonNode task = finishedTask();
         assertEquals("professionFailDetailTask", task.get("taskName").asText());
         assertEquals("COMPLETED", task.get("status").asText());
         byte[] file = send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("id").asText()))

@@ -78,11 +78,7 @@ class RcControllerTest extends PortalTest {
         stat.update("INSERT INTO stat_separate_week_user (" + USER_COLUMNS + ", WEEK) SELECT 1440000100000 + seq, "
                 + "'EC10000001', '北京', 1, 1, 1, 1, 0, 0, 0, 0, seq % 4, '20300102' FROM seq_1_to_10001");
         send(MockMvcRequestBuilders.get("/rc/statSeparateWeekExport").param("taskName", "statReportTask").param("week", "20300102"));
-        JsonNode task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        for (int i = 0; i < 50 && "STARTED".equals(task.get("status").asText()); i++) {
-            Thread.sleep(200);
-            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        }
+        JsonNode task = finishedTask();
         assertEquals("statReportTask", task.get("taskName").asText());
         assertEquals("COMPLETED", task.get("status").asText());
         byte[] zip = send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("id").asText()))

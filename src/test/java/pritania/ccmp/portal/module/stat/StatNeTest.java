@@ -87,11 +87,7 @@ class StatNeTest extends PortalTest {
 
     private Sheet runTask(String taskName, Map<String, Object> parameters) throws Exception {
         post("/task/launch", Map.of("params", Map.of("taskName", taskName, "taskParameters", parameters)));
-        JsonNode task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        for (int i = 0; i < 50 && !"COMPLETED".equals(task.get("status").asText()); i++) {
-            Thread.sleep(200);
-            task = post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-        }
+        JsonNode task = finishedTask();
         assertEquals("COMPLETED", task.get("status").asText(), taskName);
         byte[] file = send(MockMvcRequestBuilders.get("/task/file").param("taskId", task.get("id").asText()))
                 .getResponse().getContentAsByteArray();

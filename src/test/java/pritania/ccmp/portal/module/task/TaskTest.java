@@ -17,21 +17,13 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class TaskTest extends PortalTest {
 
-    private JsonNode latestTask() throws Exception {
-        return post("/task/list", Map.of("index", 1, "size", 1, "sort", "id", "order", "DESC")).get("rows").get(0);
-    }
-
     @Test
     void launchedExportRunsToAFileThatIsDownloadedAndDeleted() throws Exception {
         loginAdmin();
         post("/auth/user/getUserProfile", Map.of());
         assertEquals("2001", post("/task/launch", Map.of("params", Map.of("taskName", "exportOperLog",
                 "taskParameters", Map.of("entity", Map.of("custId", "10000001", "list", List.of("admin")))))).get("code").asText());
-        JsonNode task = latestTask();
-        for (int i = 0; i < 50 && "STARTED".equals(task.get("status").asText()); i++) {
-            Thread.sleep(200);
-            task = latestTask();
-        }
+        JsonNode task = finishedTask();
         assertEquals("COMPLETED", task.get("status").asText());
         assertTrue(task.get("readCount").asInt() > 0);
 
