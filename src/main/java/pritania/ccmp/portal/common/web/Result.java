@@ -82,7 +82,7 @@ public class Result<T> {
 
     public static Result ok(Object row) {
         Result result = ok();
-        result.setRow(row);
+        result.setRow(row instanceof String ? resolve((String) row) : row);
         return result;
     }
 

@@ -113,7 +113,8 @@ class LifecycleTest extends PortalTest {
                 .param("bizCode", "batchAlterCardStatus").param("templateId", "6")));
         long id = uploaded.get("rows").get(0).get("id").asLong();
 
-        assertEquals("2001", post("/lifeCycle/batchAlterCardStatus", Map.of("params", Map.of("id", id))).get("code").asText());
+        assertEquals("批量任务已提交，请稍后在任务列表中查看处理结果",
+                post("/lifeCycle/batchAlterCardStatus", Map.of("params", Map.of("id", id))).get("rows").get(0).asText());
         String status = null;
         for (int i = 0; i < 100 && !"COMPLETED".equals(status); i++) {
             Thread.sleep(i == 0 ? 0 : 200);
