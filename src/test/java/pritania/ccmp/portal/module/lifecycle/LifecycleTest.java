@@ -118,8 +118,8 @@ class LifecycleTest extends PortalTest {
         String status = null;
         for (int i = 0; i < 100 && !"COMPLETED".equals(status); i++) {
             Thread.sleep(i == 0 ? 0 : 200);
-            status = common.queryForObject("SELECT STATUS FROM task WHERE OPER_ID = 'i12lc' AND TASK_NAME = 'batchAlterCardStatus'"
-                    + " ORDER BY ID DESC LIMIT 1", String.class);
+            status = common.queryForList("SELECT STATUS FROM task WHERE OPER_ID = 'i12lc' AND TASK_NAME = 'batchAlterCardStatus'"
+                    + " ORDER BY ID DESC LIMIT 1", String.class).stream().findFirst().orElse(null);
         }
         assertEquals("COMPLETED", status);
         String bid = crm.queryForObject("SELECT BID FROM profession WHERE CUST_ID = ? ORDER BY ID DESC LIMIT 1", String.class, CUST);
