@@ -525,6 +525,47 @@ def scef_subscribe(body):
     return {**scef("subscribe", body), "subParamResult": results}
 
 
+def invoice_months(data):
+    """The months (yyyyMM) from startTime to endTime (yyyyMMdd, or yyyyMM00 for bills), at most 12."""
+    def month(text):
+        text = str(text or "")
+        return int(text[:4] or 0) * 12 + int(text[4:6] or 1) - 1 if text[:6].isdigit() else None
+    first, last = month(data.get("startTime")), month(data.get("endTime"))
+    if first is None or last is None:
+        return []
+    return ["%04d%02d" % (m // 12, m % 12 + 1) for m in range(first, min(last, first + 11) + 1)]
+
+
+@gateway("CBS_queryEInvoiceInfo")
+def cbs_query_e_invoice_info(data):
+    # the customer's charges that can still be invoiced: one per month of the range, on the
+    # customer's pay account <customerCode>01; bills (voucherType 0) by bill cycle, payments (1) with
+    # a payment serial on the range's first day or the month's first day. Amounts in cents, 6 % tax.
+    customer = str(data.get("customerCode") or "")
+    payment = str(data.get("voucherType")) == "1"
+    start_day = str(data.get("startTime") or "")[6:8]
+    charges = []
+    for i, cyc in enumerate(invoice_months(data)):
+        day = start_day if payment and i == 0 and start_day not in ("", "00") else "01"
+        include = (_digits(customer) + int(cyc[4:])) * 100
+        exclude = round(include / 1.06)
+        charges.append({"validbillcyc": cyc, "paymentTime": cyc + day + "100000",
+                        "paymentSeq": "P" + customer + cyc + day if payment else None,
+                        "serName": ("预存款" if payment else "通信服务费") + " " + cyc, "taxRate": "0.06",
+                        "taxFee": "%.2f" % ((include - exclude) / 100), "includeTaxAmt": str(include),
+                        "excludedTaxAmt": str(exclude)})
+    return {"orderSeq": "IVC" + customer + str(data.get("startTime") or ""),
+            "orderInfo": [{"acctCode": customer + "01", "acctName": "account " + customer + "01",
+                           "chargeInfo": charges}] if charges else []}
+
+
+@gateway("CBS_eInvoiceInstall")
+def cbs_e_invoice_install(data):
+    # takes the invoice order of the charges asked for; answers the order serial and the charge count
+    charges = sum(len(o.get("chargeInfo") or []) for o in data.get("orderInfo") or [])
+    return {"orderSeq": data.get("orderSeq"), "chargeCount": charges}
+
+
 
 # ---- gateway data: orderpayment, diag ----
 

@@ -685,6 +685,47 @@ VALUES ('1', '2s', 0, 62),
        ('2', '1h', 3600, 111600),
        ('2', '10h', 36000, 1116000);
 
+-- invoice: e-invoices issued for a pay account's bill (VOUCHER_TYPE 0, VALID_BILL_CYC yyyyMM) or
+-- payment (1, PAYMENT_SEQ, PAYMENT_TIME yyyyMMddHHmmss), amounts in cents (InvoiceInfoMapper).
+-- VOUCHER_STATUS 00 none, 01 issuing, 02 issued, 03 failed, 04 reversed, 05 invalid; the invoicing
+-- side fills VOUCHER_FILE (a file of the invoice folder) once the invoice is made.
+CREATE TABLE invoice_info (
+    ID              BIGINT       NOT NULL AUTO_INCREMENT,
+    ORDER_SEQ       VARCHAR(64)  NOT NULL,
+    CUST_ID         VARCHAR(32),
+    BE_ID           VARCHAR(16),
+    ACCT_ID         VARCHAR(32),
+    ACCT_CODE       VARCHAR(64),
+    ACCT_NAME       VARCHAR(256),
+    USER_TYPE       VARCHAR(4),
+    FRANK           VARCHAR(4),
+    VOUCHER_TYPE    VARCHAR(4),
+    VOUCHER_ITEM    VARCHAR(256),
+    VOUCHER_STATUS  VARCHAR(4),
+    VALID_BILL_CYC  VARCHAR(6),
+    PAYMENT_SEQ     VARCHAR(64),
+    PAYMENT_TIME    VARCHAR(14),
+    TAX_RATE        VARCHAR(16),
+    TAX_FEE         VARCHAR(32),
+    INCLUDE_TAX_AMT VARCHAR(32),
+    EXCLUDE_TAX_AMT VARCHAR(32),
+    REMARK          VARCHAR(512),
+    CHANEL          VARCHAR(8),
+    BIZ_TYPE        VARCHAR(8),
+    ISSUE_RESULT    VARCHAR(4),
+    ISSUE_DATE      DATETIME,
+    ERROR_DESC      VARCHAR(512),
+    VOUCHER_FILE    VARCHAR(256),
+    IS_DOWNLOAD     VARCHAR(1),
+    EMAIL           VARCHAR(128),
+    CREATE_DATE     DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    MODIFY_DATE     DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    PRIMARY KEY (ID),
+    KEY IDX_INVOICE_INFO_CUST (CUST_ID, VOUCHER_TYPE),
+    KEY IDX_INVOICE_INFO_ACCT (ACCT_CODE, PAYMENT_SEQ, VALID_BILL_CYC),
+    KEY IDX_INVOICE_INFO_ORDER (ORDER_SEQ)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
 
 -- ---- orderpayment, diag ----
 -- SMS whitelist of a customer (diag), written by the SMS platform side

@@ -18,9 +18,9 @@ import pritania.ccmp.portal.module.cm.model.cbs.invoice.InvoiceQuery;
 import pritania.ccmp.portal.module.cm.model.cbs.invoice.InvoiceQueryResponse;
 import pritania.ccmp.portal.module.cm.model.cbs.invoice.OrderInfo;
 import pritania.ccmp.portal.module.cm.service.InvoiceService;
+import pritania.ccmp.portal.module.common.service.ResourceService;
 import pritania.ccmp.portal.module.invoice.mapper.common.InvoiceInfoMapper;
 import pritania.ccmp.portal.module.invoice.mapper.crm.AccountInfoMapper;
-import pritania.ccmp.portal.module.invoice.model.InvoiceInfoDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceDownDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceDrawDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceListDTO;
@@ -72,6 +72,9 @@ public class InvoiceBusService {
 
     @Autowired
     private PlatformClientProxy platformClientProxy;
+
+    @Autowired
+    private ResourceService resourceService;
 
     /**
      * 获取发票信息
@@ -262,7 +265,7 @@ public class InvoiceBusService {
         params.put("validBillCyc", validBillCyc);
         params.put("oriVoucherStatus", requestInvoiceDrawDTO.getVoucherStatus());
         // 发票信息
-        InvoiceInfoDTO invoiceInfo = invoiceInfoMapper.queryInvoiceInfoInIssue(params);
+        InvoiceInfoVO invoiceInfo = invoiceInfoMapper.queryInvoiceInfoInIssue(params);
 
         log.info("invoiceInfo -->{}", invoiceInfo);
         if (null == invoiceInfo) {
@@ -374,7 +377,7 @@ public class InvoiceBusService {
      */
     public void fileDownLoad(String fileName, HttpServletResponse response) {
 
-        File file = new File(fileName);
+        File file = new File(resourceService.lookup("invoice", "voucher", "files"), fileName);
         if (!file.exists()) {
             log.error("the file[{}] does not exist!", fileName);
             return;

@@ -1,6 +1,5 @@
 package pritania.ccmp.portal.module.invoice.mapper.common;
 
-import pritania.ccmp.portal.module.invoice.model.InvoiceInfoDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceDownDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceDrawDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceListDTO;
@@ -44,7 +43,7 @@ public interface InvoiceInfoMapper {
      * @param inParams
      * @return
      */
-    InvoiceInfoDTO queryInvoiceInfoInIssue(Map<String,String> inParams);
+    InvoiceInfoVO queryInvoiceInfoInIssue(Map<String,String> inParams);
 
     /**
      * 更新开票后的发票信息
