@@ -91,6 +91,8 @@ class LpwaTest extends PortalTest {
                 "page", Map.of("index", 1, "size", 10)));
         assertEquals(2, info.get("total").asInt());
         assertEquals(120, info.get("rows").get(0).get("dimoutParams").get(0).get("setTime").asInt());
+        // the IMEI of the card's newest session at the GGSN stand-in: 86 + msisdn + 01
+        assertEquals("86" + NB1 + "01", info.get("rows").get(0).get("imei").asText());
 
         JsonNode params = post("/lpwa/dimout/queryDimoutParams", Map.of("params", Map.of("search", "1491010"),
                 "page", Map.of("index", 1, "size", 10)));
@@ -98,6 +100,7 @@ class LpwaTest extends PortalTest {
         assertEquals("PSM", params.get("rows").get(0).get("lowPowerMode").asText());
         assertEquals("7200", params.get("rows").get(0).get("tau").asText());
         assertEquals("NBAPN", params.get("rows").get(0).get("apnName").asText());
+        assertEquals("86" + NB1 + "01", params.get("rows").get(0).get("imei").asText());
     }
 
     @Test
@@ -124,6 +127,7 @@ class LpwaTest extends PortalTest {
 
         JsonNode status = post("/lpwa/mobEvent/queryEventStatus", Map.of("params", Map.of("msisdn", NB1)));
         assertEquals(3, status.get("rows").get(0).get("subParams").get(0).get("eventType").asInt());
+        assertEquals("86" + NB1 + "01", status.get("rows").get(0).get("imei").asText());
 
         JsonNode reports = post("/lpwa/mobEvent/queryEventInfo", Map.of("params", Map.of("search", "1491010",
                 "reportStartTime", "20260101", "reportEndTime", "20260102"), "page", Map.of("index", 1, "size", 10)));

@@ -207,5 +207,6 @@ class StatNeTest extends PortalTest {
         assertEquals("月份", month.getRow(0).getCell(0).getStringCellValue());
         Sheet bills = runTask("statBillSumTask", Map.of("beginDate", "203101", "endDate", "203106"));
         assertEquals("统计账户", bills.getRow(1).getCell(0).getStringCellValue());
+        assertEquals("2031年02月", bills.getRow(0).getCell(2).getStringCellValue());
     }
 }

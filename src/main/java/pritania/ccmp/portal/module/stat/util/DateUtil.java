@@ -46,14 +46,14 @@ public class DateUtil {
     }
 
     /**
-     * 从 beginDate 起的六个月(yyyy年MM月)，列表文本形式"[a, b, ...]"
+     * 从 beginDate 起的六个月(yyyy年MM月)，列表文本形式"[a,b,...]"(调用方去掉方括号后按逗号拆分)
      */
     public static String getSixMonthFormat(String beginDate) {
         List<String> months = new ArrayList<>(6);
         for (String month : getSixMonth(beginDate)) {
             months.add(formatDate(month));
         }
-        return months.toString();
+        return "[" + String.join(",", months) + "]";
     }
 
     /**
