@@ -237,7 +237,6 @@ CREATE TABLE ota_esim_log (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
-
 -- stat: package totals and remainders of each card (StatMapper.findSubsInitBalance)
 CREATE TABLE stat_subs_init_balance (
     SUBS_ID              DECIMAL(20,0) NOT NULL,
@@ -317,6 +316,5 @@ CREATE TABLE stat_machine_card_week (
 
 
 -- ---- lifecycle, service ----
-
 
 

@@ -266,15 +266,7 @@ CREATE TABLE om_product_inst_attr (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
-
-
-
 -- ---- offering ----
-
-
-
-
-
 
 
 -- Keys of the member quota relations (QuotaSettingMapper.getRscRelationKey).
@@ -283,8 +275,6 @@ CREATE SEQUENCE seq_rsc_relation_key START WITH 1 INCREMENT BY 1;
 
 -- ---- communication, securcontrol ----
 -- communication
-
-
 
 
 -- Reminder kinds (securcontrol): one row per CONFIG_TYPE (0 package, 1 charge, 2 machine/card
@@ -432,14 +422,7 @@ CREATE TABLE rule_file_card (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
-
-
-
-
-
-
-
-
+-- ---- stat, lpwa, ota, infopanel, invoice ----
 
 -- ota: eSIM cards as the CRM records them (ESimCardMapper): operator and audit date per card
 CREATE TABLE ota_esim_card (
@@ -452,7 +435,6 @@ CREATE TABLE ota_esim_card (
     PRIMARY KEY (MSISDN),
     KEY IDX_OTA_ESIM_CARD_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
 
 
 -- stat: the customer's card counts per status and day / month (StatCrmMapper); CARD_STATUS is a
@@ -474,10 +456,7 @@ CREATE TABLE stat_card_month (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 
-
-
-
-
+-- ---- orderpayment, diag ----
 
 -- recharge orders (orderpayment): ORDER_NO is the charge order sent to the payment gateway,
 -- ORDER_NO_SEQ the order first placed; amounts in cents. STATUS 0 unpaid, 1 pay failed, 2 paid,
