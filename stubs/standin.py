@@ -503,12 +503,6 @@ def scef(kind, body):
     return {"respCode": "2001", "respDesc": "success"}
 
 
-def key_amount(key):
-    """A usage amount derived from a subscriber key: its last three digits."""
-    digits = "".join(c for c in str(key or "") if c.isdigit())
-    return int(digits[-3:] or 0)
-
-
 @route("POST", "/scef-proxy/nbiot/dimoutParam/setDimout")
 def scef_set_dimout(body):
     # power-saving (PSM/TAU) settings: one result per paramType

@@ -35,7 +35,9 @@ abstract class AutoRuleTestBase extends PortalTest {
     /** a unique number of n digits */
     protected static String unique(int n) {
         long v = System.nanoTime() % 100000000L * 100 + ThreadLocalRandom.current().nextInt(100);
-        return String.format("%0" + n + "d", v % (long) Math.pow(10, n));
+        // no leading zero: some of these ids are stored as numbers
+        long low = (long) Math.pow(10, n - 1);
+        return String.valueOf(low + v % (9 * low));
     }
 
     /** cards[0] in the flow-pool group (main offering 11100001, data package free offering), cards[1] not */
