@@ -224,7 +224,9 @@ CREATE TABLE cm_member_flow_limit (
     KEY IDX_CM_MEMBER_FLOW_LIMIT (MSISDN, GROUP_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- Ordered offerings (OmOfferingInst): of a group (GROUP_ID) or of a card (SUBS_ID).
+-- Ordered offerings (OmOfferingInst). The owner is told by SUBS_ID / GROUP_ID: a card's offering
+-- has SUBS_ID (and GROUP_ID too when it is a member tariff held in that group), a group's offering
+-- GROUP_ID alone, a customer's offering neither. PRIMARY_FLAG Y main, N subsidiary.
 CREATE TABLE om_offering_inst (
     OFFERING_INST_ID   VARCHAR(32) NOT NULL,
     OFFERING_ID        VARCHAR(32),
@@ -236,13 +238,8 @@ CREATE TABLE om_offering_inst (
     STATUS             VARCHAR(8),
     EFF_DATE           DATETIME,
     EXP_DATE           DATETIME,
-    OWNER_ENTITY_TYPE  VARCHAR(2),
-    OWNER_ENTITY_ID    DECIMAL(20),
     OFFERING_CODE      VARCHAR(64) NULL,
     PRIMARY_FLAG       VARCHAR(2) NULL,
-    EFFECT_DATE        DATETIME,
-    EXPIRY_DATE        DATETIME,
-    OFFERING_TYPE      VARCHAR(8),
     PRIMARY KEY (OFFERING_INST_ID),
     KEY IDX_OM_OFFERING_INST_GROUP (GROUP_ID),
     KEY IDX_OM_OFFERING_INST_SUBS (SUBS_ID)

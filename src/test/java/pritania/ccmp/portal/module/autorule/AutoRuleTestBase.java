@@ -45,8 +45,8 @@ abstract class AutoRuleTestBase extends PortalTest {
         String[] cards = {"147" + id, "146" + id, group, "3" + id};
         crm.update("INSERT INTO cm_group (GROUP_ID, CUST_ID, BE_ID, GROUP_CNAME, GROUP_TYPE, STATUS) VALUES (?, '10000001', '100', ?, '1', '2')",
                 group, "pool " + id);
-        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OFFERING_ID, OFFERING_CODE, OFFERING_NAME, OFFERING_TYPE, GROUP_ID, CUST_ID, STATUS)"
-                + " VALUES (?, '50000001', 'POOL0001', 'pool offering', '03', ?, '10000001', '2')", "P" + id, group);
+        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OFFERING_ID, OFFERING_CODE, OFFERING_NAME, GROUP_ID, CUST_ID, STATUS)"
+                + " VALUES (?, '50000001', 'POOL0001', 'pool offering', ?, '10000001', '2')", "P" + id, group);
         for (int i = 0; i < 2; i++) {
             crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, ICCID, CUST_ID, BE_ID, OFFER_ID, STATUS, REMARK, OPEN_TIME)"
                     + " VALUES (?, ?, ?, '10000001', '100', ?, '2', 'r', NOW())", id + i, cards[i], "8986" + id + i, i == 0 ? 11100001 : 11000007);
@@ -54,8 +54,8 @@ abstract class AutoRuleTestBase extends PortalTest {
         crm.update("INSERT INTO cm_group_member (GROUP_ID, MEMBER_SUBS_ID, MSISDN, CUST_ID) VALUES (?, ?, ?, '10000001')", group, id + 0, cards[0]);
         common.update("INSERT INTO free_offering (OFFERING_ID, OFFERING_CODE, OFFERING_NAME, TYPE_ID, TYPE_NAME, TYPE_CATEGORY)"
                 + " VALUES (?, ?, 'data package', '3101', 'data', '1')", cards[3], "D" + id);
-        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OFFERING_ID, OFFERING_CODE, OFFERING_NAME, OFFERING_TYPE, SUBS_ID, CUST_ID, STATUS)"
-                + " VALUES (?, ?, ?, 'data package', '01', ?, '10000001', '2')", "S" + id, cards[3], "D" + id, id + 0);
+        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OFFERING_ID, OFFERING_CODE, OFFERING_NAME, SUBS_ID, CUST_ID, STATUS)"
+                + " VALUES (?, ?, ?, 'data package', ?, '10000001', '2')", "S" + id, cards[3], "D" + id, id + 0);
         return cards;
     }
 

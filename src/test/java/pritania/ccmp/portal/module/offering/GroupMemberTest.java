@@ -48,8 +48,8 @@ class GroupMemberTest extends OfferingTest {
     @Test
     void voiceGroupMembersShowTheirMemberTariff() throws Exception {
         member(1, "2026-03-01");
-        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OWNER_ENTITY_TYPE, OWNER_ENTITY_ID, GROUP_ID, OFFERING_ID, OFFERING_NAME, PRIMARY_FLAG)"
-                + " VALUES (?, 'S', ?, ?, 800001, 'voice member tariff', 'N')", id + 5, id + 1, id);
+        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, SUBS_ID, GROUP_ID, OFFERING_ID, OFFERING_NAME, PRIMARY_FLAG)"
+                + " VALUES (?, ?, ?, 800001, 'voice member tariff', 'N')", id + 5, id + 1, id);
         JsonNode row = call("/offering/group/queryMemberInfoOfNetVoice", Map.of("groupId", group())).get("rows").get(0).get("memberInfo").get(0);
         assertEquals("voice member tariff", row.get("memOfferingName").asText());
     }

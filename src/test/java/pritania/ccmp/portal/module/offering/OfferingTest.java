@@ -45,9 +45,9 @@ abstract class OfferingTest extends PortalTest {
                 id + 9, "A" + id, CUST);
         crm.update("INSERT INTO cm_group (GROUP_ID, CUST_ID, BE_ID, GROUP_CNAME, GROUP_TYPE, ACCT_ID, STATUS) VALUES (?, ?, '100', ?, '01', ?, '1')",
                 id, CUST, "group " + id, id + 9);
-        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OWNER_ENTITY_TYPE, OWNER_ENTITY_ID, OFFERING_ID, OFFERING_CODE, OFFERING_NAME,"
-                + " PRIMARY_FLAG, STATUS, EFF_DATE, CUST_ID, BE_ID) VALUES (?, 'G', ?, 100000011, 'POOL', 'pool tariff', 'Y', '2', NOW(), ?, '100'),"
-                + " (?, 'G', ?, 200000012, 'PACK', 'flow pack', 'N', '2', NOW(), ?, '100')", id, id, CUST, id + 1, id, CUST);
+        crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, GROUP_ID, OFFERING_ID, OFFERING_CODE, OFFERING_NAME,"
+                + " PRIMARY_FLAG, STATUS, EFF_DATE, CUST_ID, BE_ID) VALUES (?, ?, 100000011, 'POOL', 'pool tariff', 'Y', '2', NOW(), ?, '100'),"
+                + " (?, ?, 200000012, 'PACK', 'flow pack', 'N', '2', NOW(), ?, '100')", id, id, CUST, id + 1, id, CUST);
         for (int n = 1; n <= 3; n++) {
             crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, BE_ID, CUST_ID, ACCT_ID, OFFER_ID, STATUS, ACTIVE_DATE, OPEN_TIME, ICCID, IMSI, NET_TYPE, REMARK)"
                     + " VALUES (?, ?, '100', ?, ?, 100000021, '2', '2026-02-01 10:00:00', '2026-01-15 10:00:00', ?, ?, '1', ?)",
@@ -60,7 +60,7 @@ abstract class OfferingTest extends PortalTest {
     void clean() {
         crm.update("DELETE FROM cm_member_flow_limit WHERE GROUP_ID = ?", id);
         crm.update("DELETE FROM cm_group_member WHERE GROUP_ID = ?", String.valueOf(id));
-        crm.update("DELETE FROM om_offering_inst WHERE OWNER_ENTITY_ID BETWEEN ? AND ?", id, id + 9);
+        crm.update("DELETE FROM om_offering_inst WHERE GROUP_ID = ?", String.valueOf(id));
         crm.update("DELETE FROM cm_subscriber WHERE SUBS_ID BETWEEN ? AND ?", id, id + 9);
         crm.update("DELETE FROM cm_group WHERE GROUP_ID = ?", String.valueOf(id));
         crm.update("DELETE FROM cm_account WHERE ACCT_ID = ?", id + 9);
