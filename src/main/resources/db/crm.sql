@@ -247,8 +247,10 @@ CREATE TABLE om_offering_inst (
 
 -- Attributes of an ordered offering (OmProductInstAttr, OmOfferingAttr), e.g. PROP_ID 3500000049
 -- the group (flow pool) type, 3500000025 / 3500000023 the voice white / black list (JSON map).
+-- PROP_INST_ID is the id of this attribute instance and PROP_CODE the code of PROP_ID, both sent
+-- back to the CRM on a change; PRODUCT_ID the product of the offering the attribute belongs to.
 CREATE TABLE om_product_inst_attr (
-    OFFERING_INST_ID  DECIMAL(20,0) NOT NULL,
+    OFFERING_INST_ID  VARCHAR(32) NOT NULL,
     PROP_ID           VARCHAR(32) NOT NULL,
     PROP_VALUE        VARCHAR(4000),
     CUST_ID           VARCHAR(32),
@@ -258,7 +260,6 @@ CREATE TABLE om_product_inst_attr (
     PROP_INST_ID      BIGINT,
     PROP_CODE         VARCHAR(64),
     PRODUCT_ID        VARCHAR(32),
-    STATUS            VARCHAR(4),
     PRIMARY KEY (OFFERING_INST_ID, PROP_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 

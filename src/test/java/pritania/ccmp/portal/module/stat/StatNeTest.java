@@ -64,7 +64,7 @@ class StatNeTest extends PortalTest {
         crm.update("INSERT INTO cm_group (GROUP_ID, CUST_ID, GROUP_CNAME) VALUES ('6910600123', '10000001', '统计群组')");
         crm.update("INSERT INTO om_offering_inst (OFFERING_INST_ID, OFFERING_ID, GROUP_ID, CUST_ID, STATUS) "
                 + "VALUES (910600001, '6000001', '6910600123', '10000001', '2')");
-        crm.update("INSERT INTO om_product_inst_attr (OFFERING_INST_ID, PRODUCT_ID, PROP_ID, PROP_VALUE, STATUS) VALUES (910600001, 'P1', '3500000049', '0', '2')");
+        crm.update("INSERT INTO om_product_inst_attr (OFFERING_INST_ID, PRODUCT_ID, PROP_ID, PROP_VALUE) VALUES (910600001, 'P1', '3500000049', '0')");
 
         stat.update("DELETE FROM stat_subs_usage_day WHERE SUBS_ID IN (910600001, 910600002)");
         stat.update("DELETE FROM stat_subs_usage_month WHERE SUBS_ID IN (910600001, 910600002)");
