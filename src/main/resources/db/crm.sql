@@ -144,7 +144,7 @@ CREATE TABLE cm_account (
     KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- Groups (flow pools, voice groups) of a customer.
+-- Groups (flow pools, voice groups) of a customer; ACCT_ID the account that pays for the group.
 CREATE TABLE cm_group (
     GROUP_ID     VARCHAR(32) NOT NULL,
     CUST_ID      VARCHAR(32),
@@ -155,7 +155,6 @@ CREATE TABLE cm_group (
     CREATE_DATE  DATETIME DEFAULT CURRENT_TIMESTAMP,
     MODIFY_DATE  DATETIME,
     ACCT_ID      DECIMAL(20) NULL,
-    CREATE_TIME  DATETIME NULL,
     PRIMARY KEY (GROUP_ID),
     KEY IDX_CM_GROUP_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
