@@ -205,7 +205,7 @@ CREATE TABLE cm_subs_serviceinfo (
 CREATE TABLE cm_member_flow_limit (
     RSC_RELATION_KEY  VARCHAR(64) NOT NULL,
     MSISDN            VARCHAR(32),
-    GROUP_ID          DECIMAL(20,0),
+    GROUP_ID          VARCHAR(32),
     CUST_ID           VARCHAR(32),
     CUST_ID_INDEX     INT,
     OVER_STEP         VARCHAR(16),
