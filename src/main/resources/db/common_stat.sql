@@ -3,12 +3,14 @@
 -- cm (owner i6cm). Per-card usage (StatSubsUsage), one row per card, day or month, type and sub
 -- type. STAT_DATE is yyyyMMdd (day) or yyyyMM (month); TYPE_CODE 0 SMS, 1 voice, 2 net voice,
 -- 3 flow, 4..6 pool flow; SUB_TYPE_CODE APN1, APN2, APN1_FLOW, ...; amounts in seconds, items or
--- bytes. USAGE_BALANCE is the usage of the period, ACCM_BALANCE the accumulated usage.
+-- bytes. USAGE_BALANCE is the usage of the period, ACCM_BALANCE the accumulated usage. The per-card
+-- SMS / voice / data / APN1 / APN2 amounts (StatSubsUsage's smsBalance...) are sums of USAGE_BALANCE
+-- over TYPE_CODE 0 / 1 / 3 and SUB_TYPE_CODE APN1... / APN2..., so no column of their own.
 CREATE TABLE stat_subs_usage_day (
     ID             BIGINT NOT NULL AUTO_INCREMENT,
     CUST_ID        DECIMAL(20,0),
     CUST_CODE      VARCHAR(32),
-    GROUP_ID       DECIMAL(20,0),
+    GROUP_ID       VARCHAR(32),
     SUBS_ID        DECIMAL(20,0),
     MSISDN         VARCHAR(32),
     APNID          VARCHAR(64),
@@ -18,12 +20,6 @@ CREATE TABLE stat_subs_usage_day (
     USAGE_BALANCE  DECIMAL(24,2),
     ACCM_BALANCE   DECIMAL(24,2),
     CREATE_TIME    DATETIME DEFAULT CURRENT_TIMESTAMP,
-    DATE_TYPE      VARCHAR(4) NULL,
-    VOICE_BALANCE  DECIMAL(20,2) NULL,
-    SMS_BALANCE    DECIMAL(20,2) NULL,
-    FLOW_BALANCE   DECIMAL(20,2) NULL,
-    APN1_BALANCE   DECIMAL(20,2) NULL,
-    APN2_BALANCE   DECIMAL(20,2) NULL,
     PRIMARY KEY (ID),
     KEY IDX_STAT_SUBS_USAGE_DAY (SUBS_ID, STAT_DATE),
     KEY IDX_STAT_SUBS_USAGE_DAY_GROUP (GROUP_ID, STAT_DATE)
@@ -33,7 +29,7 @@ CREATE TABLE stat_subs_usage_month (
     ID             BIGINT NOT NULL AUTO_INCREMENT,
     CUST_ID        DECIMAL(20,0),
     CUST_CODE      VARCHAR(32),
-    GROUP_ID       DECIMAL(20,0),
+    GROUP_ID       VARCHAR(32),
     SUBS_ID        DECIMAL(20,0),
     MSISDN         VARCHAR(32),
     APNID          VARCHAR(64),
@@ -43,12 +39,6 @@ CREATE TABLE stat_subs_usage_month (
     USAGE_BALANCE  DECIMAL(24,2),
     ACCM_BALANCE   DECIMAL(24,2),
     CREATE_TIME    DATETIME DEFAULT CURRENT_TIMESTAMP,
-    DATE_TYPE      VARCHAR(4),
-    VOICE_BALANCE  DECIMAL(20,2),
-    SMS_BALANCE    DECIMAL(20,2),
-    FLOW_BALANCE   DECIMAL(20,2),
-    APN1_BALANCE   DECIMAL(20,2),
-    APN2_BALANCE   DECIMAL(20,2),
     PRIMARY KEY (ID),
     KEY IDX_STAT_SUBS_USAGE_MONTH (SUBS_ID, STAT_DATE),
     KEY IDX_STAT_SUBS_USAGE_MONTH_GROUP (GROUP_ID, STAT_DATE)

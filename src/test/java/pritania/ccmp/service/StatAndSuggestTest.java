@@ -42,8 +42,9 @@ class StatAndSuggestTest extends PortalTest {
     void dailyUsageOfCardsIsMergedWithTheirApnUsage() throws Exception {
         JdbcTemplate stat = new JdbcTemplate(statDataSource);
         stat.update("DELETE FROM stat_subs_usage_day WHERE SUBS_ID IN (1200001, 1200002)");
-        stat.update("INSERT INTO stat_subs_usage_day (SUBS_ID, STAT_DATE, SMS_BALANCE, FLOW_BALANCE, APN1_BALANCE, APN2_BALANCE)"
-                + " VALUES (1200001, '20261201', 3, 2048, 1024, 512), (1200002, '20261201', 1, 10, NULL, NULL)");
+        stat.update("INSERT INTO stat_subs_usage_day (SUBS_ID, STAT_DATE, TYPE_CODE, SUB_TYPE_CODE, USAGE_BALANCE)"
+                + " VALUES (1200001, '20261201', '0', NULL, 3), (1200001, '20261201', '3', 'APN1', 1024),"
+                + " (1200001, '20261201', '3', 'APN2', 512), (1200002, '20261201', '0', NULL, 1), (1200002, '20261201', '3', NULL, 10)");
         JsonNode usage = post("/stat/querySubsUsage", Map.of("params", Map.of("statDate", "20261201",
                 "subsIds", List.of(1200001, 1200002))));
         assertEquals(2, usage.get("total").asInt());

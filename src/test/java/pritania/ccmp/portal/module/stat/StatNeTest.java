@@ -71,13 +71,15 @@ class StatNeTest extends PortalTest {
         stat.update("DELETE FROM stat_subs_init_balance WHERE SUBS_ID = 910600001");
         stat.update("DELETE FROM stat_cust_card_top5 WHERE SUBS_ID IN (910600001, 910600002)");
         stat.update("DELETE FROM stat_bill_month WHERE ACCT_CODE = 'A910600001'");
-        String usage = "INSERT INTO %s (CUST_CODE, SUBS_ID, STAT_DATE, TYPE_CODE, USAGE_BALANCE, FLOW_BALANCE, SMS_BALANCE, "
-                + "VOICE_BALANCE, APN1_BALANCE, APN2_BALANCE) VALUES ('EC10000001', ?, ?, '1', ?, ?, 2, 60, ?, 0)";
-        stat.update(String.format(usage, "stat_subs_usage_day"), 910600001, "20310201", 100, 100, 100);
-        stat.update(String.format(usage, "stat_subs_usage_day"), 910600002, "20310201", 50, 50, 50);
-        stat.update(String.format(usage, "stat_subs_usage_day"), 910600001, "20310202", 80, 80, 80);
-        stat.update(String.format(usage, "stat_subs_usage_day"), 910600001, YESTERDAY, 10, 10, 10);
-        stat.update(String.format(usage, "stat_subs_usage_month"), 910600001, "203102", 180, 180, 180);
+        // one card's day or month: the given amount as voice (TYPE_CODE 1) and as data on APN1 (3), 2 SMS (0)
+        String usage = "INSERT INTO %s (CUST_CODE, SUBS_ID, STAT_DATE, TYPE_CODE, SUB_TYPE_CODE, USAGE_BALANCE)"
+                + " SELECT 'EC10000001', v.S, v.D, t.C, t.SUB, IF(t.C = '0', 2, v.U) FROM (SELECT ? S, ? D, ? U) v"
+                + " JOIN (SELECT '1' C, NULL SUB UNION ALL SELECT '3', 'APN1' UNION ALL SELECT '0', NULL) t";
+        stat.update(String.format(usage, "stat_subs_usage_day"), 910600001, "20310201", 100);
+        stat.update(String.format(usage, "stat_subs_usage_day"), 910600002, "20310201", 50);
+        stat.update(String.format(usage, "stat_subs_usage_day"), 910600001, "20310202", 80);
+        stat.update(String.format(usage, "stat_subs_usage_day"), 910600001, YESTERDAY, 10);
+        stat.update(String.format(usage, "stat_subs_usage_month"), 910600001, "203102", 180);
         stat.update("INSERT INTO stat_subs_init_balance VALUES (910600001, 'EC10000001', 100, 95, 1024, 844)");
         stat.update("INSERT INTO stat_cust_card_top5 VALUES ('EC10000001', '1T', ?, 910600001, 500), "
                 + "('EC10000001', '1B', ?, 910600002, 0)", YESTERDAY, YESTERDAY);
