@@ -175,7 +175,7 @@ CREATE TABLE cm_group_member (
     KEY IDX_CM_GROUP_MEMBER_SUBS (MEMBER_SUBS_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open.
+-- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open; OFFERING_ID the offering that brought the APN.
 CREATE TABLE cm_subs_apninfo (
     SUBS_ID      DECIMAL(20,0) NOT NULL,
     MSISDN       VARCHAR(32),
@@ -183,16 +183,15 @@ CREATE TABLE cm_subs_apninfo (
     STATUS       VARCHAR(8),
     OFFERING_ID  VARCHAR(32),
     APN_TYPE     VARCHAR(4),
-    CUST_ID      VARCHAR(32),
     PRIMARY KEY (SUBS_ID, APN_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- Basic services of a card (CmSubsServiceInfo); SERVICE_TYPE 01 voice, 08 SMS; STATUS 0 stopped,
--- 1 open, 2 unsubscribed.
+-- Basic services of a card (CmSubsServiceInfo); SERVICE_TYPE 01 voice, 08 SMS, any other (02..07,
+-- 09) a data service; STATUS 0 stopped, 1 open, 2 unsubscribed; OFFERING_ID the offering of the service.
 CREATE TABLE cm_subs_serviceinfo (
     SUBS_ID        DECIMAL(20,0) NOT NULL,
     MSISDN         VARCHAR(32),
-    CUST_ID        DECIMAL(20,0),
+    CUST_ID        VARCHAR(32),
     CUST_ID_INDEX  INT,
     STATUS         VARCHAR(8),
     SERVICE_TYPE   VARCHAR(16) NOT NULL,

@@ -43,7 +43,7 @@ class DiagCardTest extends PortalTest {
                 + " VALUES (?, ?, '100', '10000001', '4', 0, ?, ?, 'IoT basic')", subsId, msisdn, imsi, "8986" + msisdn);
         crm.update("INSERT INTO cm_subs_apninfo (SUBS_ID, MSISDN, APN_ID, STATUS) VALUES (?, ?, 'CMMTM', '1'), (?, ?, 'APN1.IOT', '1')",
                 subsId, msisdn, subsId, msisdn);
-        crm.update("INSERT INTO cm_subs_serviceinfo (SUBS_ID, MSISDN, STATUS, SERVICE_TYPE) VALUES (?, ?, '1', 'DATA')", subsId, msisdn);
+        crm.update("INSERT INTO cm_subs_serviceinfo (SUBS_ID, MSISDN, STATUS, SERVICE_TYPE) VALUES (?, ?, '1', '02')", subsId, msisdn);
     }
 
     @AfterEach
