@@ -144,7 +144,7 @@ CREATE TABLE cm_account (
     KEY IDX_CM_ACCOUNT_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- Groups (flow pools, voice groups) of a customer.
+-- Groups (flow pools, voice groups) of a customer; ACCT_ID the account that pays for the group.
 CREATE TABLE cm_group (
     GROUP_ID     VARCHAR(32) NOT NULL,
     CUST_ID      VARCHAR(32),
@@ -155,7 +155,6 @@ CREATE TABLE cm_group (
     CREATE_DATE  DATETIME DEFAULT CURRENT_TIMESTAMP,
     MODIFY_DATE  DATETIME,
     ACCT_ID      DECIMAL(20) NULL,
-    CREATE_TIME  DATETIME NULL,
     PRIMARY KEY (GROUP_ID),
     KEY IDX_CM_GROUP_CUST (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
@@ -176,7 +175,7 @@ CREATE TABLE cm_group_member (
     KEY IDX_CM_GROUP_MEMBER_SUBS (MEMBER_SUBS_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open.
+-- APNs of a card (CmSubsApninfo); STATUS 0 stopped, 1 open; OFFERING_ID the offering that brought the APN.
 CREATE TABLE cm_subs_apninfo (
     SUBS_ID      DECIMAL(20,0) NOT NULL,
     MSISDN       VARCHAR(32),
@@ -184,16 +183,15 @@ CREATE TABLE cm_subs_apninfo (
     STATUS       VARCHAR(8),
     OFFERING_ID  VARCHAR(32),
     APN_TYPE     VARCHAR(4),
-    CUST_ID      VARCHAR(32),
     PRIMARY KEY (SUBS_ID, APN_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- Basic services of a card (CmSubsServiceInfo); SERVICE_TYPE 01 voice, 08 SMS; STATUS 0 stopped,
--- 1 open, 2 unsubscribed.
+-- Basic services of a card (CmSubsServiceInfo); SERVICE_TYPE 01 voice, 08 SMS, any other (02..07,
+-- 09) a data service; STATUS 0 stopped, 1 open, 2 unsubscribed; OFFERING_ID the offering of the service.
 CREATE TABLE cm_subs_serviceinfo (
     SUBS_ID        DECIMAL(20,0) NOT NULL,
     MSISDN         VARCHAR(32),
-    CUST_ID        DECIMAL(20,0),
+    CUST_ID        VARCHAR(32),
     CUST_ID_INDEX  INT,
     STATUS         VARCHAR(8),
     SERVICE_TYPE   VARCHAR(16) NOT NULL,
@@ -206,7 +204,7 @@ CREATE TABLE cm_subs_serviceinfo (
 CREATE TABLE cm_member_flow_limit (
     RSC_RELATION_KEY  VARCHAR(64) NOT NULL,
     MSISDN            VARCHAR(32),
-    GROUP_ID          DECIMAL(20,0),
+    GROUP_ID          VARCHAR(32),
     CUST_ID           VARCHAR(32),
     CUST_ID_INDEX     INT,
     OVER_STEP         VARCHAR(16),
@@ -224,7 +222,9 @@ CREATE TABLE cm_member_flow_limit (
     KEY IDX_CM_MEMBER_FLOW_LIMIT (MSISDN, GROUP_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- Ordered offerings (OmOfferingInst): of a group (GROUP_ID) or of a card (SUBS_ID).
+-- Ordered offerings (OmOfferingInst). The owner is told by SUBS_ID / GROUP_ID: a card's offering
+-- has SUBS_ID (and GROUP_ID too when it is a member tariff held in that group), a group's offering
+-- GROUP_ID alone, a customer's offering neither. PRIMARY_FLAG Y main, N subsidiary.
 CREATE TABLE om_offering_inst (
     OFFERING_INST_ID   VARCHAR(32) NOT NULL,
     OFFERING_ID        VARCHAR(32),
@@ -236,13 +236,8 @@ CREATE TABLE om_offering_inst (
     STATUS             VARCHAR(8),
     EFF_DATE           DATETIME,
     EXP_DATE           DATETIME,
-    OWNER_ENTITY_TYPE  VARCHAR(2),
-    OWNER_ENTITY_ID    DECIMAL(20),
     OFFERING_CODE      VARCHAR(64) NULL,
     PRIMARY_FLAG       VARCHAR(2) NULL,
-    EFFECT_DATE        DATETIME,
-    EXPIRY_DATE        DATETIME,
-    OFFERING_TYPE      VARCHAR(8),
     PRIMARY KEY (OFFERING_INST_ID),
     KEY IDX_OM_OFFERING_INST_GROUP (GROUP_ID),
     KEY IDX_OM_OFFERING_INST_SUBS (SUBS_ID)
@@ -250,8 +245,10 @@ CREATE TABLE om_offering_inst (
 
 -- Attributes of an ordered offering (OmProductInstAttr, OmOfferingAttr), e.g. PROP_ID 3500000049
 -- the group (flow pool) type, 3500000025 / 3500000023 the voice white / black list (JSON map).
+-- PROP_INST_ID is the id of this attribute instance and PROP_CODE the code of PROP_ID, both sent
+-- back to the CRM on a change; PRODUCT_ID the product of the offering the attribute belongs to.
 CREATE TABLE om_product_inst_attr (
-    OFFERING_INST_ID  DECIMAL(20,0) NOT NULL,
+    OFFERING_INST_ID  VARCHAR(32) NOT NULL,
     PROP_ID           VARCHAR(32) NOT NULL,
     PROP_VALUE        VARCHAR(4000),
     CUST_ID           VARCHAR(32),
@@ -261,7 +258,6 @@ CREATE TABLE om_product_inst_attr (
     PROP_INST_ID      BIGINT,
     PROP_CODE         VARCHAR(64),
     PRODUCT_ID        VARCHAR(32),
-    STATUS            VARCHAR(4),
     PRIMARY KEY (OFFERING_INST_ID, PROP_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
