@@ -13,11 +13,7 @@ import pritania.ccmp.portal.module.offering.model.groupmemberbatchadd.GroupMembe
 import pritania.ccmp.portal.module.offering.model.groupmemberbatchadd.MemOfferingInfo;
 import pritania.ccmp.portal.module.offering.model.groupmemberbatchadd.MemberInfo;
 import pritania.ccmp.portal.module.offering.utils.FileUtil;
-import pritania.ccmp.portal.module.auth.model.User;
-import pritania.ccmp.portal.module.profession.ProfessionStatusEnum;
 import pritania.ccmp.portal.module.profession.ProfessionTypeEnum;
-import pritania.ccmp.portal.module.profession.model.NEType;
-import pritania.ccmp.portal.module.profession.model.common.ProfessionVO;
 import pritania.ccmp.portal.module.profession.service.ProfessionService;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.model.Task;
@@ -151,28 +147,10 @@ public class GroupMemberBatchAddTask extends AbstractTaskExecutable {
                     throw new TaskException("反向接口调用失败code:" + ctBossResponse.getRespCode() + ",msg:" + ctBossResponse.getRespDesc());
                 }
             }
-            recordProfession(execution, cmpOrderId, ProfessionTypeEnum.GROUP_ADD_MEMBERS);
+            BatchOrders.record(professionService, execution, cmpOrderId, ProfessionTypeEnum.GROUP_ADD_MEMBERS);
         }
     }
 
-    /**
-     * 记录批量业务订单（专业处理），订单号为发往CRM的cmpOrderId
-     */
-    private void recordProfession(Task execution, String cmpOrderId, ProfessionTypeEnum type) {
-        User user = execution.getUser();
-        ProfessionVO profession = new ProfessionVO();
-        profession.setBid(cmpOrderId);
-        profession.setTransId(execution.getId());
-        profession.setType(type);
-        profession.setStatus(ProfessionStatusEnum.PROCESSING);
-        profession.setProcessNE(NEType.CTBOSS);
-        profession.setCustId(user.getCustId());
-        profession.setBeId(user.getBeId());
-        profession.setUserId(user.getOperId());
-        profession.setUserName(user.getOperName());
-        profession.setUserAccount(user.getOperId());
-        professionService.save(profession);
-    }
 
     /**
      * Also records the name as the formatted file name, so the last file created wins. An

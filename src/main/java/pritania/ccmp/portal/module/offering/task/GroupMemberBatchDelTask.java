@@ -13,11 +13,7 @@ import pritania.ccmp.portal.module.offering.model.groupmemberbatchdel.BatchGroup
 import pritania.ccmp.portal.module.offering.model.groupmemberbatchdel.MsisdnDto;
 import pritania.ccmp.portal.module.offering.utils.FileUtil;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
-import pritania.ccmp.portal.module.auth.model.User;
-import pritania.ccmp.portal.module.profession.ProfessionStatusEnum;
 import pritania.ccmp.portal.module.profession.ProfessionTypeEnum;
-import pritania.ccmp.portal.module.profession.model.NEType;
-import pritania.ccmp.portal.module.profession.model.common.ProfessionVO;
 import pritania.ccmp.portal.module.profession.service.ProfessionService;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.model.Task;
@@ -159,28 +155,10 @@ public class GroupMemberBatchDelTask extends AbstractTaskExecutable {
     	                    + ctBossResponse.getRespDesc());
     	        }
         	}
-        	recordProfession(execution, batchDelReq.getCmpOrderId(), ProfessionTypeEnum.GROUP_REMOVE_MEMBERS);
+        	BatchOrders.record(professionService, execution, batchDelReq.getCmpOrderId(), ProfessionTypeEnum.GROUP_REMOVE_MEMBERS);
         }        
 	}
 	
-    /**
-     * 记录批量业务订单（专业处理），订单号为发往CRM的cmpOrderId
-     */
-    private void recordProfession(Task execution, String cmpOrderId, ProfessionTypeEnum type) {
-        User user = execution.getUser();
-        ProfessionVO profession = new ProfessionVO();
-        profession.setBid(cmpOrderId);
-        profession.setTransId(execution.getId());
-        profession.setType(type);
-        profession.setStatus(ProfessionStatusEnum.PROCESSING);
-        profession.setProcessNE(NEType.CTBOSS);
-        profession.setCustId(user.getCustId());
-        profession.setBeId(user.getBeId());
-        profession.setUserId(user.getOperId());
-        profession.setUserName(user.getOperName());
-        profession.setUserAccount(user.getOperId());
-        professionService.save(profession);
-    }
 
 	/**
 	 * Each call also records the new name as the formatted file name, so after the loop it holds

@@ -12,10 +12,6 @@ import pritania.ccmp.portal.module.offering.model.sim.CmSubscriber;
 import pritania.ccmp.portal.module.offering.service.impl.SimCardOperService;
 import pritania.ccmp.portal.module.offering.utils.FileUtil;
 import pritania.ccmp.portal.module.profession.ProfessionTypeEnum;
-import pritania.ccmp.portal.module.auth.model.User;
-import pritania.ccmp.portal.module.profession.ProfessionStatusEnum;
-import pritania.ccmp.portal.module.profession.model.NEType;
-import pritania.ccmp.portal.module.profession.model.common.ProfessionVO;
 import pritania.ccmp.portal.module.profession.service.ProfessionService;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.model.Task;
@@ -150,7 +146,7 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 				            throw new TaskException("反向接口调用失败code:" + result.getCode() + ",msg:"
 				                    + result.getMsg());
 				        }
-						recordProfession(execution, request.getParams().getCmpOrderId(), type);
+						BatchOrders.record(professionService, execution, request.getParams().getCmpOrderId(), type);
 					
 					}
 		        	   				
@@ -159,24 +155,6 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 
 	
 
-    /**
-     * 记录批量业务订单（专业处理），订单号为发往CRM的cmpOrderId
-     */
-    private void recordProfession(Task execution, String cmpOrderId, ProfessionTypeEnum type) {
-        User user = execution.getUser();
-        ProfessionVO profession = new ProfessionVO();
-        profession.setBid(cmpOrderId);
-        profession.setTransId(execution.getId());
-        profession.setType(type);
-        profession.setStatus(ProfessionStatusEnum.PROCESSING);
-        profession.setProcessNE(NEType.CTBOSS);
-        profession.setCustId(user.getCustId());
-        profession.setBeId(user.getBeId());
-        profession.setUserId(user.getOperId());
-        profession.setUserName(user.getOperName());
-        profession.setUserAccount(user.getOperId());
-        professionService.save(profession);
-    }
 
 	/**
 	 * Appends because one file receives many batches, and each record holds the single MSISDN
