@@ -265,15 +265,16 @@ def voice_cdr(data):
 
 @gateway("CBS_queryBalance")
 def balance(data):
-    # a card's (subscriberType 1) or an account's (2) balance in li: the id's last three digits
-    # times 1000; an id ending in 0 is in arrears; any other subscriber is refused
+    # a card's (subscriberType 1) balance in cents or an account's (2) in li: the id's last three
+    # digits in yuan; an id ending in 0 is in arrears; any other subscriber is refused
     key = str(data.get("subscriberKey") or "")
     if str(data.get("subscriberType")) not in ("1", "2") or not key:
         raise Refused("unknown subscriber")
-    li = int(("".join(c for c in key if c.isdigit()) or "0")[-3:]) * 1000
+    unit = 1000 if str(data.get("subscriberType")) == "2" else 100
+    amount = int(("".join(c for c in key if c.isdigit()) or "0")[-3:]) * unit
     if key.endswith("0"):
-        return {"accountID": key, "totalAmount": 0, "outStandingAmount": li or 1000}
-    return {"accountID": key, "totalAmount": li, "outStandingAmount": 0}
+        return {"accountID": key, "totalAmount": 0, "outStandingAmount": amount or unit}
+    return {"accountID": key, "totalAmount": amount, "outStandingAmount": 0}
 
 
 # ---- gateway data: offering ----

@@ -114,6 +114,9 @@ class DiagCardTest extends PortalTest {
         assertEquals(7, records.get("total").asInt());
         assertEquals(2, records.get("rows").size());
         assertEquals("0" + msisdn.substring(3, 6), records.get("rows").get(0).get("region").asText());
+        // the last day's session is still open (no volume): it is listed with 0
+        JsonNode open = post("/diag/queryAllCDR", Map.of("params", Map.of("msisdn", msisdn), "page", Map.of("index", 4, "size", 2, "total", -1)));
+        assertEquals("0", open.get("rows").get(0).get("dataUsage").asText());
         assertEquals("MSISDN不能为空<br>", diag("querySessionStatus", Map.of("msisdn", "")).get("msg").asText());
         assertEquals("MSISDN不能为空<br>", diag("queryAllCDR", Map.of("msisdn", "")).get("msg").asText());
     }

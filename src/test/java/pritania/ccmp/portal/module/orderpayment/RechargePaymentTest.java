@@ -59,9 +59,10 @@ class RechargePaymentTest extends PortalTest {
         assertEquals("Test account", account.get("accountName").asText());
         assertEquals("1", account.get("accountType").asText());
 
-        // the stand-in's balance is the last three digits of the account id times 1000 (li)
+        // the stand-in's balance is the last three digits of the id in yuan (li for an account, cents for a card)
         JsonNode balance = call("/userinfo/getUserLastAmount", Map.of("userType", "2", "accountId", String.valueOf(acctId)));
         assertEquals(String.format("%d.00", acctId % 1000), balance.get("rows").get(0).get("amount").asText());
+        assertEquals("1.00", call("/userinfo/getUserLastAmount", Map.of("userType", "1", "accountId", "14400000001")).get("rows").get(0).get("amount").asText());
         assertEquals("5023", call("/userinfo/getUserLastAmount", Map.of("userType", "9", "accountId", "1")).get("code").asText());
     }
 

@@ -66,14 +66,15 @@ public class DataRecordServiceImpl {
 
                     // 流量
                     List<AllGprsCdrResultVolumeInfo> volumeInfo = allGprsCdrResultCardInfoNode.getVolumeInfo();
-                    // Only the first volume entry is used. An empty list throws, and the catch
-                    // below turns that into CARD_RECORD_FAIL.
-                    AllGprsCdrResultVolumeInfo allGprsCdrResultVolumeInfo = volumeInfo.get(0);
+                    // Only the first volume entry is used; a record with no volume (a session still
+                    // open) is listed with 0.
+                    AllGprsCdrResultVolumeInfo allGprsCdrResultVolumeInfo = volumeInfo == null || volumeInfo.isEmpty()
+                            ? new AllGprsCdrResultVolumeInfo() : volumeInfo.get(0);
 
                     // 单位
                     String measureUnit = allGprsCdrResultVolumeInfo.getMeasureUnit();
                     // 流量
-                    long usage = Long.parseLong(allGprsCdrResultVolumeInfo.getActualVolume());
+                    long usage = volumeInfo == null || volumeInfo.isEmpty() ? 0L : Long.parseLong(allGprsCdrResultVolumeInfo.getActualVolume());
                     // Each unit code adds one more factor of 1024, e.g. 3 with 1108 gives 3 × 1024
                     // × 1024 = 3145728. Any other code leaves the number unchanged.
                     if ("1107".equals(measureUnit)) {
