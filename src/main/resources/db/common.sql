@@ -598,7 +598,7 @@ CREATE TABLE rule_trigger_entity_log (
 INSERT INTO rule_general (RULE_TYPE, GENERAL_RULE_NAME, GENERAL_RULE_CODE, GENERAL_RULE_EXPLAIN, OPER_TYPES,
                           CONTENT_TEMP, GENERAL_RULE_TRIGGER_LOG_TEMP)
 VALUES ('1', '卡状态变更', 'cardStatusChange', '卡状态发生变更时通知', '00;01',
-        '卡状态由${oldStatus}变为${newStatus}时', '卡${msisdn}状态由${oldStatus}变为${newStatus}'),
+        '卡状态由${oldStatus}变为${newStatus}时', '${num}张卡状态由${oldStatus}变为${newStatus}'),
        ('2', '当月流量剩余量', 'flowUsageInMonth', '当月套餐流量剩余量低于阈值时通知', '00;01',
         '当月流量剩余量低于${usage}${unit}时', '当月流量剩余量低于${usage}${unit}'),
        ('2', '当月累计流量使用量', 'cumulantInMonth', '当月累计流量使用量达到阈值时通知', '00;01',
