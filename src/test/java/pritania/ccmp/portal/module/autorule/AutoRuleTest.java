@@ -68,13 +68,10 @@ class AutoRuleTest extends AutoRuleTestBase {
         assertEquals("80", row.get("surplus").asText());
     }
 
-    @Test
-    void uploadedCardListIsAppliedToTheRuleRange() throws Exception {
-        loginAdmin();
-        String[] cards = cardsGroupAndPool();
+    /** uploads a card list (MSISDN, 操作类型 rows after the header) and returns its file-process id */
+    private String upload(String[][] lines) throws Exception {
         XSSFWorkbook workbook = new XSSFWorkbook();
         XSSFSheet sheet = workbook.createSheet();
-        String[][] lines = {{"MSISDN", "操作类型"}, {cards[0], "新增"}, {"1234", "新增"}, {cards[1], "新增"}};
         for (int i = 0; i < lines.length; i++) {
             sheet.createRow(i).createCell(0).setCellValue(lines[i][0]);
             sheet.getRow(i).createCell(1).setCellValue(lines[i][1]);
@@ -84,7 +81,14 @@ class AutoRuleTest extends AutoRuleTestBase {
         JsonNode uploaded = json(send(MockMvcRequestBuilders.multipart("/autoRule/uploadFile")
                 .file(new MockMultipartFile("file", "cards.xlsx", "application/octet-stream", out.toByteArray()))
                 .param("bizCode", "autoRule").param("templateId", "1")));
-        String fileProcessId = uploaded.get("rows").get(0).get("id").asText();
+        return uploaded.get("rows").get(0).get("id").asText();
+    }
+
+    @Test
+    void uploadedCardListIsAppliedToTheRuleRange() throws Exception {
+        loginAdmin();
+        String[] cards = cardsGroupAndPool();
+        String fileProcessId = upload(new String[][]{{"MSISDN", "操作类型"}, {cards[0], "新增"}, {"1234", "新增"}, {cards[1], "新增"}});
 
         Map<String, Object> rule = addRule(Map.of("ruleGeneralCode", "cardStatusChange", "definedRuleName", "listed " + cards[0],
                 "triggerParam", Map.of("oldStatus", "0", "newStatus", "4"), "createFiles", List.of(fileProcessId),
@@ -107,6 +111,21 @@ class AutoRuleTest extends AutoRuleTestBase {
         JsonNode cardsInRange = post("/autoRule/queryAllCardsUnderRuleMonitor", Map.of("params", Map.of("searchType", "0",
                 "definedRuleCode", code), "page", Map.of("index", 1, "size", 10)));
         assertEquals(2, cardsInRange.get("total").asInt());
+
+        // a second list, given on modify, removes a listed card
+        String removal = upload(new String[][]{{"MSISDN", "操作类型"}, {cards[1], "删除"}});
+        assertEquals("2001", post("/autoRule/modifyAutoRule", Map.of("params", Map.of("operType", "1", "definedRuleCode", code))).get("code").asText());
+        Map<String, Object> modify = new java.util.HashMap<>(Map.of("operType", "4", "definedRuleCode", code, "ruleGeneralCode", "cardStatusChange",
+                "definedRuleName", "listed " + cards[0], "triggerParam", Map.of("oldStatus", "0", "newStatus", "4")));
+        modify.putAll(Map.of("actionCode", "sendSms", "actionParam", Map.of("perform", "13800000000"), "intervalType", 1, "intervalTime", "3600",
+                "createFiles", List.of(removal), "monitorRequest", Map.of("monitorType", "7", "monitorRange", code, "filterType", "2")));
+        assertEquals("2001", post("/autoRule/modifyAutoRule", Map.of("params", modify)).get("code").asText());
+        List<String> listed = null;
+        for (int i = 0; i < 50 && (listed == null || listed.size() != 1); i++) {
+            Thread.sleep(200);
+            listed = crm.queryForList("SELECT MSISDN FROM rule_file_card WHERE DEFINED_RULE_CODE = ? AND DEL_FLAG = 0", String.class, code);
+        }
+        assertEquals(List.of(cards[0]), listed);
 
         JsonNode text = json(send(MockMvcRequestBuilders.multipart("/autoRule/uploadFile")
                 .file(new MockMultipartFile("file", "cards.txt", "text/plain", new byte[]{1}))

@@ -360,7 +360,7 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
                 continue;
             }
             // Checks run in this order and the first failure wins: number format, ownership by the
-            // user, known operation type, then an existing card for this rule. Each failure writes
+            // user, known operation type, then an add of a card already listed for this rule. Each failure writes
             // a FAILED result and an error entry, then moves on to the next row.
             if (!msisdn.matches("^\\d{11}|\\d{13}$")) {
                 log.error("the msisdn[{}] is illegal !", msisdn);
@@ -407,7 +407,7 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
                 resultService.addNewSingleRecord(result);
                 errDataList.add(new RuleFileCardVo(msisdn, operType, "操作类型格式不正确", Boolean.TRUE));
                 continue;
-            } else if (fileProcessService.queryFileCardExist(msisdn, definedRuleCode)) {
+            } else if (AutoRuleConstants.ExcelRelation.CELL_NAME_OPER_TYPE_ADD.equals(operType) && fileProcessService.queryFileCardExist(msisdn, definedRuleCode)) {
                 log.error("the msisdn[{}] is repeat !", msisdn);
                 CmSubsResult result = CmSubsResult.builder()
                         .beId(user.getBeId())
