@@ -119,6 +119,7 @@ def cbs_accm_usage_query(data):
         "C_IOT_N_APN1_GPRS_FLUX": base * 1024 * 1024, "C_IOT_N_APN2_GPRS_FLUX": base * 2048,
         "C_IOT_API_TIMES": base, "C_IOT_N_GPRS_AXB_FLUX": base * 4096,
         "C_IOT_N_APN2_GPRS_POOL_SINGLE_FLUX": base * 1024,
+        "C_IOT_N_APN2_GPRS_FLOW_SINGLE_FLUX": base * 512, "C_IOT_N_APN1_GPRS_FLOW_SINGLE_FLUX": base * 256,
     }
     code = str(data.get("accmTypeCode") or "-1")
     codes = list(amounts) if code == "-1" else [code]

@@ -83,6 +83,9 @@ class FlowPoolTest extends CommTestBase {
         assertEquals(2048, post("/flowPool/getMemberRealTimeUsage", Map.of("groupId", SHARE, "msisdn", MSISDN1, "memberSubsId", SUBS1))
                 .get("rows").get(0).asInt());
         assertEquals(MSISDN1, lastGatewayCall("CBS_accmUsageQuery").get("msisdn").asText());
+        // a pool member's general APN usage: the stand-in's flow single flux, 1 KB for ...001
+        assertEquals(1024, post("/flowPool/getMemberRealTimeUsage", Map.of("groupId", POOL, "msisdn", MSISDN1, "memberSubsId", SUBS1))
+                .get("rows").get(0).asInt());
         assertEquals("4013", post("/flowPool/getMemberRealTimeUsage", Map.of("groupId", SHARE, "msisdn", MSISDN2, "memberSubsId", SUBS2))
                 .get("code").asText());
     }
