@@ -360,8 +360,11 @@ public class RemindService implements ApplicationContextAware {
             remindConteSMS.clear();
             if (remainRemindContent.isEmpty()) {
                 log.info("所有短信发送完毕！！");
-                // The task stops itself through the future field assigned in sendRemindContent.
-                future.cancel(false);
+                // The task stops itself through the future field assigned in sendRemindContent. A first
+                // round that ends before that assignment is stopped by the next (empty) round.
+                if (future != null) {
+                    future.cancel(false);
+                }
                 if (!resultList.isEmpty()) {
                     log.info("更新短信发送结果");
                     securityCrmMapper.insertOrUpdateRemindContent(resultList);
