@@ -189,6 +189,13 @@ class StatNeTest extends PortalTest {
                 "taskParameters", Map.of("beginDate", "203101", "endDate", "203102"))));
         long fileId = inline.get("rows").get(0).asLong();
         assertEquals(1, common.queryForObject("SELECT COUNT(*) FROM file_info WHERE FILE_ID = ?", Integer.class, fileId));
+        for (String[] export : new String[][] {{"STATSubsUsageDetailExport", "subsUsageDetailDayTask", "statDate", "20310201"},
+                {"STATBillInfoExport", "statBillSumTask", "beginDate", "203101"}}) {
+            Map<String, Object> parameters = Map.of(export[2], export[3], "endDate", "203106");
+            long id = post("/sa/" + export[0], Map.of("params", Map.of("taskId", "0", "taskName", export[1],
+                    "taskParameters", parameters))).get("rows").get(0).asLong();
+            assertEquals(1, common.queryForObject("SELECT COUNT(*) FROM file_info WHERE FILE_ID = ?", Integer.class, id));
+        }
         assertEquals("2001", post("/sa/StatCustTypeUsageQueryExport", Map.of("params", Map.of("taskId", "0", "taskName", "x",
                 "taskParameters", Map.of("beginDate", "20310201", "endDate", "20310228")))).get("code").asText());
         assertEquals("5004", post("/sa/STATSimCardDetailExport", Map.of("params", Map.of("taskName", "simCardDetailTask",
