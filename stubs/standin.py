@@ -422,8 +422,7 @@ def offering_group_user_install(data):
     return {"cmpOrderId": data.get("cmpOrderId"), "groupId": "5" + _id_digits(data.get("accountId"), 8)}
 
 
-for _code in ("CRM_changeCustOffering", "CRM_changeGroupOffering", "CRM_groupMemberAdd", "CRM_groupMemberDel",
-              "CRM_changeSubscriberOffering"):
+for _code in ("CRM_changeCustOffering", "CRM_changeGroupOffering", "CRM_groupMemberAdd", "CRM_groupMemberDel"):
     gateway(_code)(_order_echo)
 
 
