@@ -8,9 +8,11 @@ import java.util.Base64;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
+import javax.sql.DataSource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
@@ -44,9 +46,19 @@ public abstract class PortalTest {
     @Autowired
     protected JdbcTemplate common;
 
+    protected JdbcTemplate crm;
+
+    protected JdbcTemplate stat;
+
     protected Cookie cookie;
 
     protected long newestTaskId;
+
+    @Autowired
+    void templates(@Qualifier("crmDataSource") DataSource crmSource, @Qualifier("commonStatDataSource") DataSource statSource) {
+        crm = new JdbcTemplate(crmSource);
+        stat = new JdbcTemplate(statSource);
+    }
 
     @BeforeEach
     void noteNewestTask() {

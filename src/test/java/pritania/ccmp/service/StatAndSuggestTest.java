@@ -18,29 +18,16 @@ import java.util.stream.IntStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import javax.sql.DataSource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Daily card usage for auto-rules (/stat) and the iotkf customer service (/suggest).
  */
 class StatAndSuggestTest extends PortalTest {
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    @Autowired
-    @Qualifier("commonStatDataSource")
-    private DataSource statDataSource;
-
     @Test
     void dailyUsageOfCardsIsMergedWithTheirApnUsage() throws Exception {
-        JdbcTemplate stat = new JdbcTemplate(statDataSource);
         stat.update("DELETE FROM stat_subs_usage_day WHERE SUBS_ID IN (1200001, 1200002)");
         stat.update("INSERT INTO stat_subs_usage_day (SUBS_ID, STAT_DATE, TYPE_CODE, SUB_TYPE_CODE, USAGE_BALANCE)"
                 + " VALUES (1200001, '20261201', '0', NULL, 3), (1200001, '20261201', '3', 'APN1', 1024),"
@@ -57,7 +44,6 @@ class StatAndSuggestTest extends PortalTest {
 
     @Test
     void iotkfIsOpenedForTheUserAndVerifiesAFaultNumber() throws Exception {
-        JdbcTemplate crm = new JdbcTemplate(crmDataSource);
         crm.update("DELETE FROM cm_subscriber WHERE SUBS_ID = 1200003");
         crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, BE_ID, CUST_ID, STATUS) VALUES (1200003, '14712000003', '100', '10000001', '2')");
 

@@ -14,23 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
-import javax.sql.DataSource;
-
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
-
 /**
  * Rows of one customer's cards, group and flow pool (unique ids per call) and the stand-in logs.
  */
 abstract class AutoRuleTestBase extends PortalTest {
-
-    protected JdbcTemplate crm;
-
-    @Autowired
-    void crm(@Qualifier("crmDataSource") DataSource crmDataSource) {
-        crm = new JdbcTemplate(crmDataSource);
-    }
 
     /** a unique number of n digits */
     protected static String unique(int n) {

@@ -14,16 +14,11 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
@@ -32,15 +27,6 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 class BillTest extends PortalTest {
 
     private static final Map<String, Object> PAGE = Map.of("index", 1, "size", 10);
-
-    private JdbcTemplate crm;
-    private JdbcTemplate stat;
-
-    @Autowired
-    void templates(@Qualifier("crmDataSource") DataSource crmDs, @Qualifier("commonStatDataSource") DataSource statDs) {
-        crm = new JdbcTemplate(crmDs);
-        stat = new JdbcTemplate(statDs);
-    }
 
     @BeforeEach
     void rows() throws Exception {

@@ -9,12 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Logs in as the seeded administrator (customer 10000001) with a few cards of its own and one of
@@ -25,15 +20,6 @@ abstract class CmTestBase extends PortalTest {
 
     static final long SUBS1 = 9100000001L, SUBS2 = 9100000002L, FOREIGN = 9100000003L, ACCT = 7000001L, GROUP = 8000001L;
     static final String MSISDN1 = "14800000001", MSISDN2 = "14800000002", FOREIGN_MSISDN = "14800000003";
-
-    protected JdbcTemplate crm;
-    protected JdbcTemplate stat;
-
-    @Autowired
-    void templates(@Qualifier("crmDataSource") DataSource crmSource, @Qualifier("commonStatDataSource") DataSource statSource) {
-        crm = new JdbcTemplate(crmSource);
-        stat = new JdbcTemplate(statSource);
-    }
 
     @BeforeEach
     void cards() throws Exception {

@@ -13,15 +13,10 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
@@ -35,15 +30,6 @@ abstract class CommTestBase extends PortalTest {
 
     static final long SUBS1 = 9200000001L, SUBS2 = 9200000002L, FOREIGN = 9200000003L, POOL = 8200000001L, SHARE = 8200000002L;
     static final String MSISDN1 = "14900000001", MSISDN2 = "14900000002", FOREIGN_MSISDN = "14900000003";
-
-    protected JdbcTemplate crm;
-    protected JdbcTemplate stat;
-
-    @Autowired
-    void templates(@Qualifier("crmDataSource") DataSource crmSource, @Qualifier("commonStatDataSource") DataSource statSource) {
-        crm = new JdbcTemplate(crmSource);
-        stat = new JdbcTemplate(statSource);
-    }
 
     /**
      * Removes the rows, so that other tests see the customer's own cards and groups only.

@@ -11,25 +11,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Card diagnosis against the CRM tables, the CRM/CBS gateway, the GGSN and the HLR agent stand-ins.
  */
 class DiagCardTest extends PortalTest {
-
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    private JdbcTemplate crm;
 
     // the CDR stand-in answers one data record a day of the 7-day window for any number
     private final String msisdn = "1449" + String.format("%06d", System.nanoTime() % 1000000) + "3";
@@ -37,7 +26,6 @@ class DiagCardTest extends PortalTest {
 
     @BeforeEach
     void card() {
-        crm = new JdbcTemplate(crmDataSource);
         long subsId = Long.parseLong(msisdn);
         crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, BE_ID, CUST_ID, STATUS, STATUS_DETAIL, IMSI, ICCID, OFFER_NAME)"
                 + " VALUES (?, ?, '100', '10000001', '4', 0, ?, ?, 'IoT basic')", subsId, msisdn, imsi, "8986" + msisdn);

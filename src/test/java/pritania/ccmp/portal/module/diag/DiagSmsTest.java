@@ -12,22 +12,13 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Test SMS, SMS whitelist and the machine/card separation report (common and common_stat).
  */
 class DiagSmsTest extends PortalTest {
-
-    @Autowired
-    @Qualifier("commonStatDataSource")
-    private DataSource commonStatDataSource;
 
     private final String msisdn = "1448" + String.format("%07d", System.nanoTime() % 10000000);
 
@@ -35,7 +26,7 @@ class DiagSmsTest extends PortalTest {
     void clean() {
         common.update("DELETE FROM sms_history WHERE MSISDN = ?", msisdn);
         common.update("DELETE FROM sms_white_list WHERE MSISDN = ?", msisdn);
-        new JdbcTemplate(commonStatDataSource).update("DELETE FROM stat_machine_card_month WHERE MSISDN = ?", msisdn);
+        stat.update("DELETE FROM stat_machine_card_month WHERE MSISDN = ?", msisdn);
     }
 
     private JsonNode diag(String path, Map<String, Object> params) throws Exception {
@@ -76,7 +67,7 @@ class DiagSmsTest extends PortalTest {
 
     @Test
     void machineCardSeparationByMonthAndWeek() throws Exception {
-        new JdbcTemplate(commonStatDataSource).update("INSERT INTO stat_machine_card_month (ECID, MONTH_DATE, MSISDN, TERMINAL_NUM,"
+        stat.update("INSERT INTO stat_machine_card_month (ECID, MONTH_DATE, MSISDN, TERMINAL_NUM,"
                 + " IMEI_NUM, RSIK_LEVEL, REGION) VALUES ('EC-T', '202612', ?, 'T-1', '860000000000001', '2', 'Beijing')", msisdn);
         JsonNode month = diag("queryMachineCardByMonth", Map.of("ecid", "EC-T", "monthDate", "202612"));
         assertEquals(msisdn, month.get("rows").get(0).get("msisdn").asText());

@@ -6,21 +6,12 @@ import pritania.ccmp.portal.PortalTest;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The dashboard's SIM counts (InfoPanelController), compared before and after three cards are added.
  */
 class InfoPanelTest extends PortalTest {
-
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
 
     private static int delta(JsonNode before, JsonNode after, String field) {
         return after.get("rows").get(0).get(field).asInt() - before.get("rows").get(0).get(field).asInt();
@@ -28,7 +19,6 @@ class InfoPanelTest extends PortalTest {
 
     @Test
     void simTotalsAndStatusCounts() throws Exception {
-        JdbcTemplate crm = new JdbcTemplate(crmDataSource);
         crm.update("DELETE FROM cm_subscriber WHERE SUBS_ID IN (910200001, 910200002, 910200003)");
         loginAdmin();
         JsonNode stat = get("/infoPanel/simStatQuery");

@@ -17,14 +17,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -37,19 +33,12 @@ class InvoiceTest extends PortalTest {
     private static final String ACCT = "EC1000000101";
 
     @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    @Autowired
     private ResourceService resourceService;
-
-    private JdbcTemplate crm;
 
     private final long acctId = 720000001L + 10 * (System.nanoTime() % 100000);
 
     @BeforeEach
     void account() throws Exception {
-        crm = new JdbcTemplate(crmDataSource);
         crm.update("INSERT INTO cm_account (ACCT_ID, ACCT_CODE, BE_ID, CUST_ID, ACCT_NAME, ACCT_TYPE, STATUS)"
                 + " VALUES (?, ?, '100', '10000001', 'Invoice account', 1, 1)", acctId, ACCT);
         common.update("DELETE FROM invoice_info WHERE ACCT_CODE = ?", ACCT);

@@ -14,8 +14,6 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -23,9 +21,6 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -36,15 +31,8 @@ class LifecycleTest extends PortalTest {
 
     private static final String CUST = "12000012";
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    private JdbcTemplate crm;
-
     @BeforeEach
     void rows() throws Exception {
-        crm = new JdbcTemplate(crmDataSource);
         crm.update("DELETE FROM cm_subscriber WHERE CUST_ID = ?", CUST);
         crm.update("DELETE FROM cm_subs_status_req WHERE CUST_ID = ?", CUST);
         crm.update("INSERT INTO cm_subscriber (SUBS_ID, MSISDN, BE_ID, CUST_ID, STATUS, ICCID) VALUES"

@@ -13,15 +13,10 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -33,15 +28,8 @@ class LpwaTest extends PortalTest {
     private static final String NB1 = "14910100001";
     private static final String NB2 = "14910100002";
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    private JdbcTemplate crm;
-
     @BeforeEach
     void cards() {
-        crm = new JdbcTemplate(crmDataSource);
         crm.update("DELETE FROM cm_subscriber WHERE SUBS_ID IN (910100001, 910100002)");
         crm.update("DELETE FROM om_offering_inst WHERE OFFERING_INST_ID = 910100001");
         crm.update("DELETE FROM om_product_inst_attr WHERE OFFERING_INST_ID = 910100001");

@@ -12,13 +12,8 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Logged in as the seeded administrator (customer 10000001, beId 100), with a group, three cards
@@ -28,18 +23,11 @@ abstract class OfferingTest extends PortalTest {
 
     protected static final String CUST = "10000001";
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    protected JdbcTemplate crm;
-
     /** group id; the cards are id + 1..3, msisdns 148 + id + 1..3, the account id + 9 */
     protected long id;
 
     @BeforeEach
     void seed() throws Exception {
-        crm = new JdbcTemplate(crmDataSource);
         id = 10 * (System.currentTimeMillis() % 100_000_000L);
         crm.update("INSERT INTO cm_account (ACCT_ID, ACCT_CODE, ACCT_NAME, BE_ID, CUST_ID, PAYMENT_TYPE) VALUES (?, ?, 'acct', '100', ?, 0)",
                 id + 9, "A" + id, CUST);

@@ -11,34 +11,24 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Recharge order list and payment records (OrderListController).
  */
 class OrderListTest extends PortalTest {
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
     private final String tag = String.valueOf(System.nanoTime() % 100000000);
 
     @AfterEach
     void clean() {
-        new JdbcTemplate(crmDataSource).update("DELETE FROM cm_or_order WHERE ACCOUNT_ID = ?", tag);
-        new JdbcTemplate(crmDataSource).update("DELETE FROM cm_account WHERE ACCT_CODE = ?", "AC" + tag + "2");
+        crm.update("DELETE FROM cm_or_order WHERE ACCOUNT_ID = ?", tag);
+        crm.update("DELETE FROM cm_account WHERE ACCT_CODE = ?", "AC" + tag + "2");
     }
 
     @Test
     void overdueUnpaidOrdersAreClosedWhenListed() throws Exception {
-        JdbcTemplate crm = new JdbcTemplate(crmDataSource);
         String insert = "INSERT INTO cm_or_order (ORDER_NO, ORDER_NO_SEQ, BE_ID, CUST_ID, CREATE_TIME, STATUS, HANDLE_STATUS,"
                 + " ORDER_MONEY, CHARGE_MONEY, PAYMENT_MONEY, GIFT, ACCOUNT_ID) VALUES (?, ?, '100', '10000001',"
                 + " NOW() - INTERVAL ? MINUTE, '0', '0', '1250', '1250', '1250', '0', ?)";
@@ -56,7 +46,7 @@ class OrderListTest extends PortalTest {
     void paymentRecordsOfAnAccount() throws Exception {
         // the stand-in answers one payment per last digit of the account code: two here
         String code = "AC" + tag + "2";
-        new JdbcTemplate(crmDataSource).update("INSERT INTO cm_account (ACCT_ID, ACCT_CODE, BE_ID, CUST_ID, ACCT_NAME)"
+        crm.update("INSERT INTO cm_account (ACCT_ID, ACCT_CODE, BE_ID, CUST_ID, ACCT_NAME)"
                 + " VALUES (?, ?, '100', 10000001, 'Pay account')", Long.parseLong(tag), code);
         loginAdmin();
         Map<String, Object> params = Map.of("accountName", "Pay account", "accountId", tag, "userType", "2", "accountCode", code);

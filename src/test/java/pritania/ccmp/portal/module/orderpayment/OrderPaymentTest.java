@@ -16,15 +16,10 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
@@ -36,12 +31,6 @@ class OrderPaymentTest extends PortalTest {
 
     private static final String DATE = java.time.LocalDate.now().toString().replace("-", "");
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    private JdbcTemplate crm;
-
     private final String orderNo = "0079" + DATE + String.format("%020d", System.nanoTime() % 100000000000L);
 
     private final String customParam = "beId=100|custId=10000001|chargeOrder=" + orderNo + "|orderNo=" + orderNo
@@ -49,7 +38,6 @@ class OrderPaymentTest extends PortalTest {
 
     @BeforeEach
     void order() {
-        crm = new JdbcTemplate(crmDataSource);
         crm.update("INSERT INTO cm_or_order (ORDER_NO, ORDER_NO_SEQ, BE_ID, CUST_ID, CREATE_TIME, STATUS, HANDLE_STATUS,"
                 + " ORDER_MONEY, CHARGE_MONEY, PAYMENT_MONEY, GIFT, ACCOUNT_ID, CUSTOM_PARAM)"
                 + " VALUES (?, ?, '100', '10000001', NOW(), '0', '0', '1250', '1250', '1250', '0', 'T', ?)",

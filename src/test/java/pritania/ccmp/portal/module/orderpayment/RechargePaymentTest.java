@@ -11,31 +11,19 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Accounts, balance and recharge orders (RechargePaymentController), with the CRM/CBS gateway stand-in.
  */
 class RechargePaymentTest extends PortalTest {
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    private JdbcTemplate crm;
-
     private final long acctId = 710000001L + 10 * (System.nanoTime() % 100000);
 
     @BeforeEach
     void account() throws Exception {
-        crm = new JdbcTemplate(crmDataSource);
         crm.update("INSERT INTO cm_account (ACCT_ID, ACCT_CODE, BE_ID, CUST_ID, ACCT_NAME, ACCT_TYPE, STATUS)"
                 + " VALUES (?, ?, '100', 10000001, 'Test account', 1, 1)", acctId, "AC" + acctId);
         loginAdmin();

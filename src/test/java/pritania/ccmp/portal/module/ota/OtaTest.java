@@ -9,13 +9,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * eSIM cards (OtaController, which always works for custId 11001).
@@ -24,18 +19,8 @@ class OtaTest extends PortalTest {
 
     private static final String ESIM = "14910300001";
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    @Autowired
-    @Qualifier("commonStatDataSource")
-    private DataSource commonStatDataSource;
-
     @BeforeEach
     void esims() {
-        JdbcTemplate crm = new JdbcTemplate(crmDataSource);
-        JdbcTemplate stat = new JdbcTemplate(commonStatDataSource);
         crm.update("DELETE FROM ota_esim_card WHERE MSISDN = ?", ESIM);
         stat.update("DELETE FROM ota_esim WHERE MSISDN = ?", ESIM);
         stat.update("DELETE FROM ota_esim_log WHERE MSISDN = ?", ESIM);

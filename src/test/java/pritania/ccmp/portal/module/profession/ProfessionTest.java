@@ -12,14 +12,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.io.ByteArrayInputStream;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
@@ -28,13 +23,6 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 class ProfessionTest extends PortalTest {
 
     private static final Map<String, Object> PAGE = Map.of("index", 1, "size", 10);
-
-    private JdbcTemplate crm;
-
-    @Autowired
-    void templates(@Qualifier("crmDataSource") DataSource crmDs) {
-        crm = new JdbcTemplate(crmDs);
-    }
 
     @BeforeEach
     void rows() throws Exception {

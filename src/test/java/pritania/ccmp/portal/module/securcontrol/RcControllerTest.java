@@ -11,15 +11,10 @@ import java.io.ByteArrayInputStream;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -31,13 +26,6 @@ class RcControllerTest extends PortalTest {
     private static final String USER_COLUMNS = "MSISDN, ECID, PROV_COMP, INDUSTRY_ACCU_UP_FLOW, INDUSTRY_ACCU_DOWN_FLOW, "
             + "NON_INDUSTRY_ACCU_UP_FLOW, NON_INDUSTRY_ACCU_DOWN_FLOW, TERM_CLASS_TRANS_TIME, IMEI_TRANS_TIME, "
             + "INDUSTRY_ACCU_NUMB, NON_INDUSTRY_ACCU_NUMB, RISK_GRADE";
-
-    private JdbcTemplate stat;
-
-    @Autowired
-    void stat(@Qualifier("commonStatDataSource") DataSource dataSource) {
-        stat = new JdbcTemplate(dataSource);
-    }
 
     @BeforeEach
     void rows() throws Exception {

@@ -9,25 +9,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The reminder runs an outside scheduler calls without a session: collect, then send.
  */
 class RemindControlerTest extends PortalTest {
-
-    private JdbcTemplate crm;
-
-    @Autowired
-    void crm(@Qualifier("crmDataSource") DataSource dataSource) {
-        crm = new JdbcTemplate(dataSource);
-    }
 
     @BeforeEach
     void clean() {

@@ -12,13 +12,8 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * IMEI binding and the reminder settings and history of customer 10000001.
@@ -26,13 +21,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
 class SecurityControllerTest extends PortalTest {
 
     private static final Map<String, Object> PAGE = Map.of("index", 1, "size", 10);
-
-    private JdbcTemplate crm;
-
-    @Autowired
-    void crm(@Qualifier("crmDataSource") DataSource dataSource) {
-        crm = new JdbcTemplate(dataSource);
-    }
 
     @BeforeEach
     void rows() throws Exception {

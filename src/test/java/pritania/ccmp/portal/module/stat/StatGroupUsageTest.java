@@ -8,25 +8,15 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Group usage per day and month (StatGroupUsageDayController, StatGroupUsageMonthController).
  */
 class StatGroupUsageTest extends PortalTest {
 
-    @Autowired
-    @Qualifier("commonStatDataSource")
-    private DataSource commonStatDataSource;
-
     @Test
     void groupUsagePerDayAndMonth() throws Exception {
-        JdbcTemplate stat = new JdbcTemplate(commonStatDataSource);
         stat.update("DELETE FROM stat_group_usage_day WHERE GROUP_ID = 'G9105'");
         stat.update("DELETE FROM stat_group_usage_month WHERE GROUP_ID = 'G9105'");
         stat.update("INSERT INTO stat_group_usage_day VALUES ('G9105', 1, '20310301', 90), ('G9105', 1, '20310302', 100), "

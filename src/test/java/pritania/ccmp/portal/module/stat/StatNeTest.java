@@ -16,15 +16,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
@@ -35,18 +30,8 @@ class StatNeTest extends PortalTest {
 
     private static final String YESTERDAY = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
 
-    @Autowired
-    @Qualifier("crmDataSource")
-    private DataSource crmDataSource;
-
-    @Autowired
-    @Qualifier("commonStatDataSource")
-    private DataSource commonStatDataSource;
-
     @BeforeEach
     void statistics() {
-        JdbcTemplate crm = new JdbcTemplate(crmDataSource);
-        JdbcTemplate stat = new JdbcTemplate(commonStatDataSource);
         crm.update("DELETE FROM cm_subscriber WHERE SUBS_ID IN (910600001, 910600002)");
         crm.update("DELETE FROM stat_card_day WHERE STAT_DATE LIKE '2031%'");
         crm.update("DELETE FROM stat_card_month WHERE STAT_DATE LIKE '2031%'");
@@ -155,7 +140,7 @@ class StatNeTest extends PortalTest {
 
         JsonNode active = post("/sa/STATSIMActiveQuery", Map.of("params", Map.of())).get("rows").get(0);
         assertTrue(active.get("active").asInt() >= 1);
-        int cards = new JdbcTemplate(crmDataSource).queryForObject(
+        int cards = crm.queryForObject(
                 "SELECT COUNT(*) FROM cm_subscriber WHERE CUST_ID = '10000001' AND STATUS <> '9'", Integer.class);
         assertEquals(cards, active.get("active").asInt() + active.get("notActive").asInt());
 
