@@ -511,6 +511,8 @@ CREATE TABLE cm_cust_contact (
     KEY IDX_CM_CUST_CONTACT (CUST_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
+INSERT INTO cm_cust_contact (CUST_ID, PHONE, CONTACT_NAME) VALUES ('10000001', '13800000000', 'Administrator');
+
 -- ---- lifecycle, service ----
 
 

@@ -9,13 +9,11 @@ import java.util.Collections;
 import java.util.List;
 
 import lombok.Data;
-import lombok.NoArgsConstructor;
 
 /**
  * 统一返回对象：code为ErrorCode的编码，msg为其国际化描述；rows为数据，total为总数，count为本次条数
  */
 @Data
-@NoArgsConstructor
 public class Result<T> {
 
     /**
@@ -36,6 +34,13 @@ public class Result<T> {
 
     @JsonView(ResultSimpleView.class)
     private List<T> rows;
+
+    /**
+     * 无参构造的结果即成功
+     */
+    public Result() {
+        set(ErrorCode.SUCCESS);
+    }
 
     public Result(ErrorCode errorCode, long total, int count, List<T> rows) {
         set(errorCode);

@@ -34,6 +34,9 @@ class UsageQueryTest extends CmTestBase {
                 .get("rows").get(0);
         assertEquals("120.0", items.get("freeUnitItem").get(0).get("totalUnusedAmount").asText());
         assertEquals("80.0", items.get("shareUsageList").get(0).get("usedAmount").asText(), "bytes as MB");
+        JsonNode maintenance = post("/cm/freeUnit/queryFreeUnit", Map.of("params", Map.of("subscriberType", "2",
+                "subscriberKey", String.valueOf(SUBS1), "offeringID", "21000203"))).get("rows").get(0);
+        assertEquals("0.0078125", maintenance.get("freeUnitItem").get(0).get("totalInitialAmount").asText(), "8192 bytes as MB once");
         assertEquals("5005", post("/cm/freeUnit/queryFreeUnit", Map.of("params", Map.of("subscriberType", "", "subscriberKey", "1")))
                 .get("code").asText());
     }

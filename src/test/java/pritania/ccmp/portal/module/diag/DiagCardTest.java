@@ -81,7 +81,7 @@ class DiagCardTest extends PortalTest {
         assertEquals("0", exchange.get("sgsnInfo").get("sgsnInfoStatus").asText());
 
         for (String path : new String[] {"dataReset", "smsReset", "cancleSgsnNum", "cancleMmeNum", "cancleMscNum"}) {
-            assertTrue(diag(path, card).get("code").isNull(), path);
+            assertEquals("2001", diag(path, card).get("code").asText(), path);
         }
         String hlr = log("hlr.jsonl");
         for (String action : new String[] {"modSGSNNum", "modVLRNum", "modMMEInfo"}) {

@@ -36,7 +36,7 @@ class DiagSmsTest extends PortalTest {
     @Test
     void testSmsIsSentUntilTheDailyLimitAndListed() throws Exception {
         JsonNode sent = diag("sendTestSms", Map.of("msisdn", msisdn));
-        assertTrue(sent.get("code").isNull(), sent.toString());
+        assertEquals("2001", sent.get("code").asText(), sent.toString());
         assertTrue(Files.readString(Path.of("target/stubs/outbox.jsonl"))
                 .contains("\"sendTo\": \"" + msisdn + "\", \"subject\": null, \"templateFlag\": true, \"priority\": null,"
                         + " \"templateCodeOrContent\": \"diag_test_sms\""));
@@ -55,7 +55,9 @@ class DiagSmsTest extends PortalTest {
     void whitelistOfANumberAndOfACustomer() throws Exception {
         common.update("INSERT INTO sms_white_list (MSISDN, CUST_ID, CUST_CODE) VALUES (?, '10000001', 'EC10000001')", msisdn);
         loginAdmin();
-        assertEquals("0", diag("querySmsWhite", Map.of("msisdn", msisdn)).get("rows").get(0).get("whiteListStatus").asText());
+        JsonNode white = diag("querySmsWhite", Map.of("msisdn", msisdn));
+        assertEquals("2001", white.get("code").asText());
+        assertEquals("0", white.get("rows").get(0).get("whiteListStatus").asText());
         assertEquals("1", diag("querySmsWhite", Map.of("msisdn", "1" + msisdn)).get("rows").get(0).get("whiteListStatus").asText());
         assertEquals("MSISDN不能为空<br>", diag("querySmsWhite", Map.of("msisdn", "")).get("msg").asText());
 

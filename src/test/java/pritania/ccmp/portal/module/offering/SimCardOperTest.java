@@ -51,7 +51,8 @@ class SimCardOperTest extends OfferingTest {
 
         call("/offering/sim/batchModifySubsPackage", Map.of("msisdn", msisdn(1), "mainOfferingId", "100000021", "offeringInfo", OFFER,
                 "oldOfferingInfo", OLD));
-        finishedTask();
+        JsonNode change = finishedTask();
+        assertEquals("09", crm.queryForObject("SELECT TYPE FROM profession WHERE TRANS_ID = ?", String.class, change.get("id").asLong()));
         assertEquals(2, lastCall("CRM_batchChangeOfferingByFile").get("offeringInfo").size());
         assertEquals(List.of(msisdn(1)), inboundFile("change-offering", "CRM_batchChangeOfferingByFile"));
     }

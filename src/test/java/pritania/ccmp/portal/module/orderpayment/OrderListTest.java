@@ -36,6 +36,7 @@ class OrderListTest extends PortalTest {
         crm.update(insert, "NEW" + tag, "NEW" + tag, 0, tag);
         loginAdmin();
         JsonNode list = post("/order/getOrderList", Map.of("params", Map.of(), "page", Map.of("index", 1, "size", 50)));
+        assertEquals("2001", list.get("code").asText());
         String rows = list.get("rows").toString();
         assertTrue(rows.contains("\"chargeMoney\":\"12.50\""));
         assertEquals("3", crm.queryForObject("SELECT STATUS FROM cm_or_order WHERE ORDER_NO = ?", String.class, "OLD" + tag));

@@ -48,7 +48,6 @@ class OrderPaymentTest extends PortalTest {
     void clean() {
         crm.update("DELETE FROM cm_or_order WHERE ORDER_NO_SEQ = ?", orderNo);
         crm.update("DELETE FROM cm_ban_account WHERE ORDER_NO = ?", orderNo);
-        crm.update("DELETE FROM cm_cust_contact WHERE PHONE = '13900000077'");
     }
 
     private String status() {
@@ -133,7 +132,6 @@ class OrderPaymentTest extends PortalTest {
     @Test
     void refundIsRefusedRequestedNoticedAndQueried() throws Exception {
         crm.update("UPDATE cm_or_order SET STATUS = '2' WHERE ORDER_NO = ?", orderNo);
-        crm.update("INSERT INTO cm_cust_contact (CUST_ID, PHONE) VALUES ('10000001', '13900000077')");
         loginAdmin();
         Map<String, Object> refund = new HashMap<>(Map.of("oriOrderNo", orderNo, "refundFee", "1250", "refundReason", "test",
                 "oriReqDate", DATE));
@@ -152,7 +150,8 @@ class OrderPaymentTest extends PortalTest {
         assertTrue(xml("/payment/orderPayment/refundPaymentNotice", gatewayNotice("U006_001", failed))
                 .contains("<RspCode>010A00</RspCode>"));
         assertEquals("8", status());
-        assertTrue(Files.readString(Path.of("target/stubs/outbox.jsonl")).contains("\"chargeOrder\": \"" + orderNo + "\""));
+        assertTrue(Files.readAllLines(Path.of("target/stubs/outbox.jsonl")).stream().anyMatch(line -> line.contains(
+                "\"chargeOrder\": \"" + orderNo + "\"") && line.contains("\"sendTo\": \"13800000000\"")));
 
         String query = xml("/payment/orderPayment/refundPaymentQueryPost",
                 "{\"oriOrderNo\":\"" + refundNo + "\",\"oriReqDate\":\"" + DATE + "\"}");

@@ -138,6 +138,11 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 					if("2".equals(operType)) {
 						type=ProfessionTypeEnum.SIM_OFFERING_CANCEL;
 					}
+					// 新订购"1"与退订"2"并存即为资费变更
+					if(request.getParams().getOfferingInfo().stream().anyMatch(o -> "1".equals(o.getOperType()))
+							&& request.getParams().getOfferingInfo().stream().anyMatch(o -> "2".equals(o.getOperType()))) {
+						type=ProfessionTypeEnum.SIM_OFFERING_CHANGE;
+					}
 					Result result=simCardOperService.batchCardAction(request.getParams(), beId);
 
 						// A failed call aborts the remaining files; those already sent are not

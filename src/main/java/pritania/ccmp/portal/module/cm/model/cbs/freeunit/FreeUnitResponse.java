@@ -49,6 +49,7 @@ public class FreeUnitResponse {
                 item.setTotalInitialAmount(MeasureUnitUtil.changeToMB(t, initAmount).toString());
                 Float usageAmount = MeasureUnitUtil.changeToMB(t, Float.valueOf(item.getTotalUnusedAmount()));
                 item.setTotalUnusedAmount(usageAmount.toString());
+                item.setMeasureUnit(MeasureUnitUtil.DataUnit.MB.unitCode);
                 // 二级 转换成功替换计量单位 判断是否有二级 无则退出
                 if(CollectionUtils.isEmpty(item.getFreeUnitItemDetail())){
                     continue;
@@ -59,7 +60,6 @@ public class FreeUnitResponse {
                     detail.setCurrentAmount(MeasureUnitUtil.changeToMB(t, Float.valueOf(detail.getCurrentAmount())).toString());
                     detail.setInitialAmount(MeasureUnitUtil.changeToMB(t, Float.valueOf(detail.getInitialAmount())).toString());
                 }
-                item.setMeasureUnit(MeasureUnitUtil.DataUnit.MB.unitCode);
             }
         }
         if(!ObjectUtils.isEmpty(this.shareUsageList)){
