@@ -110,9 +110,7 @@ public class Result<T> {
     }
 
     public static Result error(ErrorCode errorCode) {
-        Result result = new Result();
-        result.set(errorCode);
-        return result;
+        return new Result(errorCode, 0, 0, null);
     }
 
     /**
