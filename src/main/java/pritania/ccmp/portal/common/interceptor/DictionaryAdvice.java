@@ -96,7 +96,7 @@ public class DictionaryAdvice implements ResponseBodyAdvice<Object> {
         if (CollectionUtils.isEmpty(map)) {
             return null;
         }
-        Set<String> keySet;
+        Set<Object> keySet;
         try {
             keySet = map.keySet();
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class DictionaryAdvice implements ResponseBodyAdvice<Object> {
         if (CollectionUtils.isEmpty(keySet)) {
             return null;
         }
-        for (String key : keySet) {
+        for (Object key : keySet) {
             Object o = map.get(key);
             if (null == o) {
                 continue;
@@ -180,7 +180,11 @@ public class DictionaryAdvice implements ResponseBodyAdvice<Object> {
             String code = "";
             try {
                 // The lookup code is the value's text; for example, Integer 3 becomes "3".
-                code = field.get(obj).toString();
+                Object fieldValue = field.get(obj);
+                if (null == fieldValue) {
+                    continue;
+                }
+                code = fieldValue.toString();
             } catch (IllegalAccessException e) {
                 log.error("error get filed value");
                 continue;
