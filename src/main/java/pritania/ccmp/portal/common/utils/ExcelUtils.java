@@ -34,10 +34,8 @@ public class ExcelUtils {
         }
 
 
-        FileInputStream fis;
-        try {
-            fis = new FileInputStream(file);
-            XSSFWorkbook workbook = new XSSFWorkbook(fis);
+        try (FileInputStream fis = new FileInputStream(file);
+             XSSFWorkbook workbook = new XSSFWorkbook(fis)) {
 
             XSSFSheet sheet = workbook.getSheetAt(0);
             int totalRows = sheet.getLastRowNum();
