@@ -1,7 +1,15 @@
 package pritania.ccmp.portal.module.auth.service;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import io.jsonwebtoken.Claims;
 import io.jsonwebtoken.JwtException;
@@ -20,8 +28,11 @@ public class JWTTokenService {
 
     private static final byte[] SECRET = new byte[64];
 
+    private static final byte[] PASSWORD_KEY = new byte[16];
+
     static {
         new SecureRandom().nextBytes(SECRET);
+        new SecureRandom().nextBytes(PASSWORD_KEY);
     }
 
     /**
@@ -34,7 +45,7 @@ public class JWTTokenService {
     public String generateToken(String id, String password, long seconds) {
         return Jwts.builder()
                 .setSubject(id)
-                .claim(PASSWORD, password)
+                .claim(PASSWORD, encryptPassword(password))
                 .setExpiration(new Date(System.currentTimeMillis() + seconds * 1000))
                 .signWith(SignatureAlgorithm.HS512, SECRET)
                 .compact();
@@ -63,7 +74,41 @@ public class JWTTokenService {
 
     public String getPasswordFromToken(String token) {
         Claims claims = getClaims(token);
-        return null == claims ? null : claims.get(PASSWORD, String.class);
+        return null == claims ? null : decryptPassword(claims.get(PASSWORD, String.class));
+    }
+
+    private static String encryptPassword(String password) {
+        if (null == password) {
+            return null;
+        }
+        try {
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PASSWORD_KEY, "AES"), new GCMParameterSpec(128, iv));
+            byte[] enc = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            byte[] out = new byte[iv.length + enc.length];
+            System.arraycopy(iv, 0, out, 0, iv.length);
+            System.arraycopy(enc, 0, out, iv.length, enc.length);
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(out);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decryptPassword(String value) {
+        if (null == value) {
+            return null;
+        }
+        try {
+            byte[] in = Base64.getUrlDecoder().decode(value);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PASSWORD_KEY, "AES"),
+                    new GCMParameterSpec(128, Arrays.copyOfRange(in, 0, 12)));
+            return new String(cipher.doFinal(Arrays.copyOfRange(in, 12, in.length)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private Claims getClaims(String token) {
