@@ -199,18 +199,13 @@ public class UserService implements UserDetailsService {
             return -1;
         }
 
-        //如果上传了新的logo，则删除原来的
+        //如果上传了新的logo，则在更新成功后删除原来的
+        File oldLogoFile = null;
         if(null != param.getOragLogo()) {
             List<UserProfile> profileList = userProfileMapper.getUserProfileList(param);
-            if (!CollectionUtils.isEmpty(profileList) && StringUtils.isNotEmpty(profileList.get(0).getOragLogo())) {
-                File oldLogoFile = new File(LOGO_URL + profileList.get(0).getOragLogo());
-                if (oldLogoFile.exists()) {
-                    oldLogoFile.delete();
-                } else {
-                    if (log.isDebugEnabled()) {
-                        log.debug("the old logo of operate id {} is not exit", param.getOperId());
-                    }
-                }
+            if (!CollectionUtils.isEmpty(profileList) && StringUtils.isNotEmpty(profileList.get(0).getOragLogo())
+                    && !param.getOragLogo().equals(profileList.get(0).getOragLogo())) {
+                oldLogoFile = new File(LOGO_URL + profileList.get(0).getOragLogo());
             }
         }
 
@@ -220,6 +215,16 @@ public class UserService implements UserDetailsService {
         } catch (ServiceException se) {
             log.error("update the user[{}] profile failed !", param.getOperId(), se);
             throw se;
+        }
+
+        if (null != oldLogoFile) {
+            if (oldLogoFile.exists()) {
+                oldLogoFile.delete();
+            } else {
+                if (log.isDebugEnabled()) {
+                    log.debug("the old logo of operate id {} is not exit", param.getOperId());
+                }
+            }
         }
 
         return result;
@@ -515,6 +520,9 @@ public class UserService implements UserDetailsService {
     @Override
     public UserDetails loadUserByUsername(String username) throws UsernameNotFoundException {
         User user = getUserById(username);
+        if (null == user) {
+            throw new UsernameNotFoundException("user not found");
+        }
         log.debug("user load success");
         new BCryptPasswordEncoder();
         return user;
