@@ -234,6 +234,7 @@ public class OperLogController extends BaseController {
                 } catch (IOException e) {
                     log.error("close the workbook failed !",e);
                 }
+                workbook.dispose();
             }
 
 
