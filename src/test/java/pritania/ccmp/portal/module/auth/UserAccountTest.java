@@ -139,8 +139,11 @@ class UserAccountTest extends PortalTest {
         assertTrue(Files.readString(Paths.get("target/stubs/ctboss.jsonl")).contains("CRM_changeGrpCustInfo"));
         assertArrayEquals(png, send(MockMvcRequestBuilders.get("/auth/user/getLogo")).getResponse().getContentAsByteArray());
 
+        String calls = Files.readString(Paths.get("target/stubs/ctboss.jsonl"));
         MvcResult text = send(MockMvcRequestBuilders.multipart("/auth/user/updateUserProfile")
                 .file(new MockMultipartFile("oragLogo", "logo.txt", "text/plain", png)));
         assertEquals("5002", json(text).get("code").asText());
+        // a refused logo leaves the customer's information unchanged
+        assertEquals(calls, Files.readString(Paths.get("target/stubs/ctboss.jsonl")));
     }
 }

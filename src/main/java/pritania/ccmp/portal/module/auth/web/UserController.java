@@ -185,16 +185,17 @@ public class UserController extends BaseController{
             user.setBeId(loginUser.getBeId());
             user.setCustId(loginUser.getCustId());
             user.setUserProfile(userProfile);
-            custInfoChangeService.changeCustInfo(user);
             if (null != oragLogo) {
                 WebFileBean logoFile = WebFileUtil.upload(oragLogo,LOGO_URL);
+                File file = new File(logoFile.getPath()+"/"+logoFile.getNewName());
                 if(!LOGO_TYPE.equals(oragLogo.getContentType())) {
                     log.info("the logo is not png");
+                    file.delete();
                     return Result.error(ErrorCode.AUTHRIZATION_REJECTED, "${auth.log.png}");
                 }
-                File file = new File(logoFile.getPath()+"/"+logoFile.getNewName());
                 if(LOGO_WIDTH != ImageUtil.getWidth(file) || LOGO_HEIGHT != ImageUtil.getImgHeight(file)) {
                     log.info("image height or width error");
+                    file.delete();
                     return Result.error(ErrorCode.AUTHRIZATION_REJECTED, "${auth.usercontroller.image}");
                 }
                 if(log.isDebugEnabled()) {
@@ -204,6 +205,7 @@ public class UserController extends BaseController{
                 url = logoFile.getNewName();
                 userProfile.setOragLogo(logoFile.getNewName());
             }
+            custInfoChangeService.changeCustInfo(user);
 
             String userId = loginUser.getOperId();
             Integer updateResult = -1;
@@ -236,7 +238,7 @@ public class UserController extends BaseController{
         if(null != currentUser && !StringUtils.isEmpty(currentUser.getOperId())) {
             String operId = currentUser.getOperId();
             UserProfile userProfile = userService.getUserProfileByOperId(operId,currentUser.getCustId());
-            if(StringUtils.isNotBlank(userProfile.getOragLogo()) || StringUtils.isNotEmpty(userProfile.getOragLogo())){
+            if(null != userProfile && (StringUtils.isNotBlank(userProfile.getOragLogo()) || StringUtils.isNotEmpty(userProfile.getOragLogo()))){
                 log.debug("return logo");
                 ResponseEntity download = WebFileUtil.download(request,LOGO_URL+userProfile.getOragLogo());
                 if(null == download) {
