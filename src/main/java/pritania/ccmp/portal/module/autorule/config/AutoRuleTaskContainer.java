@@ -26,7 +26,7 @@ public class AutoRuleTaskContainer {
         // exactly as written.
         taskExecutable.setKeepHeader(true);
         taskExecutable.setHeaders("MSISDN,触发规则时间,${usage}${unit},卡服务变更结果,卡服务变更时间");
-        taskExecutable.setFileName("ruleName#{yyyyMMddkkmmss}.xlsx");
+        taskExecutable.setFileName("ruleName#{yyyyMMddHHmmss}.xlsx");
         return taskExecutable;
     }
 
@@ -40,7 +40,7 @@ public class AutoRuleTaskContainer {
         // keepHeader differ.
         taskExecutable.setQueryId("pritania.ccmp.portal.module.autorule.mapper.common.RuleTriggerEntityLogMapper.findTriggerLog");
         taskExecutable.setHeaders("MSISDN,触发规则时间");
-        taskExecutable.setFileName("ruleName#{yyyyMMddkkmmss}.xlsx");
+        taskExecutable.setFileName("ruleName#{yyyyMMddHHmmss}.xlsx");
         return taskExecutable;
     }
 
