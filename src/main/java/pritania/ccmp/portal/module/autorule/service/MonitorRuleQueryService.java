@@ -326,6 +326,7 @@ public class MonitorRuleQueryService {
                 if ("0".equals(monitorRange)) {
                     // 查询全部的情况下，表示该主账号下的所有流量池，此时需要获取所有流量池的ID
                     groupsDTO.setGeneralRuleCode(generalRuleCode);
+                    groupsDTO.setApnType(apnType);
                     List<GroupsDTO> allGroups = findAllGroups(groupsDTO);
                     if (allGroups.isEmpty()) {
                         return Result.ok();
