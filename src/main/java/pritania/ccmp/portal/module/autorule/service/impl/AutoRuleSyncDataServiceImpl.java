@@ -177,7 +177,7 @@ public class AutoRuleSyncDataServiceImpl implements AutoRuleSyncDataService {
                 return flag;
             }
 
-            if(!AutoRuleConstants.CardRange.CARD_RANGE_ALL.equals(oldStatus) || !syncOldStatus.equals(oldStatus)){
+            if(!AutoRuleConstants.CardRange.CARD_RANGE_ALL.equals(oldStatus) && !syncOldStatus.equals(oldStatus)){
                 return flag;
             }
             List<String> definedRuleCodes = new ArrayList<>();
@@ -643,8 +643,11 @@ public class AutoRuleSyncDataServiceImpl implements AutoRuleSyncDataService {
             count = cmSubscriberMapper.countCardByCustId(dbParam);
         }
         else if("6".equals(monitorRecord.getMonitorType())){
-            // For type "6" the monitor range replaces the request's msisdn set above, so the count
-            // no longer depends on the faulting card.
+            // For type "6" the monitor range is the msisdn filter, so only the faulting card
+            // itself can match.
+            if(!msisdn.equals(monitorRecord.getMonitorRange())){
+                return flag;
+            }
             dbParam.setMsisdn(monitorRecord.getMonitorRange());
             count = cmSubscriberMapper.countCardByCustId(dbParam);
         }
