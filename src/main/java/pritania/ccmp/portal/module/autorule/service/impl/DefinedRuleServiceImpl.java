@@ -200,8 +200,8 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
             log.error(fileName+"不是 07 以上的 excel文件");
             throw new ServiceException(ErrorCode.ERROR_FILE_FORMAT);
         }
-        try{
-            org.apache.poi.xssf.usermodel.XSSFWorkbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(file.getInputStream());
+        try(java.io.InputStream inputStream = file.getInputStream();
+            org.apache.poi.xssf.usermodel.XSSFWorkbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(inputStream)){
             org.apache.poi.xssf.usermodel.XSSFSheet sheet = workbook.getSheetAt(0);
             int firstRowNum = sheet.getFirstRowNum();
             int lastRowNum = sheet.getLastRowNum();
@@ -528,9 +528,11 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                     if("1109".equals(measureId)){
                         measureId = "1106";
                         BigDecimal byteValue = null;
-                        if(AutoRuleConstants.CtBossModifyRule.FLOW_POOL_SHARE.contains(dbRecord.getRelOfferingId())){
+                        RuleRelOfferDTO offerDto = ruleGeneralRelationMapper.queryTypeByOffering(dbRecord.getRelOfferingId());
+                        Assert.notNull(offerDto,"offerId is not exists");
+                        if(AutoRuleConstants.CtBossModifyRule.FLOW_POOL_SHARE.contains(offerDto.getTypeId())){
                             byteValue = new BigDecimal(Float.parseFloat(value) * AutoRuleConstants.MULTIPLE_RATE_GB_TO_B.longValue());
-                        }else if(AutoRuleConstants.CtBossModifyRule.FLOW_POOL.contains(dbRecord.getRelOfferingId())){
+                        }else if(AutoRuleConstants.CtBossModifyRule.FLOW_POOL.contains(offerDto.getTypeId())){
                             byteValue = new BigDecimal(AutoRuleConstants.PRITANIA_ALL_FLOW_POOL_USAGE_B.longValue() - Float.parseFloat(value) * AutoRuleConstants.MULTIPLE_RATE_GB_TO_B.longValue());
                         }
                         value = byteValue.toString();
@@ -553,6 +555,30 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
             }
             definedRuleCode = request.getDefinedRuleCode();
             addTaskParseFile(user,request.getCreateFiles(),definedRuleCode);
+            //修改后同步更新运行中规则的定时任务
+            boolean ruleActive = dbRecord != null && "0".equals(dbRecord.getRuleStatus());
+            if(ruleActive && Integer.parseInt(request.getIntervalTime()) != 0){
+                Map<String, String> actionMap = request.getActionParam();
+                Assert.notNull(actionMap,"actionMap is not allowed to be null");
+                String sendTo = actionMap.get("perform");
+                Assert.isBlank(sendTo,"this sendTo is not exists");
+                Map<String,Object> params = new HashMap<>();
+                params.put("retryTimes",request.getRetryTimes());
+                params.put("definedRuleCode",definedRuleCode);
+                params.put("generalRuleCode",generalRuleCode);
+                params.put("actionType",actionType);
+                params.put("sendTo",sendTo);
+                params.put("subject",subject);
+                params.put("templateCode",templateCode);
+                params.put("triggerRuleParam",request.getTriggerParam());
+                params.put("definedRuleName",request.getDefinedRuleName());
+                if("flowPoolUsageInMonth".equals(generalRuleCode) && request.getMonitorRequest() != null){
+                    params.put("groupId",request.getMonitorRequest().getMonitorRange());
+                }
+                sendToSchedule("/schedule/modifyJob",params, definedRuleCode,cron);
+            }else if(ruleActive && dbRecord != null && !"0".equals(dbRecord.getIntervalTime())){
+                sendToSchedule("/schedule/delJob",null, definedRuleCode,cron);
+            }
         }
         Integer securityControlFlag = 1;
         Integer recover = 1;
