@@ -97,6 +97,16 @@ public class RuleActionLogServiceImpl implements RuleActionLogService {
 
     @Override
     public List queryTriggerDetailLogs(TriggerDetailRequest request, User user, Page page) {
+        RuleActionLog actionLog = ruleActionLogMapper.get(Long.valueOf(request.getTriggerLogId()));
+        Assert.notNull(actionLog, "${autorule.defineRule.triggerLogNotExists}");
+        Map<String, Object> ownerParam = new HashMap<>(4);
+        ownerParam.put("operId", user.getOperId());
+        ownerParam.put("operType", user.getOperType());
+        ownerParam.put("definedRuleCode", actionLog.getDefinedRuleCode());
+        Long ownedCount = ruleActionLogMapper.countActionLogsByCondition(ownerParam);
+        if (ownedCount == null || ownedCount <= 0) {
+            throw new ServiceException("${autorule.defineRule.triggerLogNotExists}");
+        }
         Map<String, Object> dbParam = new HashMap<>(4);
         dbParam.put("triggerLogId", request.getTriggerLogId());
         page.setSort("RTEL.TRIGGER_RULE_TIME");
