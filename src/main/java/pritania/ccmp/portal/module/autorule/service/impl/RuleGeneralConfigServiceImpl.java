@@ -48,7 +48,7 @@ public class RuleGeneralConfigServiceImpl implements RuleGeneralConfigService {
         for (String ruleType : ruleTypes) {
             List<GeneralRuleSingleResponse> infos = new ArrayList<>();
             for (RuleGeneralConfigVo vo : records) {
-                if (ruleType.equals(vo.getRuleType())) {
+                if (ruleType.equals(vo.getRuleType()) && vo.getOperTypes().contains(user.getOperType())) {
                     infos.add(new GeneralRuleSingleResponse(vo.getGeneralRuleName(), vo.getGeneralRuleCode()));
                 }
             }
