@@ -132,12 +132,14 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
             if (null == workbook) {
                 File errorFile = generateErrorFile("the file is not a excel!", getFormatedFileName(), getRootDir());
                 commonFileProcessService.onValidateFailed(task.getUser(), process.getId(), errorFile.getPath(), errorFile.getName());
-                return;
+                status = ProfessionStatusEnum.COMPLETED_WITH_FAILED;
+                continue;
             }
             if (!checkFileGeneralContent(workbook)) {
                 File errorFile = generateErrorFile("the file content is error!", getFormatedFileName(), getRootDir());
                 commonFileProcessService.onValidateFailed(task.getUser(), process.getId(), errorFile.getPath(), errorFile.getName());
-                return;
+                status = ProfessionStatusEnum.COMPLETED_WITH_FAILED;
+                continue;
             }
 
             // Fills the three lists. Each row lands in at most one of them.
@@ -211,8 +213,8 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
         }
 
         XSSFWorkbook workbook = null;
-        try {
-            workbook = new XSSFWorkbook(new FileInputStream(file));
+        try (FileInputStream fis = new FileInputStream(file)) {
+            workbook = new XSSFWorkbook(fis);
         } catch (IOException e) {
             log.error("parse the 2007 or higher version excel failed !", e);
             return null;
@@ -243,8 +245,8 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
         // Counts only cells that are actually present, so a filled third column fails the check
         // even when the first two headers match.
         int intervalCellNum = firstRow.getPhysicalNumberOfCells();
-        String firstCell = firstRow.getCell(0).getStringCellValue();
-        String lastCell = firstRow.getCell(1).getStringCellValue();
+        String firstCell = null == firstRow.getCell(0) ? null : firstRow.getCell(0).getStringCellValue();
+        String lastCell = null == firstRow.getCell(1) ? null : firstRow.getCell(1).getStringCellValue();
         if (intervalCellNum != 2 || !"MSISDN".equals(firstCell) || !"操作类型".equals(lastCell)) {
             flag = false;
         }
@@ -351,6 +353,9 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
         // verified.
         for (int i = sheet.getFirstRowNum() + 1; i <= sheet.getLastRowNum(); i++) {
             XSSFRow row = sheet.getRow(i);
+            if (null == row || null == row.getCell(0)) {
+                continue;
+            }
 
             String msisdn = FileUtil.parseCell(row.getCell(0));
             String operType = FileUtil.parseCell(row.getCell(1));
