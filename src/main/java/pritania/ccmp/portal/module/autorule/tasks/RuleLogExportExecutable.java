@@ -109,11 +109,12 @@ public abstract class RuleLogExportExecutable extends AbstractTaskExecutable {
             log.error(e.getMessage(), e);
             throw new TaskException(e);
         }
-        SqlSession sqlSession = sqlSessionFactory.openSession();
-        // The query takes the execution's parameters, while triggerLogId is read from the event's
-        // parameters.
-        Cursor<RuleTriggerEntityLog> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
+        SqlSession sqlSession = null;
         try {
+            sqlSession = sqlSessionFactory.openSession();
+            // The query takes the execution's parameters, while triggerLogId is read from the event's
+            // parameters.
+            Cursor<RuleTriggerEntityLog> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
             Iterator<RuleTriggerEntityLog> iterator = cursor.iterator();
             // The header is written before any record, so it takes the first row index.
             writeHeader(sheet);
@@ -141,7 +142,9 @@ public abstract class RuleLogExportExecutable extends AbstractTaskExecutable {
             log.error(e.getMessage(), e);
             throw new TaskException(e);
         } finally {
-            sqlSession.close();
+            if (sqlSession != null) {
+                sqlSession.close();
+            }
             if (fos != null) {
                 try {
                     fos.close();
