@@ -32,9 +32,9 @@ public class CronUtil {
         if (level == 1) {
             cron.append("0/").append(remainderAfterMinute).append(" ").append("* * * * ? *");
         } else if (level == 2) {
-            cron.append("0/").append(remainderAfterMinute).append(" ").append("0/").append(intervalMinute).append(" ").append("* * * ? *");
+            cron.append(remainderAfterMinute).append(" ").append("0/").append(intervalMinute).append(" ").append("* * * ? *");
         } else if (level == 3) {
-            cron.append("0/").append(remainderAfterMinute).append(" ").append("0/").append(intervalMinute);
+            cron.append(remainderAfterMinute).append(" ").append(intervalMinute);
             // For example, "3600" with type "1" gives "0 0 9-18/1 * * ? *", and with type "2" it
             // gives "0 0 0/1 * * ? *".
             if (AutoRuleConstants.MONITOR_TYPE_DAY.equals(intervalType)){
