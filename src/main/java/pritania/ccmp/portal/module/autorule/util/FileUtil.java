@@ -41,11 +41,17 @@ public class FileUtil {
         if(null != cell){//防止空指针
             // These are POI's legacy cell-type ints: 4 is boolean and 0 is numeric. A numeric cell
             // returns its raw stored text, which skips display formatting. A null cell gives null.
-            if(cell.getCellType() == 4){//判断布尔类型
+            int cellType = cell.getCellType();
+            if(cellType == 2){
+                cellType = cell.getCachedFormulaResultType();
+            }
+            if(cellType == 4){//判断布尔类型
                 cellStr = String.valueOf(cell.getBooleanCellValue());
-            }else if(cell.getCellType() == 0){//判断是否为数值类型
+            }else if(cellType == 0){//判断是否为数值类型
                 //把读取的数据变为string类型
                 cellStr = (cell.getRawValue())+"";
+            }else if(cellType == 5){
+                cellStr = cell.getErrorCellString();
             }else{
                 cellStr = cell.getStringCellValue();
             }
