@@ -126,24 +126,25 @@ public class ExpenseDetails implements Comparable<ExpenseDetails> {
 
     /**
      * Orders by code1, then code2, using string comparison, e.g. "01" < "02" and "10" < "9". A
-     * blank code1 on this object always sorts first. When code1 matches, a blank code2 on the
-     * other object puts this object first. A null code1 on the other object, or a null code2 here
-     * when code1 matches, throws NullPointerException.
+     * blank code sorts before any non-blank code, and blank codes count as equal to each other.
      */
     @Override
     public int compareTo(ExpenseDetails expenseDetails) {
         //根据科目编号进行排序
-        if (StringUtils.isBlank(getCode1())) {
-            return -1;
-        }
-        int i = getCode1().compareTo(expenseDetails.getCode1());
+        int i = compareCode(getCode1(), expenseDetails.getCode1());
         if (i == 0) {
-            if (StringUtils.isBlank(expenseDetails.getCode2())) {
-                return -1;
-            }
-            return getCode2().compareTo(expenseDetails.getCode2());
+            return compareCode(getCode2(), expenseDetails.getCode2());
         } else {
             return i;
         }
+    }
+
+    private static int compareCode(String a, String b) {
+        boolean blankA = StringUtils.isBlank(a);
+        boolean blankB = StringUtils.isBlank(b);
+        if (blankA || blankB) {
+            return Boolean.compare(!blankA, !blankB);
+        }
+        return a.compareTo(b);
     }
 }
