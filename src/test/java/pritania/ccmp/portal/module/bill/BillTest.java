@@ -78,6 +78,12 @@ class BillTest extends PortalTest {
         JsonNode comm = tree.get(1).get("childItem");
         assertEquals(100.45, comm.get(0).get("money").asDouble());
         assertEquals("点对点短信", comm.get(1).get("childItem").get(0).get("subject").asText());
+
+        // a second-level code seen in the group before still opens its own item in this group
+        stat.update("INSERT INTO bill_item (BILL_ID, CHARGE_LEVEL, CODE1, SUBJECT1, CODE2, SUBJECT2, MONEY)"
+                + " VALUES ('TB01', 2, '03', '其他费', '0202', '其他短信费', 5)");
+        tree = post("/bill/billCostDetail", Map.of("params", Map.of("billId", "TB01"))).get("rows");
+        assertEquals("其他短信费", tree.get(2).get("childItem").get(0).get("subject").asText());
     }
 
     @Test

@@ -295,15 +295,15 @@ public class BillManagerService {
             CbsBalanceQueryResp data = response.getData();
             BigDecimal totalAmount = data.getTotalAmount();
             BigDecimal outStandingAmount = data.getOutStandingAmount();
-            // BigDecimal.equals also compares scale, so only a zero of scale 0 matches here. A
-            // total of 0.00 takes the first branch and is stored as-is.
+            // compareTo ignores scale, so a zero total of any scale, such as 0.00, falls through
+            // to the outstanding amount.
             BigDecimal noUsage = new BigDecimal("0");
 
-            if (null != totalAmount && !noUsage.equals(totalAmount)) {
+            if (null != totalAmount && noUsage.compareTo(totalAmount) != 0) {
                 vo.setBalance(response.getData().getTotalAmount());
             } else if (null != outStandingAmount) {
                 vo.setBalance(noUsage.subtract(outStandingAmount));
-            } else if (noUsage.equals(totalAmount)) {
+            } else if (null != totalAmount) {
                 vo.setBalance(totalAmount);
             } else {
                 log.error("total amount 和 outStandingAmount 都是空的");
@@ -336,6 +336,7 @@ public class BillManagerService {
             Integer level = next.getChargeLevel();
             if (StringUtils.isNotBlank(next.getCode1()) && !StringUtils.equals(code1, next.getCode1())) {
                 code1 = next.getCode1();
+                code2 = null;
                 // chargeLevel == 1 说明其只有一级科目
                 if (level == 1) {
                     ExpenseChildItem expenseChildItem = new ExpenseChildItem();
