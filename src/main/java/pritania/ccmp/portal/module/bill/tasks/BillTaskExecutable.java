@@ -19,6 +19,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang3.StringUtils;
@@ -52,6 +54,8 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
     private static final Logger log = LoggerFactory.getLogger(BillTaskExecutable.class);
 
     private static final int DEFAULT_BUFFER_SIZE = 1000;
+
+    private static final Map<Workbook, CellStyle[]> STYLE_CACHE = Collections.synchronizedMap(new WeakHashMap<>());
 
     private Integer readBufferSize;
 
@@ -131,8 +135,9 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         Collections.sort(justBillList);
         Iterator<ExpenseDetails> iterator =  justBillList.iterator();
 
-        CellStyle leftCellStyle = getLeftCellStyle(sheet.getWorkbook());
-        CellStyle rightCellStyle = getRightCellStyle(sheet.getWorkbook());
+        CellStyle[] styles = getBillStyles(sheet.getWorkbook());
+        CellStyle leftCellStyle = styles[0];
+        CellStyle rightCellStyle = styles[1];
         // 账单号
         Row billIdRow = sheet.createRow(rowNum.getAndIncrement());
         Cell billIdCell = billIdRow.createCell(0);
@@ -177,18 +182,16 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         Row costHeaderRow = sheet .createRow(rowNum.getAndIncrement());
         // Each header cell needs its own style object, because alignment is set on the style
         // itself. Sharing one style would give every header cell the same alignment.
-        CellStyle cellStyle = getHeaderCellStyle(sheet.getWorkbook());
-        cellStyle.setAlignment(HorizontalAlignment.RIGHT);
+        CellStyle cellStyle = styles[2];
         Cell cell1 = costHeaderRow.createCell( 0);
         cell1.setCellStyle(cellStyle);
         cell1.setCellValue("费用项目");
-        CellStyle cellStyle1 = getHeaderCellStyle(sheet.getWorkbook());
+        CellStyle cellStyle1 = styles[3];
         Cell cell2 = costHeaderRow.createCell( 1);
         cell2.setCellStyle(cellStyle1);
         Cell cell3 = costHeaderRow.createCell( 2);
         cell3.setCellStyle(cellStyle1);
-        CellStyle cellStyle2 = getHeaderCellStyle(sheet.getWorkbook());
-        cellStyle2.setAlignment(HorizontalAlignment.LEFT);
+        CellStyle cellStyle2 = styles[4];
         Cell cell4 = costHeaderRow.createCell(3);
         cell4.setCellValue("金额(元)");
         cell4.setCellStyle(cellStyle2);
@@ -196,10 +199,8 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         String code1 = null;
         String code2 = null;
 
-        CellStyle leftBoldStyle = getLeftCellStyle(sheet.getWorkbook());
-        leftBoldStyle.setFont(getBoldFont(sheet.getWorkbook()));
-        CellStyle rightBoldStyle = getRightCellStyle(sheet.getWorkbook());
-        rightBoldStyle.setFont(getBoldFont(sheet.getWorkbook()));
+        CellStyle leftBoldStyle = styles[5];
+        CellStyle rightBoldStyle = styles[6];
         // 详细
         while(iterator.hasNext()){
             ExpenseDetails next = iterator.next();
@@ -260,6 +261,31 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         return boldFont;
     }
 
+    private static CellStyle[] getBillStyles(Workbook workbook) {
+        synchronized (STYLE_CACHE) {
+            CellStyle[] styles = STYLE_CACHE.get(workbook);
+            if (styles == null) {
+                styles = new CellStyle[8];
+                styles[0] = getLeftCellStyle(workbook);
+                styles[1] = getRightCellStyle(workbook);
+                styles[2] = getHeaderCellStyle(workbook);
+                styles[2].setAlignment(HorizontalAlignment.RIGHT);
+                styles[3] = getHeaderCellStyle(workbook);
+                styles[4] = getHeaderCellStyle(workbook);
+                styles[4].setAlignment(HorizontalAlignment.LEFT);
+                styles[5] = getLeftCellStyle(workbook);
+                styles[5].setFont(getBoldFont(workbook));
+                styles[6] = getRightCellStyle(workbook);
+                styles[6].setFont(getBoldFont(workbook));
+                styles[7] = workbook.createCellStyle();
+                styles[7].setBorderBottom(BorderStyle.MEDIUM);
+                styles[7].setBottomBorderColor(HSSFColor.HSSFColorPredefined.GREY_50_PERCENT.getIndex());
+                STYLE_CACHE.put(workbook, styles);
+            }
+            return styles;
+        }
+    }
+
 
     @Override
     public void execute(Task execution) {
@@ -286,6 +312,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
             // If the file cannot be opened, the task fails before any database session is opened.
             fos = new FileOutputStream(getRootDir()+"/"+getFormatedFileName());
         } catch (FileNotFoundException e) {
+            wb.dispose();
             throw new TaskException(e);
         }
 
@@ -293,8 +320,8 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         SqlSession sqlSession = sqlSessionFactory.openSession();
         // The cursor reads rows lazily, so it is valid only while this session is open. The
         // session is closed in finally.
-        Cursor<ExpenseDetails> cursor = sqlSession.selectCursor(this.queryId, execution.getTaskParameters());
         try{
+            Cursor<ExpenseDetails> cursor = sqlSession.selectCursor(this.queryId, execution.getTaskParameters());
 
             Iterator<ExpenseDetails> iterator =  cursor.iterator();
             List<ExpenseDetails> justBillList = new LinkedList<>();
@@ -351,6 +378,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
                 fos.close();
             } catch (IOException e) {
             }
+            STYLE_CACHE.remove(wb);
             // dispose removes the temporary files SXSSF wrote for flushed rows.
             wb.dispose();
 
@@ -359,9 +387,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
 
     private void createSepRow(Sheet sheet, AtomicInteger rowNum) {
         Row nullRow = sheet.createRow(rowNum.getAndIncrement());
-        CellStyle cellStyle = sheet.getWorkbook().createCellStyle();
-        cellStyle.setBorderBottom(BorderStyle.MEDIUM);
-        cellStyle.setBottomBorderColor(HSSFColor.HSSFColorPredefined.GREY_50_PERCENT.getIndex());
+        CellStyle cellStyle = getBillStyles(sheet.getWorkbook())[7];
         nullRow.createCell(0).setCellStyle(cellStyle);
         nullRow.createCell(1).setCellStyle(cellStyle);
         nullRow.createCell(2).setCellStyle(cellStyle);
