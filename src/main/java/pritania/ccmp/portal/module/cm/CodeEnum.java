@@ -32,7 +32,7 @@ public class CodeEnum {
 	 */
 	public static HashMap<String ,String> getCardNetTypeMap(){
 		cardNetTypeMap.put("1", "NB-IoT");
-		cardNetTypeMap.put("2", " 2/3/4G");
+		cardNetTypeMap.put("2", "2/3/4G");
 		return cardNetTypeMap;
 	};
 	

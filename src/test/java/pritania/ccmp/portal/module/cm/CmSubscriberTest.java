@@ -47,7 +47,7 @@ class CmSubscriberTest extends CmTestBase {
     void detailCarriesTheDefaultAccount() throws Exception {
         JsonNode detail = get(URL + "getSubsDetail?subsId=" + SUBS1).get("rows").get(0);
         assertEquals("Main account", detail.get("defaultAccount").get("acctName").asText());
-        assertEquals(" 2/3/4G", detail.get("netTypeName").asText());
+        assertEquals("2/3/4G", detail.get("netTypeName").asText());
         assertEquals("4014", get(URL + "getSubsDetail?subsId=9199999999").get("code").asText());
     }
 
