@@ -28,7 +28,7 @@ public interface StatSubsUsageMapper {
 
     int countForSubsUsageByMonth(StatSubsUsage usage);
 
-    List<StatSubsUsage> queryUsageForSubsByMonth(@Param("subsId") BigDecimal subsId, @Param("groupApn") String groupApn, @Param("startDate") Data start, @Param("endDate") Data end);
+    List<StatSubsUsage> queryUsageForSubsByMonth(@Param("subsId") BigDecimal subsId, @Param("groupApn") String groupApn, @Param("startDate") Date start, @Param("endDate") Date end);
 
     List<StatSubsUsage> queryUsageSubsByMonthForDownload(StatSubsUsage usage);
 
