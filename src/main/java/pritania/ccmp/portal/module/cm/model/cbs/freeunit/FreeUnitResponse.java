@@ -74,6 +74,7 @@ public class FreeUnitResponse {
                 Float initAmount = Float.valueOf(item.getUsedAmount());
                 Float initAmountByMB = MeasureUnitUtil.changeToMB(t, initAmount);
                 item.setUsedAmount(initAmountByMB.toString());
+                item.setMeasureUnit(MeasureUnitUtil.DataUnit.MB.unitCode);
             }
         }
     }
@@ -101,6 +102,12 @@ public class FreeUnitResponse {
                 Integer usageAmount = MeasureUnitUtil.changeToMinute(voiceUnit, Integer.valueOf(item.getTotalUnusedAmount()));
                 item.setTotalUnusedAmount(usageAmount.toString());
                 item.setMeasureUnit(MeasureUnitUtil.VoiceUnit.MINUTE.unitCode);
+                if(!CollectionUtils.isEmpty(item.getFreeUnitItemDetail())){
+                    for (FreeUnitItemDetail detail : item.getFreeUnitItemDetail()){
+                        detail.setCurrentAmount(MeasureUnitUtil.changeToMinute(voiceUnit, Integer.valueOf(detail.getCurrentAmount())).toString());
+                        detail.setInitialAmount(MeasureUnitUtil.changeToMinute(voiceUnit, Integer.valueOf(detail.getInitialAmount())).toString());
+                    }
+                }
             }
         }
 
@@ -114,6 +121,7 @@ public class FreeUnitResponse {
                 MeasureUnitUtil.VoiceUnit voiceUnit = MeasureUnitUtil.getVoiceUnitByValue(item.getMeasureUnit());
                 Integer totalAmount = MeasureUnitUtil.changeToMinute(voiceUnit, Integer.valueOf(item.getUsedAmount()));
                 item.setUsedAmount(totalAmount.toString());
+                item.setMeasureUnit(MeasureUnitUtil.VoiceUnit.MINUTE.unitCode);
             }
         }
     }
