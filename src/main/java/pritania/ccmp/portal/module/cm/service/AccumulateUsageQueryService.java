@@ -306,7 +306,7 @@ public class AccumulateUsageQueryService {
         CTBossResponse<AccumulateUsageQueryResponse> response = ctBossClient.postMethod("CBS_accmUsageQuery",
                 request, 1, AccumulateUsageQueryResponse.class);
 
-        AccumulateUsageQueryResponse data = response.getData();
+        AccumulateUsageQueryResponse data = null == response ? null : response.getData();
         if (null == data || null== data.getAccmUsageList()) {
             log.error("can not get response from CBS_accmUsageQuery !!!!");
             return null;
@@ -321,6 +321,9 @@ public class AccumulateUsageQueryService {
         // 根据需要查询类型，获取amount
         BigDecimal mount = new BigDecimal(0);
         for (AccmUsage data1 : list) {
+            if (null == data1.getAmount()) {
+                continue;
+            }
             // The code "1" sums the two voice duration types, "2" the two SMS item types, "3" the
             // flux types, and "4" the API call count.
             if ("1".equals(accmTypeCode)) {
@@ -363,7 +366,7 @@ public class AccumulateUsageQueryService {
             }
             if ("4".equals(accmTypeCode)) {
                 // Only the API times code is counted, and its amount is added unconverted.
-                if(data1.getAccmTypeCode().equals(AccumulateUsageType.C_IOT_API_TIMES.name())){
+                if(AccumulateUsageType.C_IOT_API_TIMES.name().equals(data1.getAccmTypeCode())){
                     mount = mount.add(data1.getAmount());
                 }
             }
@@ -496,7 +499,7 @@ public class AccumulateUsageQueryService {
                     .toArray();
         }
         for (AccmUsage data : accmUsages) {
-            if (StringUtils.equalsAny(data.getAccmTypeCode(), Arrays.copyOf(types, types.length, String[].class))) {
+            if (StringUtils.equalsAny(data.getAccmTypeCode(), Arrays.copyOf(types, types.length, String[].class)) && null != data.getAmount()) {
                 mount = mount.add( data.getAmount());
             }
         }
