@@ -314,6 +314,7 @@ public class CmGroupMemberService {
 	public void exportCardsUsageInfo(BigDecimal groupId , String groupType , Date beginDate , Date endDate,User user) {
     	if(beginDate.compareTo(endDate) > 0) {
     		log.error("begin date can not later than end date");
+    		return;
     	}
         
     	HashMap<String, Object> params = new HashMap<>();
@@ -374,7 +375,7 @@ public class CmGroupMemberService {
     		fileName = path + fileName;
     	}
     	if(!ObjectUtils.isEmpty(group) && !StringUtils.isEmpty(group.getGroupCname())) {
-    		fileName = path + group .getGroupCname() + "_";
+    		fileName = (StringUtils.isEmpty(path) ? "" : path) + group .getGroupCname() + "_";
     	}
     	// The current date in the given pattern is appended, so exports made on the same day with
     	// the same name overwrite each other.
@@ -447,10 +448,12 @@ public class CmGroupMemberService {
             sheet.getWorkbook().write(fos);
         } catch (IOException e) {
         	 log.error("write data  failed !" , e);
+        	 return null;
         } finally {
             // Each close has its own try, so a failure closing the workbook still lets the stream
             // be closed.
             if (null != workbook) {
+                workbook.dispose();
                 try {
                     workbook.close();
                 } catch (IOException e) {
