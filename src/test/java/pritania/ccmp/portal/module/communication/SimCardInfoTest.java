@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.communication;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import pritania.ccmp.portal.module.cm.config.CmBaseProperties;
@@ -138,6 +139,13 @@ class SimCardInfoTest extends CommTestBase {
             CmBaseProperties.downloadDividingLine = cmLine;
         }
         assertTrue(taskFile(task).getLastRowNum() > 0);
+        // two exports of one day are written apart, so neither link serves the other's file
+        Map<String, Object> range = Map.of("params", Map.of("subsId", SUBS1, "msisdn", MSISDN1,
+                "queryStartDate", LocalDate.now().minusDays(3).toString(), "queryEndDate", LocalDate.now().toString()));
+        String sql = "SELECT CONCAT(FILE_PATH, '/', FILE_NAME) FROM file_info WHERE FILE_ID = ?";
+        String first = post("/communication/sim/export/exportCardUsage", range).get("rows").get(0).asText().split("=")[1];
+        String second = post("/communication/sim/export/exportCardUsage", range).get("rows").get(0).asText().split("=")[1];
+        assertNotEquals(common.queryForObject(sql, String.class, first), common.queryForObject(sql, String.class, second));
         assertEquals("4013", post("/communication/sim/export/exportCardUsage", Map.of("params", Map.of("subsId", SUBS1, "msisdn", MSISDN1,
                 "queryStartDate", LocalDate.now().toString(), "queryEndDate", LocalDate.now().minusDays(3).toString()))).get("code").asText());
     }

@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -472,9 +473,11 @@ public class CmSubscriberService {
         Date endDate = usageRequest.getQueryEndDate();
         if (ObjectUtils.isEmpty(startDate) || ObjectUtils.isEmpty(endDate)) {
             log.error("start date or end date can not be null.....");
+            return;
         }
         if (startDate.compareTo(endDate) > 0) {
             log.error("start must earlier than end date.....");
+            return;
         }
 
         HashMap<String, Object> params = new HashMap<>(1);
@@ -691,11 +694,13 @@ public class CmSubscriberService {
             sheet.getWorkbook().write(fos);
         } catch (IOException e) {
             log.error("write data  failed !", e);
+            return null;
         } finally {
             if (null != workbook) {
                 try {
                     // The workbook and the stream are closed in separate guarded blocks, so a
                     // failure closing one still lets the other close.
+                    workbook.dispose();
                     workbook.close();
                 } catch (IOException e) {
                     log.error("close the workbook failed !", e);
@@ -728,8 +733,11 @@ public class CmSubscriberService {
             // No file is created when the period has no usage rows.
             return null;
         }
+        // Each export gets its own folder, so exports of the same day keep their name apart.
+        File dir = new File(tempPath + UUID.randomUUID());
+        dir.mkdirs();
         File file =
-                new File(tempPath + "通信用量_" + DateUtil.formateCurrentDate("yyyy年-MM月-dd日") + ".xlsx");
+                new File(dir, "通信用量_" + DateUtil.formateCurrentDate("yyyy年-MM月-dd日") + ".xlsx");
         SXSSFWorkbook workbook = null;
         FileOutputStream fos = null;
         DecimalFormat df = new DecimalFormat(",###.##");
@@ -794,9 +802,11 @@ public class CmSubscriberService {
             sheet.getWorkbook().write(fos);
         } catch (IOException e) {
             log.error("write data  failed !", e);
+            return null;
         } finally {
             if (null != workbook) {
                 try {
+                    workbook.dispose();
                     workbook.close();
                 } catch (IOException e) {
                     log.error("close the workbook failed !", e);
