@@ -55,19 +55,19 @@ public class GgssnStatusQueryService {
 
         /** 由于返回的列表里面用于多个statue，需要取时间最近的imei*/
         String imei = "";
-        // The first entry seeds the date even when it has no IMEI, so a later IMEI is taken only
-        // when its date is strictly after that date; otherwise the IMEI stays empty.
+        // The first entry seeds the date only when it has an IMEI; after that, a later IMEI is taken
+        // only when its date is strictly after the date held.
         if(!StringUtils.isEmpty(cmSubsGprsStatusList.get(0).getImei())) {
             imei = cmSubsGprsStatusList.get(0).getImei();
         }
-        Date date = cmSubsGprsStatusList.get(0).getStatusDate();
+        Date date = StringUtils.isEmpty(imei) ? null : cmSubsGprsStatusList.get(0).getStatusDate();
         // Entries without an IMEI are skipped, and on equal dates the earlier entry in the list is
         // kept.
         for(GgsnStatus statue : cmSubsGprsStatusList){
             if(StringUtils.isEmpty(statue.getImei())){
                 continue;
             }
-            if(statue.getStatusDate().compareTo(date) > 0){
+            if(date == null || statue.getStatusDate().compareTo(date) > 0){
                 imei = statue.getImei();
                 date = statue.getStatusDate();
             }
