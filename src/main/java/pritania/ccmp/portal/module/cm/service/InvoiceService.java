@@ -44,7 +44,7 @@ public class InvoiceService {
     }
 
     public InvoiceQueryResponse invoiceQuery(InvoiceQuery invoiceQuery, String beId) {
-        log.debug("query invoice info by beId {} and params {}",beId,invoiceQuery.toString());
+        log.debug("query invoice info by beId {} and params {}",beId,invoiceQuery);
         Assert.notNull(invoiceQuery,"${cm.service.InvoiceService.nullParam}");
         Assert.notNull(invoiceQuery.getCustomerCode(),"${cm.service.InvoiceService.nullCustCode}");
         Assert.notNull(invoiceQuery.getFrank(),"${cm.service.InvoiceService.nullFrank}");
@@ -83,7 +83,7 @@ public class InvoiceService {
      */
     public Map<String,String> invoiceIssued(InvoiceIssuedDTO params, String beId) {
 
-        log.debug("begin to issued invoice with params {}",params.toString());
+        log.debug("begin to issued invoice with params {}",params);
 
         Assert.notNull(params,"${cm.service.InvoiceService.nullParam}");
         Assert.notNull(params.getOrderSeq(),"${cm.service.InvoiceService.nullOrderSeq}");
@@ -104,14 +104,14 @@ public class InvoiceService {
         CTBossResponse response =
                 ctBossClient.postMethod(URL_ISSUED, request, 1, null);
 
-        String respCode = response.getRespCode();
+        String respCode = response == null ? null : response.getRespCode();
 
         // The map always holds respCode; respDesc is added only when respCode differs from
         // SUCCESS.
         Map<String,String> result = new HashMap<>();
         result.put("respCode",respCode);
 
-        if(!SUCCESS.equals(respCode)){
+        if(response != null && !SUCCESS.equals(respCode)){
             log.error("issue failed, the reason is:{}",response.getRespDesc());
             result.put("respDesc",response.getRespDesc());
         }
@@ -121,7 +121,7 @@ public class InvoiceService {
             result.put("respDesc","can not get response from CTBOSS client");
         }
 
-        if(SUCCESS.equals(response.getRespCode())){
+        if(SUCCESS.equals(respCode)){
             return result;
         }
 
