@@ -345,7 +345,7 @@ public class ServiceStopOpenExecutable extends AbstractTaskExecutable {
 			log.error("the file[{}] is not found !", fileName);
 			return null;
 		}
-		FileInputStream fis;
+		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(file);
 			workbook2007 = new XSSFWorkbook(fis);
@@ -355,6 +355,13 @@ public class ServiceStopOpenExecutable extends AbstractTaskExecutable {
 		} catch (IOException e) {
 			log.error("get the wokbook2007 failed !", e);
 			file = null;
+			if (null != fis) {
+				try {
+					fis.close();
+				} catch (IOException ex) {
+					log.error("close the file input stream failed !", ex);
+				}
+			}
 		}
 		return file;
 	}
