@@ -275,7 +275,7 @@ public class CmSubscriberController extends BaseController {
             //获得最新的IMEI
             for (GgsnStatus statue : cmSubsGprsStatusList) {
                 if (!StringUtils.isEmpty(statue.getImei())) {
-                    if (statue.getStatusDate().compareTo(date) > 0) {
+                    if (StringUtils.isEmpty(imei) || statue.getStatusDate().compareTo(date) > 0) {
                         imei = statue.getImei();
                         date = statue.getStatusDate();
                     }
@@ -349,7 +349,7 @@ public class CmSubscriberController extends BaseController {
             log.error("can not find apn info for subsId : {}", subsId);
             return Result.error(ErrorCode.INFO_NOT_FOUND, "can not find apn info for subsId : " + subsId);
         }
-        return Result.ok(1L, 1, apnInfos);
+        return Result.ok(apnInfos.size(), apnInfos.size(), apnInfos);
 
     }
 
