@@ -121,8 +121,8 @@ public class FreeUnitController extends BaseController {
             List<FreeUnitItem> freeUnitItems = freeUnitResponse.getFreeUnitItem();
             //对于一个会话 只会存在一种定价 与 定价关联  一个套餐内只有一个流量需要  即只有一个item
             FreeUnitItem item = freeUnitItems.get(0);
-            BigDecimal total = new BigDecimal(item.getTotalInitialAmount());
-            BigDecimal unUsed = new BigDecimal(item.getTotalUnusedAmount());
+            BigDecimal total = null == item.getTotalInitialAmount() ? null : new BigDecimal(item.getTotalInitialAmount());
+            BigDecimal unUsed = null == item.getTotalUnusedAmount() ? null : new BigDecimal(item.getTotalUnusedAmount());
             if (null == total || null == unUsed) {
                 return Result.error(ErrorCode.INFO_NOT_FOUND);
             } else {
