@@ -14,6 +14,7 @@ public class CommonConfig {
     public static final List<CardLifeCycleStatusEnum> simCardEffectStatus(){
         List<CardLifeCycleStatusEnum> effectStatus = Arrays.asList(
                 CardLifeCycleStatusEnum.PRE_ACTIVE,
+                CardLifeCycleStatusEnum.ACTIVE,
                 CardLifeCycleStatusEnum.SUSPEND
         );
         return effectStatus;
