@@ -11,6 +11,7 @@ import pritania.ccmp.portal.module.communication.dto.subscriber.enums.ServiceSta
 import pritania.ccmp.portal.module.communication.mapper.crm.SubsApnMapper;
 import pritania.ccmp.portal.module.communication.mapper.crm.SubsServiceMapper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -234,8 +235,13 @@ public class CardScvService  {
                 SubscriberServiceInfo dataService = new SubscriberServiceInfo();
                 status.setDataService(dataService);
             }
-            // Each private row replaces the list, so it holds only the last row's APN.
-            status.getDataService().setPrivateApns(Arrays.asList(apnInfo));
+            // Each private row adds its APN to the list.
+            List<SubscriberApnInfo> privateApns = new ArrayList<>();
+            if(null != status.getDataService().getPrivateApns()) {
+                privateApns.addAll(status.getDataService().getPrivateApns());
+            }
+            privateApns.add(apnInfo);
+            status.getDataService().setPrivateApns(privateApns);
             if(ServiceStatus.OPEN.equals(info.getStatus())) {
                 status.getDataService().setStatus(ServiceStatus.OPEN);
             }
