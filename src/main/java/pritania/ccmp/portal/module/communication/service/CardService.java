@@ -255,9 +255,10 @@ public class CardService {
             throw new ServiceException("error write data to file when export sim card info");
         }
         SXSSFWorkbook workbook = null;
+        FileOutputStream fos = null;
         try {
             //打开文件流
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // -1：不自动刷新行，最后统一 flushRows
             workbook            = new SXSSFWorkbook(-1);
             Sheet sheet         = workbook.createSheet();
@@ -355,16 +356,16 @@ public class CardService {
                             continue;
                         }
 
-                        // A special-purpose APN fills columns 15 and 13, and then, like every
-                        // other non-canceled entry, also overwrites columns 14 and 12, so the last
-                        // such entry decides those two cells.
+                        // A special-purpose APN fills columns 15 and 13. Every other non-canceled
+                        // entry overwrites columns 14 and 12, so the last such entry decides those
+                        // two cells.
                         if (CmSubsApninfo.isApn1(info.getApnId())) {
                             row.createCell(15).setCellValue(info.getApnId());
                             row.createCell(13).setCellValue(info.getStatus().name_Zh);
+                        } else {
+                            row.createCell(14).setCellValue(info.getApnId());
+                            row.createCell(12).setCellValue(info.getStatus().name_Zh);
                         }
-
-                        row.createCell(14).setCellValue(info.getApnId());
-                        row.createCell(12).setCellValue(info.getStatus().name_Zh);
 
                         // The data status starts as the first non-canceled APN's status.
                         if (null == dataStatus) {
@@ -420,6 +421,17 @@ public class CardService {
             throw new ServiceException("file not found when export sim card info " + fileName);
         } catch (IOException e) {
             throw new ServiceException("error write data to file when export sim card info");
+        } finally {
+            if (null != fos) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    log.error("error closing file when export sim card info {} ", fileName);
+                }
+            }
+            if (null != workbook) {
+                workbook.dispose();
+            }
         }
     }
 
