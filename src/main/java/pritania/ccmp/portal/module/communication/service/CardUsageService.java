@@ -216,8 +216,9 @@ public class CardUsageService {
         }
         // export
         SXSSFWorkbook workbook = null;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // 每次内存缓存最大的row数
             workbook = new SXSSFWorkbook(-1);
             Sheet sheet = workbook.createSheet();
@@ -319,6 +320,17 @@ public class CardUsageService {
             throw new ServiceException("file not found when export sim card usage info " + fileName);
         } catch (IOException e) {
             throw new ServiceException("error write data to file when export sim card usage info");
+        } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    log.error("error close file when export sim card info {} ", fileName);
+                }
+            }
         }
         return file;
     }
