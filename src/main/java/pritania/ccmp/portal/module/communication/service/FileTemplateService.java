@@ -75,9 +75,9 @@ public class FileTemplateService {
         Assert.notNull(file, "file can not be null");
         // A directory is treated as missing and returns null.
         if (file.exists() && !file.isDirectory()){
-            try {
-                FileInputStream fis = new FileInputStream(file);
-                excel = new XSSFWorkbook(fis);
+            try (FileInputStream fis = new FileInputStream(file);
+                 XSSFWorkbook workbook = new XSSFWorkbook(fis)) {
+                excel = workbook;
                 CTProperty tempalteAttr =  excel.getProperties().getCustomProperties().getProperty(TEMPLATE_ATTR_NAME);
                 templateId = Long.valueOf(tempalteAttr.getI4());
             } catch (Exception e) {
