@@ -36,6 +36,7 @@ import pritania.ccmp.portal.module.stat.service.cbs.FlowPoolService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -614,9 +615,10 @@ public class GroupUsageService {
             // processed.
             sheet.getWorkbook().write(fos);
         } catch (IOException e) {
-            // The IOException is only logged. exportGroupUsageInfo still returns the File in that
-            // case.
+            // The IOException is logged and rethrown, so exportGroupUsageInfo does not return the
+            // File in that case.
             log.error("write data  failed !",e);
+            throw new UncheckedIOException("write data failed", e);
         } finally {
             // The workbook is closed before the stream. Each close has its own catch, so a failure
             // closing one does not stop the other from being closed.
@@ -626,6 +628,7 @@ public class GroupUsageService {
                 } catch (IOException e) {
                     log.error("close the workbook failed !",e);
                 }
+                workbook.dispose();
             }
             if (null != fos) {
                 try {
