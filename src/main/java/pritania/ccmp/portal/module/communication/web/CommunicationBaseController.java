@@ -99,7 +99,7 @@ public class CommunicationBaseController extends BaseController {
             List<OmOfferingAttr> omOfferingAttrs = omOfferingInst.getOmOfferingAttrs();
             if (CollectionUtils.isEmpty(omOfferingAttrs)) {
                 log.warn("the omOfferingInst[{}] attr is empty !", omOfferingInst.getOfferingInstId());
-                break;
+                continue;
             }
             for (OmOfferingAttr omOfferingAttr : omOfferingAttrs) {
                 //属性3500000049的值即流量池类型
