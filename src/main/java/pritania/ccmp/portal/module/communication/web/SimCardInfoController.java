@@ -320,10 +320,10 @@ public class SimCardInfoController extends BaseController {
             if (CmSubsApninfo.isApn1(apn.getApnId()) && null != dataUsage.getPrivateApnUsage()) {
                 dataUsage.getPrivateApnUsage().setApnId(apn.getApnId());
             }
-            if (isNarrowCard(offeringId) && null != dataUsage.getNarrowApnUsage()) {
+            if (isNarrowCard(offeringId) && !isgeneralApn(apn.getApnId()) && null != dataUsage.getNarrowApnUsage()) {
                 dataUsage.getNarrowApnUsage().setApnId(apn.getApnId());
             }
-            if (isCardOffering(offeringId.toString()) && null != dataUsage.getCarApnUsage()) {
+            if (isCardOffering(offeringId.toString()) && !isgeneralApn(apn.getApnId()) && null != dataUsage.getCarApnUsage()) {
                 dataUsage.getCarApnUsage().setApnId(apn.getApnId());
             }
         }
