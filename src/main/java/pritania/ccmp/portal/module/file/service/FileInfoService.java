@@ -160,17 +160,23 @@ public class FileInfoService {
                     File targetFile = new File(fileName);
                     // The old file is moved only when the new location is free.
                     if (!file.exists() && targetFile.exists()) {
-                        targetFile.renameTo(file);
+                        try {
+                            FileUtils.moveFile(targetFile, file);
+                        } catch (IOException e) {
+                            log.error("move the file[{}] to [{}] failed", fileName, fileFullName, e);
+                            throw new ServiceException(ErrorCode.INVALID_DATA, "${file.FileInfoService.fileError}");
+                        }
                     }
 
                     // When both exist, the file at the new location is kept and the old one is
                     // removed. A failed delete is only logged.
                     if (file.exists() && targetFile.exists()) {
-                        targetFile.delete();
-                        try {
-                            FileUtils.forceDelete(targetFile);
-                        } catch (IOException e) {
-                            log.error("delete the file[{}] failed", fileName, e);
+                        if (!targetFile.delete()) {
+                            try {
+                                FileUtils.forceDelete(targetFile);
+                            } catch (IOException e) {
+                                log.error("delete the file[{}] failed", fileName, e);
+                            }
                         }
                     }
 
