@@ -377,9 +377,22 @@ public class InvoiceBusService {
      */
     public void fileDownLoad(String fileName, HttpServletResponse response) {
 
-        File file = new File(resourceService.lookup("invoice", "voucher", "files"), fileName);
+        File dir = new File(String.valueOf(resourceService.lookup("invoice", "voucher", "files")));
+        File file = new File(dir, fileName);
+        try {
+            if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                log.error("the file[{}] is not in the voucher directory!", fileName);
+                response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
+        } catch (IOException e) {
+            log.error("the file[{}] path resolve failed !", fileName, e);
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         if (!file.exists()) {
             log.error("the file[{}] does not exist!", fileName);
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
         String fileFinalName = fileName.substring(fileName.lastIndexOf('/') + 1);
