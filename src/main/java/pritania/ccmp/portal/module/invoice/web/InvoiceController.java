@@ -82,7 +82,7 @@ public class InvoiceController extends BaseController {
         }
         Assert.notNull(request.getParams().getOrderSeq(), "${invoice.InvoiceController.nullOrderSeq}");
         Object mail = invoiceBusService.invoiceDownload(request);
-        if(request.getParams().getType().equals("0")) {
+        if(!"1".equals(request.getParams().getType())) {
             if ("000".equals(mail)) {
 
                 return Result.error(ErrorCode.SUCCESS,"${invoice.InvoiceController.pushSuccess}");
