@@ -78,7 +78,9 @@ class LifecycleTest extends PortalTest {
             workbook.getProperties().getCustomProperties().addProperty("templateId", 6);
             Sheet sheet = workbook.createSheet();
             String[][] lines = {{"MSISDN", "当前卡状态", "变更为状态"}, {"14712012001", "已激活", "已停机"},
-                    {"147120", "已激活", "已停机"}, {"14799999999", "已激活", "已停机"}};
+                    {"147120", "已激活", "已停机"}, {"14799999999", "已激活", "已停机"},
+                    // a row asking for another change than the first row fails on its own
+                    {"14712012002", "已停机", "已激活"}};
             for (int i = 0; i < lines.length; i++) {
                 Row row = sheet.createRow(i);
                 for (int j = 0; j < 3; j++) {
@@ -102,7 +104,7 @@ class LifecycleTest extends PortalTest {
         }
         assertEquals("COMPLETED", status);
         String bid = crm.queryForObject("SELECT BID FROM profession WHERE CUST_ID = ? ORDER BY ID DESC LIMIT 1", String.class, CUST);
-        assertEquals(2, crm.queryForObject("SELECT COUNT(*) FROM cm_subs_result WHERE CMP_ORDER_ID = ?", Integer.class, bid));
+        assertEquals(3, crm.queryForObject("SELECT COUNT(*) FROM cm_subs_result WHERE CMP_ORDER_ID = ?", Integer.class, bid));
         List<String> calls = Files.readAllLines(Paths.get("target/stubs/inbound.jsonl"));
         assertTrue(calls.get(calls.size() - 1).contains("\"rows\": 1"));
 

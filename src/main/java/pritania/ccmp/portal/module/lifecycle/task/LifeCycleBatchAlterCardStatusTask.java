@@ -129,6 +129,13 @@ public class LifeCycleBatchAlterCardStatusTask extends AbstractTaskExecutable {
         // excelParse reads the workbook that validSheet stored in the field, so it may only run
         // after validSheet returned true.
         List<CardStatusChange> list = excelParse();
+        if (list.isEmpty()) {
+            log.error("no record found in the upload file !");
+            File errorFile = generateErrorFile("the upload file has no valid record!");
+            FileInfo fileInfo = fileInfoService.saveFileInfoByFile(errorFile, user);
+            professionService.professionCompletedWithFailedAndErrorFile(user, cmpOrderId, fileInfo);
+            return;
+        }
 
 
         // 判断是属于那种改变类型
@@ -273,6 +280,14 @@ public class LifeCycleBatchAlterCardStatusTask extends AbstractTaskExecutable {
                 failList.add(entity);
                 continue;
             }
+
+            //  一个订单只有一种状态变更，与首行不同的记录失败
+            if (!StringUtils.equals(entity.getFromStatus(), list.get(0).getFromStatus())
+                    || !StringUtils.equals(entity.getToStatus(), list.get(0).getToStatus())) {
+                entity.setReason(I18nUtil.getMessage("lifecycle.LifeCycleBatchAlterCardStatusTask.statusNotSame"));
+                failList.add(entity);
+                continue;
+            }
             okList.add(entity);
         }
         return result;
@@ -353,8 +368,7 @@ public class LifeCycleBatchAlterCardStatusTask extends AbstractTaskExecutable {
         String fileName = fileProcess.getFileInfo().getFilePath() + "/" + fileProcess.getFileInfo().getFileName();
         File file = new File(fileName);
         if (file.exists() && !file.isDirectory()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 workbook2007 = new XSSFWorkbook(fis);
             } catch (FileNotFoundException e) {
                 log.error("get the wokbook2007 failed !", e);
@@ -382,8 +396,10 @@ public class LifeCycleBatchAlterCardStatusTask extends AbstractTaskExecutable {
             log.error("get the wokbook2007 failed !");
             return false;
         }
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
+            if (null != workbook2007) {
+                workbook2007.close();
+            }
             workbook2007 = new XSSFWorkbook(fis);
         } catch (IOException e) {
             log.error("get the wokbook2007 failed !", e);
@@ -392,7 +408,7 @@ public class LifeCycleBatchAlterCardStatusTask extends AbstractTaskExecutable {
 
         XSSFSheet sheet = workbook2007.getSheetAt(0);
         //  不允许超过2000条记录
-        if (sheet.getLastRowNum() > 2001) {
+        if (sheet.getLastRowNum() > 2000) {
             log.error("the max record is 2000,please check the task file !");
             return false;
         }
