@@ -76,30 +76,46 @@ public class LifeExcelUtils
         // If the file exists, its workbook is loaded and kept. The file is then overwritten
         // (append false) with the whole workbook.
         XSSFWorkbook workbook = file.exists() ?
-            new XSSFWorkbook(new FileInputStream(file)) :
+            loadWorkbook(file) :
             new XSSFWorkbook();
             
          //将工作簿写入输出流
         OutputStream out = new FileOutputStream(file, false);
-        
+        try
+        {
             writeSheet(workbook, list);
             
         workbook.write(out);
         
         // 强制刷新输出流
         out.flush();
-        out.close();
+        }
+        finally
+        {
+            out.close();
+        }
+    }
+    
+    private static XSSFWorkbook loadWorkbook(File file)
+        throws Exception
+    {
+        try (FileInputStream in = new FileInputStream(file))
+        {
+            return new XSSFWorkbook(in);
+        }
     }
     
     private static void writeSheet(XSSFWorkbook workbook, List list)
     {
-        Sheet sheet = null;
+        // An existing file keeps its rows; new rows go after the last one.
+        Sheet sheet = workbook.getSheet("sheet");
         
-        int rowIndex = 0;
+        if (null == sheet)
+        {
+            sheet = createSheet(workbook, 0);
+        }
         
-        sheet = createSheet(workbook, rowIndex);
-        
-        generateContent(list, sheet, rowIndex);
+        generateContent(list, sheet, sheet.getLastRowNum() + 1);
         
     }
     
