@@ -181,6 +181,7 @@ public class LifecycleController extends BaseController
  
         SXSSFWorkbook workbook = null;
         FileOutputStream fos = null;
+        boolean written = false;
         try {
             fos = new FileOutputStream(file);
             // A window of -1 turns off automatic flushing, so every row stays in memory until
@@ -217,6 +218,7 @@ public class LifecycleController extends BaseController
             // flushRows above has already pushed every buffered row to the streaming temp storage
             // before the workbook is written to fos.
             sheet.getWorkbook().write(fos);
+            written = true;
         } catch (IOException e) {
             log.error("write data  failed !", e);
         } finally{
@@ -238,6 +240,10 @@ public class LifecycleController extends BaseController
             }
         }
         
+        if (!written) {
+            file.delete();
+            return null;
+        }
         return file;
         
     }
