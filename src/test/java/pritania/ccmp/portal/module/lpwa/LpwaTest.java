@@ -69,6 +69,9 @@ class LpwaTest extends PortalTest {
         JsonNode blank = post("/lpwa/dimout/setDimoutParams", Map.of("params", Map.of("msisdn", "",
                 "setParams", List.of(Map.of("paramType", 2, "precision", "1h", "relativeTime", 3)))));
         assertEquals("卡号不能为空<br>", blank.get("msg").asText());
+        JsonNode noType = post("/lpwa/dimout/setDimoutParams", Map.of("params", Map.of("msisdn", NB1,
+                "setParams", List.of(Map.of("precision", "1h", "relativeTime", 3)))));
+        assertEquals("配置类型不能为空<br>", noType.get("msg").asText());
     }
 
     @Test

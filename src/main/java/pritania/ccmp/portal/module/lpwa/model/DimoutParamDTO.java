@@ -44,8 +44,11 @@ public class DimoutParamDTO implements Serializable{
      * @return
      */
     public boolean checkParams() {
-        // paramType must be non-null here. The cache key is "PRECISION__" plus the type, so
+        // A missing paramType is left to its not-null check. The cache key is "PRECISION__" plus the type, so
         // paramType 1 reads "PRECISION__1".
+        if(paramType == null){
+            return true;
+        }
         List<TimePrecisionVO> cache = (List<TimePrecisionVO>)SpringContextUtil.getBean(GuavaCacheConfig.class).getCache("PRECISION" + "__" + paramType.toString());
         // With no cached list for this type, any value is accepted.
         if(cache != null){
