@@ -29,7 +29,7 @@ public class MobileEventContainer {
         // Five headers match the cells 0 to 4 each data row writes; the header count also sets how
         // many columns are auto-sized.
         executable.setHeaders(new String[]{"MSISDN", "ICCID", "IMSI", "事件上报事件", "事件类型"});
-        executable.setFileName("移动性状态事件查询#{yyyyMMddHHmmss}.xls");
+        executable.setFileName("移动性状态事件查询#{yyyyMMddHHmmss}.xlsx");
         executable.setQueryId("pritania.ccmp.portal.module.lpwa.mapper.common.MobileEventMapper.findMobEventInfo");
 
         return executable;
