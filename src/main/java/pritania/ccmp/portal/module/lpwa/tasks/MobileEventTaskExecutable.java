@@ -134,6 +134,7 @@ public class MobileEventTaskExecutable extends AbstractTaskExecutable {
             // touching the database.
             fos = new FileOutputStream(this.getRootDir() + "/" + this.getFormatedFileName());
         } catch (FileNotFoundException e1) {
+            workbook.dispose();
             throw new TaskException(e1);
         }
 
@@ -183,6 +184,7 @@ public class MobileEventTaskExecutable extends AbstractTaskExecutable {
                     row.createCell(3).setCellValue(DateFormatUtils.format(next.getEventReportTime(),
                             "yyyy-MM-dd HH:mm:ss"));
                     row.createCell(4).setCellValue(LpwaConstants.getEventTypeName(next.getEventType()));
+                    row.forEach(c -> c.setCellStyle(cellStyle));
                     // getLastRowNum is zero-based. With a buffer of 1000, the flush first happens
                     // once row index 1000 has been created.
                     if (sheet.getLastRowNum() >= readBufferSize) {
