@@ -1,6 +1,5 @@
 package pritania.ccmp.portal.module.lpwa.utils;
 
-import pritania.ccmp.portal.module.auth.web.AuthenticationController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public class TimePrecisionUtil {
     /**
      * log
      */
-    private static Logger log = LoggerFactory.getLogger(AuthenticationController.class);
+    private static Logger log = LoggerFactory.getLogger(TimePrecisionUtil.class);
 
     /**
      * 获取精确时间单位
