@@ -55,7 +55,7 @@ public class OfferingInfo implements Serializable {
      */
     public void setMonthlyFee(String monthlyFee) {
         // 分转元
-    	if(StringUtils.isEmpty(monthlyFee.trim()))
+    	if(monthlyFee == null || StringUtils.isEmpty(monthlyFee.trim()))
     	{
     		this.monthlyFee = " ";
     	}
@@ -71,7 +71,7 @@ public class OfferingInfo implements Serializable {
      */
     public void setPriceValue(String priceValue) {
     	// 分转元
-    	if(StringUtils.isEmpty(priceValue.trim()))
+    	if(priceValue == null || StringUtils.isEmpty(priceValue.trim()))
     	{
     		this.priceValue = " ";
     	}
