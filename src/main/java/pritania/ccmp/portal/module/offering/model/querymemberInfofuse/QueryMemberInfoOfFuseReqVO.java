@@ -63,7 +63,8 @@ public class QueryMemberInfoOfFuseReqVO {
 	}
 
 	/**
-	 * This setter and those through setImsi trim their input, so they need a non-null argument.
+	 * This setter and setBeId, setIccid and setImsi trim their input, so they need a non-null
+	 * argument. setGroupId and setMsisdn also trim but accept null.
 	 */
 	public void setCustId(String custId) {
 		this.custId = custId.trim();
@@ -86,7 +87,7 @@ public class QueryMemberInfoOfFuseReqVO {
 	 * limit.
 	 */
 	public void setGroupId(String groupId) {
-		this.groupId = groupId.trim();
+		this.groupId = StringUtils.trim(groupId);
 	}
 
 	public String getMsisdn() {
@@ -94,7 +95,7 @@ public class QueryMemberInfoOfFuseReqVO {
 	}
 
 	public void setMsisdn(String msisdn) {
-		this.msisdn = msisdn.trim();
+		this.msisdn = StringUtils.trim(msisdn);
 	}
 
 	public String getIccid() {
