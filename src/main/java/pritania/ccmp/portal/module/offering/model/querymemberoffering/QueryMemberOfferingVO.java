@@ -48,8 +48,8 @@ public class QueryMemberOfferingVO {
     }
 
     /**
-     * Every setter here trims its argument, so passing null throws NullPointerException instead of
-     * storing null.
+     * The custId and beId setters trim their argument, so passing null throws NullPointerException
+     * instead of storing null.
      */
     public void setCustId(String custId) {
         this.custId = custId.trim();
@@ -68,7 +68,7 @@ public class QueryMemberOfferingVO {
     }
 
     public void setOfferingId(String offeringId) {
-        this.offeringId = offeringId.trim();
+        this.offeringId = offeringId == null ? null : offeringId.trim();
     }
 
     public String getGroupId() {
@@ -76,7 +76,7 @@ public class QueryMemberOfferingVO {
     }
 
     public void setGroupId(String groupId) {
-        this.groupId = groupId.trim();
+        this.groupId = groupId == null ? null : groupId.trim();
     }
 
     public String toString() {
