@@ -42,10 +42,10 @@ public class QueryOffering {
     }
 
     /**
-     * Trims surrounding whitespace. A null argument throws NullPointerException.
+     * Trims surrounding whitespace. A null argument is stored as null.
      */
     public void setCustId(String custId) {
-        this.custId = custId.trim();
+        this.custId = custId == null ? null : custId.trim();
     }
 
 	public String getBeId() {
@@ -53,7 +53,7 @@ public class QueryOffering {
 	}
 
 	/**
-	 * Trimmed like custId, and a null argument throws NullPointerException in the same way.
+	 * Trimmed like custId, but a null argument throws NullPointerException.
 	 */
 	public void setBeId(String beId) {
 		this.beId = beId.trim();
