@@ -32,18 +32,18 @@ public class OrderedOfferDTO implements Comparable<OrderedOfferDTO> {
 
 	@Override
 	public int compareTo(OrderedOfferDTO o) {
-		// Returns -1 whenever either effDate is null. When both effDates are set, both expDates
-		// must also be set, or getTime throws NullPointerException.
+		// Objects with a null effDate come before all others. A null expDate counts as the
+		// latest possible expDate.
 		if (null != this.getEffDate() && null != o.getEffDate()) {
 			Long o1EffDate = this.effDate.getTime();
-			Long o1ExpDate = this.expDate.getTime();
+			Long o1ExpDate = null == this.expDate ? Long.MAX_VALUE : this.expDate.getTime();
 			Long o2EffDate = o.effDate.getTime();
-			Long o2ExpDate = o.expDate.getTime();
+			Long o2ExpDate = null == o.expDate ? Long.MAX_VALUE : o.expDate.getTime();
 			// Example: if this effDate is one day later, the difference is 86400000 ms, which is
 			// positive. The result -2 then puts this object first in an ascending sort. Sorters
 			// use only the sign of the result, not its size.
 			Long effDate = o1EffDate - o2EffDate;
-			Long expDate = o1ExpDate - o2ExpDate;
+			Long expDate = Long.valueOf(Long.compare(o1ExpDate, o2ExpDate));
 			if (effDate > 0) {
 				return -2;
 			} else if (effDate == 0 && expDate > 0) {
@@ -55,8 +55,10 @@ public class OrderedOfferDTO implements Comparable<OrderedOfferDTO> {
 			} else {
 				return 2;
 			}
+		} else if (null == this.getEffDate() && null == o.getEffDate()) {
+			return 0;
 		} else {
-			return -1;
+			return null == this.getEffDate() ? -1 : 1;
 		}
 	}
 
