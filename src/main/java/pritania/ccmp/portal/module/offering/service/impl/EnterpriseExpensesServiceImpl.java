@@ -186,6 +186,10 @@ public class EnterpriseExpensesServiceImpl {
         CTBossRequest<QueryOfferingInfoVo> requestData = new CTBossRequest<>(transId, beId, reqVo);
         //查询资费详情
         CTBossResponse<OfferingInfoListDTO> ctBossResponse = ctBossClient.postMethod(transId, requestData, 1, OfferingInfoListDTO.class);
+        if (!"0".equals(ctBossResponse.getRespCode()) || ctBossResponse.getData() == null
+                || ctBossResponse.getData().getOfferingList() == null || ctBossResponse.getData().getOfferingList().isEmpty()) {
+            return ctBossResponse;
+        }
         //查询系统字典里面是否存在
         List<SysDictionary> sysDicts = DictionaryUtil.getDictionaryByGroup("OfferingAttrFilterDict");
         // The code is the key and the name is the value. If a group has duplicate codes, the last
@@ -198,7 +202,7 @@ public class EnterpriseExpensesServiceImpl {
         }
         //遍历返回的资费属性，系统属性在字典中配置时以字典值更新options属性，否则只保留不允许为空的属性，其余排除在外
         List<OfferingInfoDTO> offeringList = ctBossResponse.getData().getOfferingList();
-        // Only the first entry of offeringList is processed, and an empty list throws here.
+        // Only the first entry of offeringList is processed.
         // Requesting a single offering ID keeps a single entry.
         List<OfferingDetailsDTO> offeringInfoList =offeringList.get(0).getOfferingInfo();
         for (int i = 0; i < offeringInfoList.size(); i++) {
