@@ -96,7 +96,7 @@ public class GroupExpensesServiceImpl {
                 offerGrpmemOfferInfo.setMemberOfferingCode(info.getMemberOfferingCode());
                 offerGrpmemOfferInfo.setMemberOfferingId(info.getMemberOfferingId());
                 offerGrpmemOfferInfo.setMemberOfferingName(info.getMemberOfferingName());
-                if (StringUtils.isEmpty(info.getMonthlyFee().trim())) {
+                if (info.getMonthlyFee() == null || StringUtils.isEmpty(info.getMonthlyFee().trim())) {
                     offerGrpmemOfferInfo.setMonthlyFee(" ");
                 } else {
                     offerGrpmemOfferInfo.setMonthlyFee(String.valueOf(Double.parseDouble(info.getMonthlyFee()) / 100));
@@ -179,9 +179,9 @@ public class GroupExpensesServiceImpl {
                     if (mainofferingId.equals(obj.getOfferingId())) {
                         // 获取主产品的资费类型
                         for (AttributeListDTO attributeListDTO : attributeList) {
-                            String attrValue = attributeListDTO.getAttrValue().get(0).getValue();
                             if ("D".equals(attributeListDTO.getAttrType())
                                     && "3500000049".equals(attributeListDTO.getAttrId())) {
+                                String attrValue = attributeListDTO.getAttrValue().get(0).getValue();
 
                                 if ("0".equals(attrValue)
                                         || "1".equals(attrValue)) {
