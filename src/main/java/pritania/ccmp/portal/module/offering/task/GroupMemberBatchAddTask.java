@@ -93,8 +93,11 @@ public class GroupMemberBatchAddTask extends AbstractTaskExecutable {
             Cursor<GroupMemberDTO> cursor = sqlSession.selectCursor(queryId, taskMap);
             Iterator<GroupMemberDTO> iterator = cursor.iterator();
             List<GroupMemberDTO> buffer = new ArrayList<>();
-            String filePath = makeFilePath();
-            fileList.add(filePath);
+            String filePath = null;
+            if (iterator.hasNext()) {
+                filePath = makeFilePath();
+                fileList.add(filePath);
+            }
             int readCount = 0;
             while (iterator.hasNext()) {
                 buffer.add(iterator.next());
@@ -196,7 +199,7 @@ public class GroupMemberBatchAddTask extends AbstractTaskExecutable {
             accumulateWriteCount(writeCount);
             accumulateTotalCount(writeCount);
         } catch (IOException e) {
-            throw new TaskException();
+            throw new TaskException(e);
         }
     }
 
