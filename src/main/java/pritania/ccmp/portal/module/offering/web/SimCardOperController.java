@@ -91,10 +91,10 @@ public class SimCardOperController extends BaseController {
         CTBossResponse<OfferingInfoListDTO> ctBossResponse = simCardOperService.queryMainProductInfo(queryMainOfferingVo, loginUser.getBeId());
         // "0" is treated as success from CT BOSS; any other code is reported with its description.
         if ("0".equals(ctBossResponse.getRespCode())) {
-            // Only the first OfferingInfoList is counted, and the code expects at least one; an
-            // empty list throws before any result is built. Total and count are both the number of
-            // offerings under that first node.
-            int total = ((OfferingInfoList) ctBossResponse.getData().getOfferingInfoList().get(0)).getOfferingInfo().size();
+            // Only the first OfferingInfoList is counted; an empty list gives a total of 0. Total
+            // and count are both the number of offerings under that first node.
+            int total = ctBossResponse.getData().getOfferingInfoList().isEmpty() ? 0
+                    : ((OfferingInfoList) ctBossResponse.getData().getOfferingInfoList().get(0)).getOfferingInfo().size();
             Result<Object> result = Result.ok(ctBossResponse.getData());
             result.setTotal(total);
             result.setCount(total);
