@@ -47,8 +47,11 @@ public class FtpClientFactory extends BasePooledObjectFactory<FTPClient> {
     public void destroyObject(PooledObject<FTPClient> pooled) throws IOException {
         FTPClient client = pooled.getObject();
         if (client.isConnected()) {
-            client.logout();
-            client.disconnect();
+            try {
+                client.logout();
+            } finally {
+                client.disconnect();
+            }
         }
     }
 }
