@@ -39,6 +39,8 @@ class OrderListTest extends PortalTest {
         assertEquals("2001", list.get("code").asText());
         String rows = list.get("rows").toString();
         assertTrue(rows.contains("\"chargeMoney\":\"12.50\""));
+        // without a page the whole list is answered
+        assertTrue(post("/order/getOrderList", Map.of("params", Map.of())).get("rows").toString().contains("NEW" + tag));
         assertEquals("3", crm.queryForObject("SELECT STATUS FROM cm_or_order WHERE ORDER_NO = ?", String.class, "OLD" + tag));
         assertEquals("0", crm.queryForObject("SELECT STATUS FROM cm_or_order WHERE ORDER_NO = ?", String.class, "NEW" + tag));
     }

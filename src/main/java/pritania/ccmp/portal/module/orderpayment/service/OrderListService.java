@@ -81,7 +81,10 @@ public class OrderListService {
         }
 
         SearchBean<RequestOrderListDTO> bean = new SearchBean<>();
-        bean.setPage(new Page(request.page.getIndex(), request.page.getSize()));
+        Page page = request.getPage();
+        if (null != page && null != page.getIndex() && null != page.getSize()) {
+            bean.setPage(new Page(page.getIndex(), page.getSize()));
+        }
         // Entity is request.params, the same object changed above, so the count and the list both
         // see the normalized times.
         bean.setEntity(request.params);
@@ -171,6 +174,9 @@ public class OrderListService {
             queryParams.put("simCard", accountId);
             log.info("SIM card query params-->>{}", queryParams);
             acctCode = rechargePaymentMapper.getAcctCodeFromSubscriberTable(queryParams);
+            if (null == acctCode) {
+                return Result.error(ErrorCode.INFO_NOT_FOUND, "${orderpayment.OrderListService.NoAccountCodeBasedOnAccountID}");
+            }
         } else if ("2".equals(userType)) {
             //为账户用户(做对比)
             Assert.notNull(payment.getAccountCode(), "${orderpayment.OrderListService.accountCode}");
