@@ -97,6 +97,7 @@ public class OrderPaymentPostService {
 			signValue = signValue.replace("|", "");
 		} catch (Exception e) {
 			log.info("paymentOrderQuery xml error [{}]", e.getMessage());
+			throw new IllegalStateException("paymentOrderQuery sign failed", e);
 		}
 
 		StringBuilder reqXml = new StringBuilder(XML_GPAY);
@@ -150,6 +151,9 @@ public class OrderPaymentPostService {
 		// 查询订单信息
 		CmOrderDTO orderDTO = this.orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
 		log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
+		if (null == orderDTO) {
+			return I18nUtil.getMessage("orderpayment.OrderPaymentPostService.paramNotFound");
+		}
 		// 若退款订单号为空，则更新订单
 		if ("".equals(orderDTO.getRefundOrderNo()) || null == orderDTO.getRefundOrderNo()) {
 			this.orderPaymentMapper.updateOrderInChargeNotice(params);
@@ -257,6 +261,7 @@ public class OrderPaymentPostService {
 			signValue = signValue.replace(">|<", "><");
 		} catch (Exception e) {
 			log.error("Sign Refund xml error [{}]" , e);
+			throw new IllegalStateException("Sign Refund xml failed", e);
 		}
 
 		StringBuilder reqXml = new StringBuilder(XML_GPAY);
@@ -276,6 +281,7 @@ public class OrderPaymentPostService {
 			this.orderPaymentMapper.updateOrderInRefundPayment(params);
 		} catch (Exception e) {
 			log.error("UPDATE CM_OR_ORDER DATA Failed:{}", e);
+			throw new IllegalStateException("UPDATE CM_OR_ORDER DATA Failed", e);
 		}
 		return reqXml.toString();
 	}
@@ -299,6 +305,7 @@ public class OrderPaymentPostService {
 			signValue = signValue.replace("|", "");
 		} catch (Exception e) {
 			log.info("refundPaymentQuery xml error [{}]" , e.getMessage());
+			throw new IllegalStateException("refundPaymentQuery sign failed", e);
 		}
 
 		StringBuilder reqXml = new StringBuilder(XML_GPAY);
@@ -353,6 +360,9 @@ public class OrderPaymentPostService {
 		// 查询订单信息
 		CmOrderDTO orderDTO = this.orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
 		log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
+		if (null == orderDTO) {
+			return I18nUtil.getMessage("orderpayment.OrderPaymentPostService.paramNotFound");
+		}
 
 		// 查询ban数据是否同步
 		params = new HashMap<>();
