@@ -383,6 +383,7 @@ public class OrderPaymentService {
             orderPaymentMapper.updateOrderInChargeNotice(paramMap);
         } catch (Exception e) {
             log.error("UPDATE ORDER DATA Failed:{}", e);
+            return null;
         }
         return status;
     }
@@ -781,35 +782,39 @@ public class OrderPaymentService {
         rspXml.append(signValue).append(XML_GPAY_END);
         log.info("Refund Result Notice:{}", rspXml);
         /*----------------------------------短信-----------------------------------------*/
-        String ccmpSeq =
-            SerialNumUtil.getCmpOrderId("refundPaymentNotice" + TimeUtil.timeF14() + OrderUtil.getFixLenthString(6));
+        if (checkSign) {
+            String ccmpSeq =
+                SerialNumUtil.getCmpOrderId("refundPaymentNotice" + TimeUtil.timeF14() + OrderUtil.getFixLenthString(6));
 
-        List<String> mobilePhone = orderPaymentMapper.queryCustomerPhone(customRefund);
+            List<String> mobilePhone = orderPaymentMapper.queryCustomerPhone(customRefund);
 
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("refundOrderNo", refundOrderNo);
-        CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(map);
-        Map<String, String> templateParams = new HashMap<String, String>();
-        templateParams.put("createTime", orderDTO.getCreateTime());
-        templateParams.put("chargeOrder", orderDTO.getOrderNo());
-        templateParams.put("paymentMoney", OrderUtil.transferMoney(orderDTO.getPaymentMoney()));
-        templateParams.put("paymentType", "支付平台");
-        TaskRequest request = new TaskRequest();
-        request.setTemplateFlag(true);
-        request.setCcmpSeq(ccmpSeq);
-        request.setAccessSysCode("CCMP_PORTAL");
-        request.setSubject("退款提醒");
-        request.setSendTo(mobilePhone.get(0));// sms is sent only to the first phone in the list
-        request.setTemplateCodeOrContent("orderpayment_refund_notice_sms");
-        request.setTemplateParams(templateParams);
-        request.setPriority(0);
-        PltResponse response = platformClientProxy.smsSend(request);
+            if (mobilePhone != null && !mobilePhone.isEmpty()) {
+                Map<String, String> map = new HashMap<String, String>();
+                map.put("refundOrderNo", refundOrderNo);
+                CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(map);
+                Map<String, String> templateParams = new HashMap<String, String>();
+                templateParams.put("createTime", orderDTO.getCreateTime());
+                templateParams.put("chargeOrder", orderDTO.getOrderNo());
+                templateParams.put("paymentMoney", OrderUtil.transferMoney(orderDTO.getPaymentMoney()));
+                templateParams.put("paymentType", "支付平台");
+                TaskRequest request = new TaskRequest();
+                request.setTemplateFlag(true);
+                request.setCcmpSeq(ccmpSeq);
+                request.setAccessSysCode("CCMP_PORTAL");
+                request.setSubject("退款提醒");
+                request.setSendTo(mobilePhone.get(0));// sms is sent only to the first phone in the list
+                request.setTemplateCodeOrContent("orderpayment_refund_notice_sms");
+                request.setTemplateParams(templateParams);
+                request.setPriority(0);
+                PltResponse response = platformClientProxy.smsSend(request);
 
-        if ("000000".equals(response.getRespCode())) {
-            log.info("send the sms to the phone[{}] successfully !", mobilePhone);
-        } else {
-            log.error("send the sms to the phone[{}] failed,\r errorCode->[{}] errorDesc->[{}]", mobilePhone,
-                response.getRespCode(), response.getRespDesc());
+                if ("000000".equals(response.getRespCode())) {
+                    log.info("send the sms to the phone[{}] successfully !", mobilePhone);
+                } else {
+                    log.error("send the sms to the phone[{}] failed,\r errorCode->[{}] errorDesc->[{}]", mobilePhone,
+                        response.getRespCode(), response.getRespDesc());
+                }
+            }
         }
         try {
             Thread.sleep(3000);
