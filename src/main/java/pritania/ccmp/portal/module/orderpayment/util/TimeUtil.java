@@ -165,13 +165,14 @@ public class TimeUtil {
             return null;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(PATTERN14);
-        // On ParseException the error is only logged and the current time is formatted instead, so
+        // On ParseException the error is logged and null is returned, so
         // bad input never throws.
         Date date = new Date();
         try {
             date = sdf.parse(time);
         } catch (ParseException e) {
             log.error("parse time occurred ParseException{}",e.getMessage());
+            return null;
         }
         SimpleDateFormat sdfYearMonth = new SimpleDateFormat(STANDARD_TIME);
         return sdfYearMonth.format(date);
@@ -179,12 +180,13 @@ public class TimeUtil {
     public static String standardInverse(String time){
         if(null != time && !time.equals("")){
             SimpleDateFormat sdf = new SimpleDateFormat(STANDARD_TIME);
-            // Same fallback to the current time as standardTime(String).
+            // Same null result on parse failure as standardTime(String).
             Date date = new Date();
             try {
                 date = sdf.parse(time);
             } catch (ParseException e) {
                 log.error("parse time occurred ParseException{}",e.getMessage());
+                return null;
             }
             SimpleDateFormat sdfYearMonth = new SimpleDateFormat(PATTERN14);
             return sdfYearMonth.format(date);
@@ -204,6 +206,7 @@ public class TimeUtil {
                 date = sdf.parse(time);
             } catch (ParseException e) {
                 log.error("parse time occurred ParseException{}",e.getMessage());
+                return null;
             }
             SimpleDateFormat sdfYearMonth = new SimpleDateFormat(STANDARD_YEARMONTH);
             return sdfYearMonth.format(date);
@@ -221,6 +224,7 @@ public class TimeUtil {
                 date = sdf.parse(time);
             } catch (ParseException e) {
                 log.error("parse time occurred ParseException{}",e.getMessage());
+                return null;
             }
             SimpleDateFormat sdfYearMonth = new SimpleDateFormat(PATTERN6);
             return sdfYearMonth.format(date);
