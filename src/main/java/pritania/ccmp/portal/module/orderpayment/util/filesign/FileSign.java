@@ -24,8 +24,8 @@ public class FileSign {
     private FileSign(){}
 
     /**
-     * Exceptions are logged, not thrown, so callers cannot tell whether the signature line was
-     * written.
+     * Exceptions are logged and rethrown as IllegalStateException, so callers can tell when the
+     * signature line was not written.
      */
     public static void signature(File file){
         // 签名
@@ -47,6 +47,7 @@ public class FileSign {
             output.write(signRemote.getBytes("utf-8"));
         }catch(Exception e){
             logger.error("Sign Exception:",e);
+            throw new IllegalStateException("Sign failed for file: " + file.getName(), e);
         }finally {
             try {
                 if(output!=null){
