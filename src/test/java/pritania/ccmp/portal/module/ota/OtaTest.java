@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * eSIM cards (OtaController, which always works for custId 11001).
+ * eSIM cards of the logged-in customer (OtaController).
  */
 class OtaTest extends PortalTest {
 
@@ -26,11 +26,11 @@ class OtaTest extends PortalTest {
         stat.update("DELETE FROM ota_esim_log WHERE MSISDN = ?", ESIM);
         stat.update("DELETE FROM ota_operator WHERE OPERATOR_ID = 'T103'");
         crm.update("INSERT INTO ota_esim_card (MSISDN, ICCID, EUICC_ID, OPERATOR_NAME, AUDIT_DATE, CUST_ID) "
-                + "VALUES (?, '898600910300001', 'EU910300001', 'CRM-OP', '2026-03-04 05:06:07', '11001')", ESIM);
+                + "VALUES (?, '898600910300001', 'EU910300001', 'CRM-OP', '2026-03-04 05:06:07', '10000001')", ESIM);
         stat.update("INSERT INTO ota_esim (MSISDN, ICCID, IMSI, EUICC_ID, OPERATOR_NAME, CUST_ID) "
-                + "VALUES (?, '898600910300001', '460009103000001', 'EU910300001', 'OTA-OP-103', '11001')", ESIM);
+                + "VALUES (?, '898600910300001', '460009103000001', 'EU910300001', 'OTA-OP-103', '10000001')", ESIM);
         stat.update("INSERT INTO ota_esim_log (MSISDN, ICCID, OPERATOR_NAME, OPERATION, RESULT, CUST_ID) "
-                + "VALUES (?, '898600910300001', 'OTA-OP-103', 0, '0', '11001')", ESIM);
+                + "VALUES (?, '898600910300001', 'OTA-OP-103', 0, '0', '10000001')", ESIM);
         stat.update("INSERT INTO ota_operator (OPERATOR_ID, OPERATOR_NAME) VALUES ('T103', 'OTA-OP-103')");
     }
 

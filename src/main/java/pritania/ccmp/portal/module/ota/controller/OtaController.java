@@ -65,8 +65,6 @@ public class OtaController {
     public Result<ESimInfo> otaESimQuery(@RequestBody Request<ESimInfo> dto, HttpSession session) {
         LOGGER.info("获取eSIM卡信息，入参为{}", dto.toString());
         User user = (User) session.getAttribute("CCMP_USER");
-        user = new User();
-        user.setCustId("11001");
         dto.getParams().setCustId(user.getCustId());
         Result<ESimInfo> result = otaService.findPageESimInfo(dto);
         LOGGER.info("获取eSIM卡信息，出参{}", result);
@@ -99,8 +97,6 @@ public class OtaController {
     public Result otaESimDetialQuery(@RequestBody RequestDTO<MsisdnDTO> dto, HttpSession session) {
         LOGGER.debug("eSIM卡详细信息接口，入参为{}", dto.toString());
         User user = (User) session.getAttribute("CCMP_USER");
-        user = new User();
-        user.setCustId("11001");
         dto.getParams().setCustId(user.getCustId());
         ESimDetailVO eSimDetailVO = otaService.getESimDetial(dto);
         LOGGER.info("获取eSIM卡信息，出参{}", eSimDetailVO);
@@ -129,8 +125,6 @@ public class OtaController {
     public Result<ESimOperateLogVO> otaESimLogQuery(@RequestBody RequestDTO<ESimInfo> dto, HttpSession session) {
         LOGGER.debug("写卡日志查询接口，入参为{}", dto);
         User user = (User) session.getAttribute("CCMP_USER");
-        user = new User();
-        user.setCustId("11001");
         ESimInfo params = dto.getParams();
         params.setCustId(user.getCustId());
         List<ESimOperateLogItem> results = otaService.queryESimLog(params);
