@@ -53,6 +53,10 @@ class OtaTest extends PortalTest {
         // an unknown card ends in the generic error
         assertEquals("系统异常，请稍后重试", post("/ota/OtaESimDetialQuery", Map.of("params", Map.of("msisdn", "14910399999")))
                 .get("msg").asText());
+        // a card with no CRM record keeps its OTA values
+        crm.update("DELETE FROM ota_esim_card WHERE MSISDN = ?", ESIM);
+        assertEquals("OTA-OP-103", post("/ota/OtaESimDetialQuery", Map.of("params", Map.of("msisdn", ESIM)))
+                .get("rows").get(0).get("operatorName").asText());
 
         JsonNode log = post("/ota/OtaESimLogQuery", Map.of("params", Map.of("msisdn", ESIM))).get("rows").get(0);
         assertEquals(0, log.get("logs").get(0).get("operation").asInt());

@@ -94,9 +94,11 @@ public class OtaService {
         ESimDetailVO eSimDetail = otaMapper.getESimDetail(dto.getParams());
         ESimDetailVO eSimDetial2 = eSimCardMapper.getESimDetail(dto.getParams());
 
-        // The operator name and audit date come from the CRM record and overwrite the OTA values.
-        eSimDetail.setOperatorName(eSimDetial2.getOperatorName());
-        eSimDetail.setAuditDate(eSimDetial2.getAuditDate());
+        // When a CRM record exists, its operator name and audit date overwrite the OTA values.
+        if (eSimDetial2 != null) {
+            eSimDetail.setOperatorName(eSimDetial2.getOperatorName());
+            eSimDetail.setAuditDate(eSimDetial2.getAuditDate());
+        }
         return eSimDetail;
     }
 
