@@ -47,7 +47,7 @@ public class NotifySetDTO {
      */
     public boolean checkRemindType() {
 
-        return (sendWay != 0) || (remindType == 0 || remindType == 1);
+        return (sendWay != 0) || (remindType != null && (remindType == 0 || remindType == 1));
     }
 
 
