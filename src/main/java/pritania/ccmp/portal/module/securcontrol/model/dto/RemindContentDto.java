@@ -73,8 +73,8 @@ public class RemindContentDto {
 
     @Override
     public int hashCode() {
-        // This hash also includes remindStatus.
-        return Objects.hash(custId, configType, remindType,remindStatus);
+        // This hash uses the same key fields as equals.
+        return Objects.hash(custId, configType, remindType);
     }
 
 }
