@@ -122,8 +122,8 @@ public class RemindService implements ApplicationContextAware {
         });
 
         RemindContentDto beatTimeFromRemindContent = securityCrmMapper.getBeatTimeFromRemindContent();
-        Integer sendResult = beatTimeFromRemindContent.getSendResult();
-        Date collectTime = beatTimeFromRemindContent.getCollectTime();
+        Integer sendResult = beatTimeFromRemindContent == null ? null : beatTimeFromRemindContent.getSendResult();
+        Date collectTime = beatTimeFromRemindContent == null ? null : beatTimeFromRemindContent.getCollectTime();
         log.info("收集sendResult:" + sendResult + "collectTime:" + collectTime + "endTime:" + endTime);
         // Blocks until collection has finished for this slot. It waits for the beat row to report
         // SUCCESS_STATUS with a collect time, compared to the minute, not earlier than endTime.
@@ -135,18 +135,22 @@ public class RemindService implements ApplicationContextAware {
             } catch (InterruptedException e) {
                 log.error("等待收集通知内容时发生异常！");
                 Thread.currentThread().interrupt();
+                return;
             }
             beatTimeFromRemindContent = securityCrmMapper.getBeatTimeFromRemindContent();
-            sendResult = beatTimeFromRemindContent.getSendResult();
-            collectTime = beatTimeFromRemindContent.getCollectTime();
+            sendResult = beatTimeFromRemindContent == null ? null : beatTimeFromRemindContent.getSendResult();
+            collectTime = beatTimeFromRemindContent == null ? null : beatTimeFromRemindContent.getCollectTime();
         }
 
         // 获取所有的短信和邮件通知内容
         List<RemindContentDto> notSendRemindContentSMS = getNotSendRemindContent(endTime, false);
         List<RemindContentDto> notSendRemindContentMail = getNotSendRemindContent(endTime, true);
         // 启动短信发送线程。定量发送任务
-        future = scheduledThreadPoolExecutor.scheduleWithFixedDelay(new SendSmsBean(notSendRemindContentSMS, platformClient, securityCrmMapper),
+        SendSmsBean sendSmsBean = new SendSmsBean(notSendRemindContentSMS, platformClient, securityCrmMapper);
+        Future smsFuture = scheduledThreadPoolExecutor.scheduleWithFixedDelay(sendSmsBean,
                 0, smsSendDelay, TimeUnit.MILLISECONDS);
+        sendSmsBean.taskFuture = smsFuture;
+        future = smsFuture;
         // 启动邮件发送线程。异步发送任务
         scheduledThreadPoolExecutor.execute(new SendMailBean(notSendRemindContentMail, platformClient, securityCrmMapper));
     }
@@ -298,6 +302,7 @@ public class RemindService implements ApplicationContextAware {
         private List<RemindContentDto> remainRemindContent = new ArrayList<>();
         private List<RemindContentDto> resultList = new ArrayList<>();
         private Integer runCount = 0;
+        private volatile Future taskFuture;
 
         public SendSmsBean(List<RemindContentDto> remindConteSMS, PlatformClient platformClient, SecurityCrmMapper securityCrmMapper) {
             this.remindConteSMS = remindConteSMS;
@@ -360,10 +365,10 @@ public class RemindService implements ApplicationContextAware {
             remindConteSMS.clear();
             if (remainRemindContent.isEmpty()) {
                 log.info("所有短信发送完毕！！");
-                // The task stops itself through the future field assigned in sendRemindContent. A first
+                // The task stops itself through its own future, assigned in sendRemindContent. A first
                 // round that ends before that assignment is stopped by the next (empty) round.
-                if (future != null) {
-                    future.cancel(false);
+                if (taskFuture != null) {
+                    taskFuture.cancel(false);
                 }
                 if (!resultList.isEmpty()) {
                     log.info("更新短信发送结果");
@@ -449,8 +454,8 @@ public class RemindService implements ApplicationContextAware {
                 allRemind = securityCrmMapper.getRemindLimitSubsByPeriod(isDayPeriod(exitTime), queryStartTime, exitTime);
                 log.info("执行区间：" + beginTime + "-" + exitTime + "需要执行的通知配置数:" + allRemind.size());
                 insertOrUpdateRemindContent(allRemind, exitTime, beginTime);
-                // This uses the overall endTime, not the current exitTime.
-                doLastHandle(endTime);
+                // This uses the current exitTime, so each compensated block is handled.
+                doLastHandle(exitTime);
                 cycleTimes--;
             }
             // Rows collected over the whole compensated range are stamped with endTime as their
