@@ -284,7 +284,11 @@ public class SecurityService {
 
     public String getEcAdminPhone(String custId) {
         // Only the first admin row returned for the custId is used.
-        EcAdminDto ecAdminPhone = securityCommonMapper.getEcAdminPhone(custId).get(0);
+        List<EcAdminDto> ecAdminList = securityCommonMapper.getEcAdminPhone(custId);
+        if (CollectionUtils.isEmpty(ecAdminList)) {
+            return null;
+        }
+        EcAdminDto ecAdminPhone = ecAdminList.get(0);
         return ecAdminPhone.getPhone();
     }
 
