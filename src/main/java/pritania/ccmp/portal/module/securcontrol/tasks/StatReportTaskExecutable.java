@@ -99,10 +99,11 @@ public class StatReportTaskExecutable<T> extends AbstractTaskExecutable {
 
         // Opened only after the output file opens, so a failed open never leaves a session behind.
         // Closing the session in finally also closes the cursor.
-        final SqlSession sqlSession = sqlSessionFactory.openSession();
-        final Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
+        SqlSession sqlSession = null;
 
         try {
+            sqlSession = sqlSessionFactory.openSession();
+            final Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
             final Iterator<T> iterator = cursor.iterator();
             final Long t1 = System.currentTimeMillis();
             List<T> buffer = new ArrayList<>(readBufferSize);
@@ -154,7 +155,9 @@ public class StatReportTaskExecutable<T> extends AbstractTaskExecutable {
             log.error(e.getMessage(), e);
             throw new TaskException(e);
         } finally {
-            sqlSession.close();
+            if (sqlSession != null) {
+                sqlSession.close();
+            }
 
             if (fos != null) {
                 try {
@@ -170,14 +173,17 @@ public class StatReportTaskExecutable<T> extends AbstractTaskExecutable {
     }
 
     /**
-     * All rows draw their numbers from the shared rowNum counter, so the header takes row 0 and
+     * All rows draw their numbers from the shared rowNum counter, so the header row takes row 0
+     * (left empty when keepHeader is false) and
      * data starts at row 1. flushRows moves the written rows from memory into the SXSSF temporary
      * file.
      */
     private void flush(Sheet sheet, FileOutputStream fos, List<T> buffer, AtomicInteger rowNum, boolean flag) throws IOException {
         if (flag) {
             Row row_= sheet.createRow(rowNum.getAndIncrement());
-            this.writeRecordFirst(row_, headers);
+            if (!Boolean.FALSE.equals(keepHeader)) {
+                this.writeRecordFirst(row_, headers);
+            }
         }
         buffer.forEach(item -> {
             Row row = sheet.createRow(rowNum.getAndIncrement());
