@@ -88,18 +88,19 @@ public class StatReportTaskJtExecutable<T> extends AbstractTaskExecutable {
         // zip target keeps fileName.
         String xlsFileName = fileName.substring(0, fileName.lastIndexOf("."))+".xlsx";
         log.info("actual export file name :" + xlsFileName);
+        SqlSession sqlSession = null;
         try {
-            fos = new FileOutputStream(xlsFileName);
-        } catch (FileNotFoundException e) {
-            log.error(e.getMessage(), e);
-            throw new TaskException(e);
-        }
+            try {
+                fos = new FileOutputStream(xlsFileName);
+            } catch (FileNotFoundException e) {
+                log.error(e.getMessage(), e);
+                throw new TaskException(e);
+            }
 
 
-        final SqlSession sqlSession = sqlSessionFactory.openSession();
-        final Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
+            sqlSession = sqlSessionFactory.openSession();
+            final Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
 
-        try {
             final Iterator<T> iterator = cursor.iterator();
             final Long t1 = System.currentTimeMillis();
             List<T> buffer = new ArrayList<>(readBufferSize);
@@ -149,7 +150,9 @@ public class StatReportTaskJtExecutable<T> extends AbstractTaskExecutable {
             throw new TaskException(e);
         } finally {
             // Closing the session also closes its cursor.
-            sqlSession.close();
+            if (sqlSession != null) {
+                sqlSession.close();
+            }
 
             if (fos != null) {
                 try {
