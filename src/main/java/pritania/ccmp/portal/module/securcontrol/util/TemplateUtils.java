@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.securcontrol.util;
 
 import java.util.Date;
+import java.util.regex.Matcher;
 
 public class TemplateUtils {
 
@@ -32,7 +33,7 @@ public class TemplateUtils {
      */
     public static String replaceBalance(Date startTime, String acctName, Double balance, String template){
         template = template.replaceFirst("%1", DateUtil.formateDate(startTime,DEFAULT_DATE_FORMAT));
-        template = template.replaceFirst("%2", acctName==null?"未知账户":acctName);
+        template = template.replaceFirst("%2", Matcher.quoteReplacement(acctName==null?"未知账户":acctName));
         // The balance is divided by 1000 and printed with Double.toString: 12345.0 gives "12.345",
         // 12000.0 gives "12.0" and 1.0E10 gives "1.0E7". A null balance throws on unboxing.
         template = template.replaceFirst("%3", String.valueOf((double) balance / 1000));
@@ -71,7 +72,7 @@ public class TemplateUtils {
 
     public static String replaceChargeBalance(Date occurTime, String acctName, Double balance, String template){
         template = template.replaceFirst("%1", DateUtil.formateDate(occurTime,DEFAULT_DATE_FORMAT));
-        template = template.replaceFirst("%2", acctName==null?"未知账户":acctName);
+        template = template.replaceFirst("%2", Matcher.quoteReplacement(acctName==null?"未知账户":acctName));
         // Same divide-by-1000 output as in replaceBalance.
         template = template.replaceFirst("%3", String.valueOf((double) balance / 1000));
         return template;
@@ -98,8 +99,8 @@ public class TemplateUtils {
                 "</html>");
 
                 // Every "邮件正文：" label is removed from the content before it replaces %1.
-                // replaceAll also interprets '$' and '\' in the content.
-                return tmpContent.replaceAll("%1",content.replace("邮件正文：",""));
+                // The content is inserted literally, so '$' and '\' are copied as they are.
+                return tmpContent.replace("%1",content.replace("邮件正文：",""));
     }
     
 }
