@@ -156,6 +156,9 @@ public class RcController extends BaseController {
 			}
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 
@@ -194,6 +197,9 @@ public class RcController extends BaseController {
 			}
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
+			if (!response.isCommitted()) {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 
@@ -246,6 +252,9 @@ public class RcController extends BaseController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 }
