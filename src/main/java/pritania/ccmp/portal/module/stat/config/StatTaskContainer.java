@@ -27,9 +27,9 @@ public class StatTaskContainer {
         task.setTaskName("simCardInfoTask");
         task.setQueryId("pritania.ccmp.portal.module.stat.mapper.crm.StatCrmMapper.findStatCardMonthInfo");
         task.setKeepHeader(true);
-        // Read as a Java date pattern, kk is the hour from 1 to 24. A file made just after
-        // midnight is stamped 24 rather than 00.
-        task.setFileName("SIM卡数量统计_#{yyyyMMdd-kkmmss}.xlsx");
+        // Read as a Java date pattern, HH is the hour from 00 to 23. A file made just after
+        // midnight is stamped 00.
+        task.setFileName("SIM卡数量统计_#{yyyyMMdd-HHmmss}.xlsx");
         return task;
     }
 
@@ -41,7 +41,7 @@ public class StatTaskContainer {
         task.setTaskName("simCardDetailTask");
         task.setQueryId("pritania.ccmp.portal.module.stat.mapper.crm.StatCrmMapper.findStatCardMonthDetail");
         task.setKeepHeader(true);
-        task.setFileName("SIM卡明细_#{yyyyMMdd-kkmmss}.xlsx");
+        task.setFileName("SIM卡明细_#{yyyyMMdd-HHmmss}.xlsx");
         return task;
     }
 
@@ -55,7 +55,7 @@ public class StatTaskContainer {
         // the first header title.
         task.setQueryId("pritania.ccmp.portal.module.stat.mapper.common_stat.StatMapper.findSubsUsageByCustId");
         task.setKeepHeader(true);
-        task.setFileName("业务日用量趋势报表明细_#{yyyyMMdd-kkmmss}.xlsx");
+        task.setFileName("业务日用量趋势报表明细_#{yyyyMMdd-HHmmss}.xlsx");
         // Twelve comma-separated column titles. Keep their order in step with the columns the
         // query returns.
         task.setHeaders("日期,MSISDN,ICCID,数据用量(MB),短信用量(条),语音用量(分钟),通用APN用量（MB）,专用APN用量（MB）,套餐总流量（MB）,套餐剩余流量（MB）,套餐总短信(条),套餐剩余短信(条)");
@@ -70,7 +70,7 @@ public class StatTaskContainer {
         task.setTaskName("subsUsageDetailMonthTask");
         task.setQueryId("pritania.ccmp.portal.module.stat.mapper.common_stat.StatMapper.findSubsUsageByCustId");
         task.setKeepHeader(true);
-        task.setFileName("业务月用量趋势报表明细_#{yyyyMMdd-kkmmss}.xlsx");
+        task.setFileName("业务月用量趋势报表明细_#{yyyyMMdd-HHmmss}.xlsx");
         task.setHeaders("月份,MSISDN,ICCID,数据用量(MB),短信用量(条),语音用量(分钟),通用APN用量（MB）,专用APN用量（MB）,套餐总流量（MB）,套餐剩余流量（MB）,套餐总短信(条),套餐剩余短信(条)");
         return task;
     }
@@ -83,7 +83,7 @@ public class StatTaskContainer {
         task.setTaskName("statBillSumTask");
         task.setQueryId("pritania.ccmp.portal.module.stat.mapper.crm.StatCrmMapper.findStatBillAll");
         task.setKeepHeader(true);
-        task.setFileName("月账单统计_#{yyyyMMdd-kkmmss}.xlsx");
+        task.setFileName("月账单统计_#{yyyyMMdd-HHmmss}.xlsx");
         return task;
     }
 }
