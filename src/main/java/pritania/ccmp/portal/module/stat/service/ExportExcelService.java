@@ -19,6 +19,7 @@ import pritania.ccmp.portal.module.stat.util.FormatUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -96,6 +97,7 @@ public class ExportExcelService {
 		  	  
 	      }catch (IOException e) {
 				log.error("write data  failed !", e);
+				throw new UncheckedIOException(e);
 		  } finally {
 	          // workbook is null only if opening the file or creating the workbook failed, so
 	          // close is skipped then.
@@ -104,6 +106,13 @@ public class ExportExcelService {
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
+	              }
+	          }
+	          if (null != fos) {
+	              try {
+	                  fos.close();
+	              } catch (IOException e) {
+	                  log.error("close the file failed !", e);
 	              }
 	          }
 		  }
@@ -159,12 +168,20 @@ public class ExportExcelService {
 		  	  
 	      }catch (IOException e) {
 				log.error("write data  failed !", e);
+				throw new UncheckedIOException(e);
 		  } finally {
 	          if (null != workbook) {
 	              try {
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
+	              }
+	          }
+	          if (null != fos) {
+	              try {
+	                  fos.close();
+	              } catch (IOException e) {
+	                  log.error("close the file failed !", e);
 	              }
 	          }
 		  }
@@ -243,12 +260,20 @@ public class ExportExcelService {
 		  	  
 	      }catch (IOException e) {
 				log.error("write data  failed !", e);
+				throw new UncheckedIOException(e);
 		  } finally {
 	          if (null != workbook) {
 	              try {
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
+	              }
+	          }
+	          if (null != fos) {
+	              try {
+	                  fos.close();
+	              } catch (IOException e) {
+	                  log.error("close the file failed !", e);
 	              }
 	          }
 		  }
@@ -322,12 +347,20 @@ public class ExportExcelService {
 		  	  
 	      }catch (IOException e) {
 				log.error("write data  failed !", e);
+				throw new UncheckedIOException(e);
 		  } finally {
 	          if (null != workbook) {
 	              try {
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
+	              }
+	          }
+	          if (null != fos) {
+	              try {
+	                  fos.close();
+	              } catch (IOException e) {
+	                  log.error("close the file failed !", e);
 	              }
 	          }
 		  }
@@ -500,12 +533,20 @@ public class ExportExcelService {
 		  	  
 	      }catch (IOException e) {
 				log.error("write data  failed !", e);
+				throw new UncheckedIOException(e);
 		  } finally {
 	          if (null != workbook) {
 	              try {
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
+	              }
+	          }
+	          if (null != fos) {
+	              try {
+	                  fos.close();
+	              } catch (IOException e) {
+	                  log.error("close the file failed !", e);
 	              }
 	          }
 		  }
