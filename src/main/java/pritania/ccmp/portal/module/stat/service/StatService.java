@@ -423,11 +423,15 @@ public class StatService {
 					listTemp.add(statCustCardTop5UsageVO);
 				}
 			}
-			// B lists put the zero-balance and placeholder rows before the ranked rows, while T
+			// B lists put the zero-balance and placeholder rows before the other ranked rows, while T
 			// lists put the ranked rows first. The combined list is then cut to its first five.
 			if (parameters.get("topType").toString().equals("B")) {
 				listAll.addAll(listTemp);
-				listAll.addAll(listU);
+				for (StatCustCardTop5UsageVO vo : listU) {
+					if (vo.getBalance() != 0) {
+						listAll.add(vo);
+					}
+				}
 			}else {
 				listAll.addAll(listU);
 				listAll.addAll(listTemp);
