@@ -51,9 +51,9 @@ public class StatSubsUsageService {
                 else {
                     statSubsUsageDetailQueryVO.setFlowBalance(statUsageQueryTemp.getFlowBalance());
                     statSubsUsageDetailQueryVO.setInVoiceBalance(statUsageQueryTemp.getInVoiceBalance());
-                    statSubsUsageDetailQueryVO.setSmsBalance(statSubsQueryTemp.getSmsBalance());
-                    statSubsUsageDetailQueryVO.setVoiceBalance(statSubsQueryTemp.getVoiceBalance());
-                    statSubsUsageDetailQueryVO.setStatDate(statSubsQueryTemp.getStatDate());
+                    statSubsUsageDetailQueryVO.setSmsBalance(statUsageQueryTemp.getSmsBalance());
+                    statSubsUsageDetailQueryVO.setVoiceBalance(statUsageQueryTemp.getVoiceBalance());
+                    statSubsUsageDetailQueryVO.setStatDate(statUsageQueryTemp.getStatDate());
                     break;
                 }
             }
