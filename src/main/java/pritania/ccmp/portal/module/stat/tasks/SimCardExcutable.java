@@ -77,9 +77,10 @@ public class SimCardExcutable extends AbstractTaskExecutable {
             log.error(e.getMessage(), e);
             throw new TaskException(e);
         }
-        SqlSession sqlSession = sqlSessionFactory.openSession();
-        Cursor<StatSimCardInfo> cursor = sqlSession.selectCursor(queryId, param);
+        SqlSession sqlSession = null;
         try {
+            sqlSession = sqlSessionFactory.openSession();
+            Cursor<StatSimCardInfo> cursor = sqlSession.selectCursor(queryId, param);
             Iterator<StatSimCardInfo> iterator = cursor.iterator();
             List<StatSimCardInfo> buffer = new ArrayList<>();
             AtomicInteger rowNum = new AtomicInteger(0);
@@ -104,7 +105,9 @@ public class SimCardExcutable extends AbstractTaskExecutable {
             log.error(e.getMessage(), e);
             throw new TaskException(e);
         } finally {
-            sqlSession.close();
+            if (sqlSession != null) {
+                sqlSession.close();
+            }
             if (fos != null) {
                 try {
                     fos.close();
