@@ -100,9 +100,10 @@ public class StatBillSumExcutable extends AbstractTaskExecutable {
 			log.error(e.getMessage(), e);
 			throw new TaskException(e);
 		}
-		SqlSession sqlSession = sqlSessionFactory.openSession();
-		Cursor<StatBillAllDto> cursor = sqlSession.selectCursor(queryId, param);
+		SqlSession sqlSession = null;
 		try {
+			sqlSession = sqlSessionFactory.openSession();
+			Cursor<StatBillAllDto> cursor = sqlSession.selectCursor(queryId, param);
 			Iterator<StatBillAllDto> iterator = cursor.iterator();
 			List<StatBillAllDto> buffer = new ArrayList<>();
 			AtomicInteger rowNum = new AtomicInteger(0);
@@ -136,7 +137,9 @@ public class StatBillSumExcutable extends AbstractTaskExecutable {
 			log.error(e.getMessage(), e);
 			throw new TaskException(e);
 		} finally {
-			sqlSession.close();
+			if (sqlSession != null) {
+				sqlSession.close();
+			}
 			if (fos != null) {
 				try {
 					fos.close();
