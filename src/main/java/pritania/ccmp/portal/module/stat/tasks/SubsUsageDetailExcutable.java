@@ -99,10 +99,11 @@ public class SubsUsageDetailExcutable extends AbstractTaskExecutable {
 			
 			throw new TaskException(e);
 		}
-		SqlSession sqlSession = sqlSessionFactory.openSession();
-		Cursor<StatSubsUsageDetail> cursor = sqlSession.selectCursor(queryId, param);
+		SqlSession sqlSession = null;
 		
 		try {
+			sqlSession = sqlSessionFactory.openSession();
+			Cursor<StatSubsUsageDetail> cursor = sqlSession.selectCursor(queryId, param);
 			Iterator<StatSubsUsageDetail> iterator = cursor.iterator();
 			List<StatSubsUsageDetail> buffer = new ArrayList<>();
 			
@@ -131,7 +132,9 @@ public class SubsUsageDetailExcutable extends AbstractTaskExecutable {
 			log.error(e.getMessage(), e);
 			throw new TaskException(e);
 		} finally {
-			sqlSession.close();
+			if(sqlSession != null){
+				sqlSession.close();
+			}
 			
 			if(fos != null){
 				try {
