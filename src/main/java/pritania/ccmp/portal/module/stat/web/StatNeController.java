@@ -334,8 +334,8 @@ public class StatNeController extends BaseController {
 			Result<StatSubsUsageBatchQueryVO> result = statService.statCustTypeUsageDetailQuery(parameters);
 			return result;
 		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
+			LOGGER.error("StatSubsUsageDetailQuery failed", e);
+			return Result.error(ErrorCode.UNABLE_TO_COMPLY);
 		}
 
 	}
