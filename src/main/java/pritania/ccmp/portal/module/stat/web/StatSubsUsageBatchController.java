@@ -1,5 +1,6 @@
 package pritania.ccmp.portal.module.stat.web;
 
+import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.validate.ValidatorUtils;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
@@ -81,8 +82,9 @@ public class StatSubsUsageBatchController {
 			Result<StatSubsUsageBatchQueryVO> result = statSubsUsagebatchService.StatCustTypeUsageBatchQuery(parameters) ;
 			return result;
 		} catch (Exception e) {
+			LOGGER.error("STATSubsUsageALLQuery batch query failed", e);
+			return Result.error(ErrorCode.UNABLE_TO_COMPLY);
 		}
-		return null;
 	}
 
 }
