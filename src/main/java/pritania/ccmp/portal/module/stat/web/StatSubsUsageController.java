@@ -1,5 +1,6 @@
 package pritania.ccmp.portal.module.stat.web;
 
+import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.validate.ValidatorUtils;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
@@ -75,8 +76,8 @@ public class StatSubsUsageController {
 			Result<StatSubsUsageBatchQueryVO> result = statSubsUsageService.statCustTypeUsageQuery(parameters) ;
 			return result;
 		} catch (Exception e) {
-			e.printStackTrace();
+			LOGGER.error("statCustTypeUsageQuery failed", e);
+			return Result.error(ErrorCode.UNABLE_TO_COMPLY);
 		}
-		return null;
 	}
 }
