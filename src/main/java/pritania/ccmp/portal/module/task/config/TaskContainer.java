@@ -26,8 +26,8 @@ public class TaskContainer {
         task.setQueryId("pritania.ccmp.portal.module.auth.mapper.common.UserMapper.queryTotal");
         task.setKeepHeader(true);
         // Headers and columns are listed in the same order, so each header matches its column.
-        task.setHeaders("operId,operPwd");
-        task.setColumns("operId,operPwd");
+        task.setHeaders("operId");
+        task.setColumns("operId");
         task.setFileName("output-#{yyyyMMdd-kkmmss}.txt");
         task.setClass(User.class);
         return task;
