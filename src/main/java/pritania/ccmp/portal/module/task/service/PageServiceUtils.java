@@ -74,7 +74,7 @@ public class PageServiceUtils {
                 return mapping[1];
             }
         }
-        throw new FileProcessException("${task.PageServiceUtils.nonsupport}", sort.toString(),
+        throw new FileProcessException("${task.PageServiceUtils.nonsupport}", String.valueOf(sort),
                 supportedProperties(serviceType).toString());
     }
 
