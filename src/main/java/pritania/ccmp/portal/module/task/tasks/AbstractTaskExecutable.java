@@ -183,7 +183,7 @@ public abstract class AbstractTaskExecutable implements TaskExecutable, Initiali
       }
     }
 
-    formatedFileName = generateFilename(formatFileName);
+    formatedFileName = empty ? formatFileName : generateFilename(formatFileName);
     log.info("outputFile : {}", rootDir + "/" + formatedFileName);
 
   }
