@@ -76,10 +76,10 @@ public class ExcelTaskExecutable<T> extends AbstractTaskExecutable {
       throw new TaskException(e);
     }
     SqlSession sqlSession = sqlSessionFactory.openSession();
-    // The cursor fetches lazily while iterated. Closing sqlSession in finally releases it.
-    Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
 
     try {
+      // The cursor fetches lazily while iterated. Closing sqlSession in finally releases it.
+      Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
       Iterator<T> iterator = cursor.iterator();
       List<T> buffer = new ArrayList<>();
 
