@@ -92,10 +92,11 @@ public class SimpleTaskExecutable<T> extends AbstractTaskExecutable
 		SqlSession sqlSession = sqlSessionFactory.openSession();
 		
 		/*使用cursor逐条读取，避免一次性加载全部数据*/
-		Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
+		Cursor<T> cursor;
 		
 		try 
 		{
+			cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
 			Iterator<T> iterator = cursor.iterator();
 			List<T> buffer = new ArrayList<T>();
 			while(iterator.hasNext()) 
