@@ -176,7 +176,7 @@ public class FileController extends BaseController
     		@NotNull(message = "${task.FileController.totalCount}") @Max(Integer.MAX_VALUE) @RequestParam Integer totalCount,
     		@NotNull(message = "${task.FileController.failedCount}") @Max(Integer.MAX_VALUE) @RequestParam Integer failedCount,
     		@NotNull(message = "${task.FileController.errorPath}") @Size(max=500) @RequestParam String errorPath,
-    		@NotNull(message = "task.FileController.errorFileName") @Size(max = 500) @RequestParam String errorFileName,
+    		@NotNull(message = "${task.FileController.errorFileName}") @Size(max = 500) @RequestParam String errorFileName,
     		HttpSession session)
     {
     	ValidatorUtils.validate(id);
