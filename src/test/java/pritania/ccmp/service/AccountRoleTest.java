@@ -110,6 +110,9 @@ class AccountRoleTest extends PortalTest {
     void customerGetsItsAdministratorAnOperIdAndAuthorities() throws Exception {
         Map<String, Object> admin = Map.of("beId", "200", "custId", CODE, "operId", "i12ecadmin", "operPwd", "Ec@12345",
                 "operName", "EC Admin", "phone", "13900001204", "email", "i12@example.com");
+        // a profile that cannot be stored leaves no half-added account behind
+        assertEquals("5004", code(call("addUser", new HashMap<>(admin) {{ put("userProfile", Map.of("officePhone", "0".repeat(40))); }})));
+        assertEquals(0, common.queryForObject("SELECT COUNT(*) FROM sys_user WHERE OPER_ID = 'i12ecadmin'", Integer.class));
         assertEquals("2001", code(call("addUser", admin)));
         assertEquals("101001", common.queryForObject("SELECT ROLE_ID FROM sys_user_role WHERE OPER_ID = 'i12ecadmin'", String.class));
         assertEquals(CUST, common.queryForObject("SELECT CUST_ID FROM sys_user WHERE OPER_ID = 'i12ecadmin'", String.class));

@@ -48,6 +48,7 @@ import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 账号角色
@@ -236,6 +237,10 @@ public class AccountRoleService {
         }
 
         String custId = userInfoMapper.queryCustIdByCustCode(userUpdate.getCustId());
+        if (null == custId) {
+            log.error("no custId matches this custCode:[{}]", userUpdate.getCustId());
+            return Response.error(ResponseCode.CCMP_INVALID_DATA);
+        }
         User user = new User();
         user.setId("pritania.ccmp.service.module.account.service.AccountRoleService.updateUser");
         user.setBeId(userUpdate.getBeId());
@@ -277,6 +282,7 @@ public class AccountRoleService {
      * @param request
      * @return
      */
+    @Transactional(rollbackFor = Exception.class)
     public Response addUser(RequestDTO<UserAddDTO> request) {
 
         UserAddDTO user = request.getParams();
@@ -349,6 +355,7 @@ public class AccountRoleService {
 
         } catch (Exception e) {
             log.error("addUser Occurred Exception", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return Response.error(ResponseCode.CCMP_UNABLE_TO_COMPLY);
         }
         return Response.ok();
@@ -502,6 +509,7 @@ public class AccountRoleService {
         }
     }
 
+    @Transactional(rollbackFor = Exception.class)
     public Response updateEcAuthList(RequestDTO<AuthUpdateDTO> request) {
         AuthUpdateDTO authUpdate = request.getParams();
         List<String> custIdList = authUpdate.getCustIdList();
@@ -525,8 +533,9 @@ public class AccountRoleService {
                     updateEcAuthList(auth);
                 }catch(Exception e){
                     log.error("updateEcAuthList Occurred an Exception:{}",e);
-                    // Returning here leaves earlier customers already rewritten and this customer
-                    // partly rebuilt.
+                    // The transaction is marked for rollback before returning, so no customer keeps
+                    // a partial rewrite.
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return Response.error(ResponseCode.CCMP_UNABLE_TO_COMPLY);
                 }
             }
