@@ -22,7 +22,7 @@ public class OperLogTaskConfig {
     public TaskExecutable exportOperLog() {
         OperLogExecutable task = new OperLogExecutable();
         //输出excel表名称,文件名称
-        task.setFileName("操作日志_#{yyyyMMddkkmmss}.xlsx");
+        task.setFileName("操作日志_#{yyyyMMddHHmmss}.xlsx");
 
         task.setSqlSessionFactory("commonSqlSessionFactory");
         task.setTaskName("exportOperLog");

@@ -18,7 +18,7 @@ public class RuleTaskConfig {
         AutoRuleUpLoadExecutable task = new AutoRuleUpLoadExecutable();
 
         task.setTaskName("batchAutoRule");
-        task.setFileName("自动化规则#{yyyyMMdd-kkmmss}.xlsx");
+        task.setFileName("自动化规则#{yyyyMMdd-HHmmss}.xlsx");
 
         return task;
     }

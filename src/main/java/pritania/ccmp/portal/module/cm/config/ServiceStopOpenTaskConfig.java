@@ -28,7 +28,7 @@ public class ServiceStopOpenTaskConfig {
 	public TaskExecutable serviceStopOpen() {
 		ServiceStopOpenExecutable task=new ServiceStopOpenExecutable();
 		task.setTaskName("serviceStopOpen");
-		task.setFileName("output-#{yyyyMMdd-kkmmss}.txt");
+		task.setFileName("output-#{yyyyMMdd-HHmmss}.txt");
 		// Looked up again for each task built and not cached here.
 		String url = resourceService.lookup("business-process", "service-stop-open", "inbound");		
 		task.setDestDir(url);

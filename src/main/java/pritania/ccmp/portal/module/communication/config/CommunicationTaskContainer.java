@@ -61,7 +61,7 @@ public class CommunicationTaskContainer {
     public TaskExecutable updateCmSubscriber() {
         CmSubsriberInfoExecutable task = new CmSubsriberInfoExecutable();
         task.setTaskName("batchUpdateCmSubscriber");
-        task.setFileName("output-subscriber-#{yyyyMMdd-kkmmss}.xlsx");
+        task.setFileName("output-subscriber-#{yyyyMMdd-HHmmss}.xlsx");
         return task;
     }
 

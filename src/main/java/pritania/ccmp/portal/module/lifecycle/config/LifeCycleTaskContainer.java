@@ -42,7 +42,7 @@ public class LifeCycleTaskContainer {
     public TaskExecutable serviceStopOpen() {
         LifeCycleBatchAlterCardStatusTask task = new LifeCycleBatchAlterCardStatusTask();
         task.setTaskName("batchAlterCardStatus");
-        task.setFileName("batchAlterCardStatus#{yyyyMMdd-kkmmss}.txt");
+        task.setFileName("batchAlterCardStatus#{yyyyMMdd-HHmmss}.txt");
         String url = resourceService.lookup("business-process", "stop-open-subs", "inbound");
         task.setDestDir(url);
         task.setHeaders(new String[] {"MSISDN","当前卡状态","变更为状态"});

@@ -31,7 +31,7 @@ public class OfferTaskContainer {
 		// The output directory is looked up each time a task is created, not once at startup.
 		String url = resourceService.lookup("business-process", "change-offering", "inbound");
 		task.setFileDir(url);
-		task.setFileName("output-#{yyyyMMdd-kkmm}.txt");
+		task.setFileName("output-#{yyyyMMdd-HHmm}.txt");
         return task;
     }
 	
@@ -46,7 +46,7 @@ public class OfferTaskContainer {
 		task.setFileDir(url);
 		task.setKeepHeader(false);
 		task.setHeaders("msisdn");
-		task.setFileName("output-#{yyyyMMdd-kkmm}.txt");
+		task.setFileName("output-#{yyyyMMdd-HHmm}.txt");
 		return task;
 	}
 	
@@ -63,7 +63,7 @@ public class OfferTaskContainer {
 		task.setFileDir(url);
 		task.setKeepHeader(false);
 		task.setHeaders("msisdn");
-		task.setFileName("output-#{yyyyMMdd-kkmm}.txt");
+		task.setFileName("output-#{yyyyMMdd-HHmm}.txt");
 		return task;
 	}
 }

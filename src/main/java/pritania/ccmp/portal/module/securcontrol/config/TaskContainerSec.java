@@ -47,7 +47,7 @@ public class TaskContainerSec {
         task.setColumns("msisdn,userState,provComp,busiOpening,useRegion,APN,whitelistFeature,industryAccuUpFlow,"+
         "industryAccuDownFlow,nonIndustryAccuUpFlow,nonIndustryAccuDownFlow,termClassTransTime,IMEITransTime,"+
                 "industryAccuNumb,nonIndustryAccuNumb,riskGrade,lastChangePreIMEI,lastChangePostIMEI,cardType");
-        task.setFileName("机卡分离用户周报表_#{yyyyMMddkkmmss}.zip");
+        task.setFileName("机卡分离用户周报表_#{yyyyMMddHHmmss}.zip");
         task.setClass(SswuDtoExport.class);
         return task;
     }
@@ -71,7 +71,7 @@ public class TaskContainerSec {
         task.setColumns("msisdn,userState,provComp,busiOpening,useRegion,APN,whitelistFeature,industryAccuUpFlow,"+
                 "industryAccuDownFlow,nonIndustryAccuUpFlow,nonIndustryAccuDownFlow,termClassTransTime,IMEITransTime,"+
                 "industryAccuNumb,nonIndustryAccuNumb,riskGrade,lastChangePreIMEI,lastChangePostIMEI,cardType");
-        task.setFileName("机卡分离用户月报表_#{yyyyMMddkkmmss}.zip");
+        task.setFileName("机卡分离用户月报表_#{yyyyMMddHHmmss}.zip");
         task.setClass(SswuDtoExport.class);
         return task;
     }
@@ -90,7 +90,7 @@ public class TaskContainerSec {
                 "序号,归属省,集团用户数,集团机卡分离率");
         // Here id fills the serial-number header, so headers and columns are both four long.
         task.setColumns("id,provComp,groupUserNumb,groupUserSeparRate");
-        task.setFileName("机卡分离集团月报表_#{yyyyMMddkkmmss}.zip");
+        task.setFileName("机卡分离集团月报表_#{yyyyMMddHHmmss}.zip");
         task.setClass(SeparateMothExp.class);
         return task;
     }

@@ -28,7 +28,7 @@ public class TaskContainer {
         // Headers and columns are listed in the same order, so each header matches its column.
         task.setHeaders("operId");
         task.setColumns("operId");
-        task.setFileName("output-#{yyyyMMdd-kkmmss}.txt");
+        task.setFileName("output-#{yyyyMMdd-HHmmss}.txt");
         task.setClass(User.class);
         return task;
     }
