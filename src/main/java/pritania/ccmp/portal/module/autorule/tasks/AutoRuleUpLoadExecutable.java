@@ -324,6 +324,7 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
         } finally {
             if (null != workbook) {
                 try {
+                    workbook.dispose();
                     workbook.close();
                 } catch (IOException e) {
                     log.error("close the workbook failed !", e);

@@ -226,6 +226,7 @@ public class LifecycleController extends BaseController
             // be closed.
             if(null != workbook){
                 try {
+                    workbook.dispose();
                     workbook.close();
                 } catch (IOException e) {
                     log.error("close the workbook failed !", e);

@@ -335,6 +335,7 @@ public class ProfessionService {
         } finally {
             if (null != workbook) {
                 try {
+                    workbook.dispose();
                     workbook.close();
                 } catch (IOException e) {
                     log.error("close the workbook failed !", e);

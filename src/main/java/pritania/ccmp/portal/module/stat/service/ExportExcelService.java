@@ -103,6 +103,7 @@ public class ExportExcelService {
 	          // close is skipped then.
 	          if (null != workbook) {
 	              try {
+	                  workbook.dispose();
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
@@ -172,6 +173,7 @@ public class ExportExcelService {
 		  } finally {
 	          if (null != workbook) {
 	              try {
+	                  workbook.dispose();
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
@@ -264,6 +266,7 @@ public class ExportExcelService {
 		  } finally {
 	          if (null != workbook) {
 	              try {
+	                  workbook.dispose();
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
@@ -351,6 +354,7 @@ public class ExportExcelService {
 		  } finally {
 	          if (null != workbook) {
 	              try {
+	                  workbook.dispose();
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);
@@ -537,6 +541,7 @@ public class ExportExcelService {
 		  } finally {
 	          if (null != workbook) {
 	              try {
+	                  workbook.dispose();
 	                  workbook.close();
 	              } catch (IOException e) {
 	                  log.error("close the workbook failed !", e);

@@ -215,6 +215,7 @@ public class ExportMonitorLogService {
         } finally {
             if (null != workbook) {
                 try {
+                    workbook.dispose();
                     workbook.close();
                 } catch (IOException e) {
                     log.error("close the workbook failed !", e);
