@@ -93,6 +93,7 @@ public class StatReportTaskExecutable<T> extends AbstractTaskExecutable {
             fos = new FileOutputStream(xlsFileName);
         } catch (FileNotFoundException e) {
             log.error(e.getMessage(), e);
+            workbook.dispose();
             throw new TaskException(e);
         }
 

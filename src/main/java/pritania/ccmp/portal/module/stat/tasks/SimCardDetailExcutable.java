@@ -97,6 +97,7 @@ public class SimCardDetailExcutable extends AbstractTaskExecutable {
             fos = new FileOutputStream(getRootDir() + "/" + getFormatedFileName());
         } catch (FileNotFoundException e) {
             log.error(e.getMessage(), e);
+            workbook.dispose();
             throw new TaskException(e);
         }
         SqlSession sqlSession = sqlSessionFactory.openSession();

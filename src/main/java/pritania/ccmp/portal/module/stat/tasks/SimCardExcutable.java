@@ -75,6 +75,7 @@ public class SimCardExcutable extends AbstractTaskExecutable {
             fos = new FileOutputStream(getRootDir() + "/" + getFormatedFileName());
         } catch (FileNotFoundException e) {
             log.error(e.getMessage(), e);
+            workbook.dispose();
             throw new TaskException(e);
         }
         SqlSession sqlSession = null;

@@ -97,6 +97,7 @@ public class SubsUsageDetailExcutable extends AbstractTaskExecutable {
 		} catch (FileNotFoundException e) {
 			log.error(e.getMessage(), e);
 			
+			workbook.dispose();
 			throw new TaskException(e);
 		}
 		SqlSession sqlSession = null;

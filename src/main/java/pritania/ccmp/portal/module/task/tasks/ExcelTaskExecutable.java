@@ -73,6 +73,7 @@ public class ExcelTaskExecutable<T> extends AbstractTaskExecutable {
       fos = new FileOutputStream(this.getRootDir() + "/" + this.getFormatedFileName());
     } catch (FileNotFoundException e) {
       log.error(e.getMessage(), e);
+      workbook.dispose();
       throw new TaskException(e);
     }
     SqlSession sqlSession = sqlSessionFactory.openSession();
