@@ -100,9 +100,10 @@ public class SimCardDetailExcutable extends AbstractTaskExecutable {
             workbook.dispose();
             throw new TaskException(e);
         }
-        SqlSession sqlSession = sqlSessionFactory.openSession();
-        Cursor<StatSimCardDetail> cursor = sqlSession.selectCursor(queryId, param);
+        SqlSession sqlSession = null;
         try {
+            sqlSession = sqlSessionFactory.openSession();
+            Cursor<StatSimCardDetail> cursor = sqlSession.selectCursor(queryId, param);
             Iterator<StatSimCardDetail> iterator = cursor.iterator();
             List<StatSimCardDetail> buffer = new ArrayList<>();
             AtomicInteger rowNum = new AtomicInteger(0);
@@ -128,7 +129,9 @@ public class SimCardDetailExcutable extends AbstractTaskExecutable {
             log.error(e.getMessage(), e);
             throw new TaskException(e);
         } finally {
-            sqlSession.close();
+            if (sqlSession != null) {
+                sqlSession.close();
+            }
             if (fos != null) {
                 try {
                     fos.close();
