@@ -86,10 +86,13 @@ public class GroupMemberBatchDelTask extends AbstractTaskExecutable {
             Cursor<MsisdnDto> cursor = sqlSession.selectCursor(queryId, taskMap);
             Iterator<MsisdnDto> iterator = cursor.iterator();
             List<MsisdnDto> buffer = new ArrayList<>();
-            // A first path is added before any row is read, so listFile is never empty. The
-            // interface is called at least once, even when the query returns no rows.
-            String filePath = makeFilePath();
-            listFile.add(filePath);
+            // The first path is made once a row is read, so with no rows the interface is not
+            // called.
+            String filePath = null;
+            if (iterator.hasNext()) {
+                filePath = makeFilePath();
+                listFile.add(filePath);
+            }
             int readCount = 0;
             while (iterator.hasNext()) {
                 buffer.add(iterator.next());
@@ -200,7 +203,7 @@ public class GroupMemberBatchDelTask extends AbstractTaskExecutable {
             this.accumulateWriteCount(writeCount);
             this.accumulateTotalCount(writeCount);
         } catch (IOException ex) {
-            throw new TaskException();
+            throw new TaskException(ex);
         }
     }
 

@@ -80,14 +80,16 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 		
 		log.info("taskMap:{}", execution.getTaskParameters());
 		List<String> fileList=Lists.newArrayList();
-		// The first path exists before reading starts, so fileList is never empty. batchCardAction
-		// runs at least once, even with no rows.
-		String filePath = makeFilePath();
-		fileList.add(filePath);
-		Cursor<CmSubscriber> cursor = sqlSession.selectCursor(queryId, taskMap);		
+		// The first path is made once a row is read, so with no rows nothing is sent.
+		String filePath = null;
 		
 		try{
+			Cursor<CmSubscriber> cursor = sqlSession.selectCursor(queryId, taskMap);
 			Iterator<CmSubscriber> iterator = cursor.iterator();
+			if (iterator.hasNext()) {
+				filePath = makeFilePath();
+				fileList.add(filePath);
+			}
 			List<CmSubscriber> buffer = new ArrayList<>();
 			while(iterator.hasNext()) {
 				buffer.add(iterator.next());
@@ -185,7 +187,7 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 			
 		}catch(IOException ex) {
 			log.error("写入文件错误，文件路径{}", filePath);
-			throw new TaskException();
+			throw new TaskException(ex);
 		}
 	}
 	
