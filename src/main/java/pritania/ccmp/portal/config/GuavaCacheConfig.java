@@ -2,7 +2,6 @@ package pritania.ccmp.portal.config;
 
 import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
-import pritania.ccmp.portal.module.auth.web.AuthenticationController;
 import pritania.ccmp.portal.module.autorule.mapper.common.FlowPoolConfigMapper;
 import pritania.ccmp.portal.module.autorule.mapper.common.RuleGeneralMapper;
 import pritania.ccmp.portal.module.lpwa.mapper.common.TimePrecisionMapper;
@@ -32,7 +31,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class GuavaCacheConfig {
 
-    private static Logger log = LoggerFactory.getLogger(AuthenticationController.class);
+    private static Logger log = LoggerFactory.getLogger(GuavaCacheConfig.class);
 
     private LoadingCache<String, Object> templateLoadingCache;
 

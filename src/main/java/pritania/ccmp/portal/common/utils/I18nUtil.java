@@ -1,6 +1,5 @@
 package pritania.ccmp.portal.common.utils;
 
-import pritania.ccmp.portal.common.web.BaseController;
 
 import java.util.Locale;
 
@@ -13,7 +12,7 @@ import org.springframework.util.StringUtils;
 
 public class I18nUtil {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(BaseController.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(I18nUtil.class);
 
     /**
      * Resolves the key in the Spring MessageSource for the current thread's locale. The key must

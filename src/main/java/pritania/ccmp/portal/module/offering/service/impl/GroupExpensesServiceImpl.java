@@ -40,7 +40,6 @@ import pritania.ccmp.portal.module.offering.model.searchchangeable.ChangeableOff
 import pritania.ccmp.portal.module.offering.model.searchchangeable.OfferingInfo;
 import pritania.ccmp.portal.module.offering.model.searchchangeable.OfferingInfoList;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
-import pritania.ccmp.portal.module.offering.web.GroupMemberController;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
@@ -67,7 +66,7 @@ public class GroupExpensesServiceImpl {
     @Autowired
     private CTBossClient ctBossClient;
 
-    private Logger logger = LoggerFactory.getLogger(GroupMemberController.class);
+    private Logger logger = LoggerFactory.getLogger(GroupExpensesServiceImpl.class);
 
     @Autowired
     private NetVoiceBoolean netVoiceBoolean;

@@ -72,7 +72,6 @@ import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyDTO;
 import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyVO;
 import pritania.ccmp.portal.module.diag.utils.DateTimeUtils;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
-import pritania.ccmp.portal.module.offering.web.GroupMemberController;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.service.TaskService;
 
@@ -93,7 +92,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class GroupMemberServiceImpl {
     private static final Logger log = LoggerFactory.getLogger(GroupMemberServiceImpl.class);
-    private Logger logger = LoggerFactory.getLogger(GroupMemberController.class);
+    private Logger logger = LoggerFactory.getLogger(GroupMemberServiceImpl.class);
 
     @Autowired
     private MemberInfoMapper memberInfoMapper;
