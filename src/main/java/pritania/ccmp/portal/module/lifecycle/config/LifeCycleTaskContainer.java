@@ -32,7 +32,7 @@ public class LifeCycleTaskContainer {
         task.setKeepHeader(true);
         task.setHeaders("MSISDN,ICCID,IMSI,激活日期,备注,卡状态");
         task.setColumns("msisdn,iccid,imsi,activeDate,remark,status");
-        task.setFileName("生命周期_#{yyyy年-MM-月-dd日}.xls");
+        task.setFileName("生命周期_#{yyyy年-MM-月-dd日}.xlsx");
         task.setClass(CmSubscriber.class);
         return task;
     }
