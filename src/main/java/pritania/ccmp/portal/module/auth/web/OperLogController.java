@@ -154,7 +154,7 @@ public class OperLogController extends BaseController {
             Page page = new Page(1,10000,"OPER_TIME",PageOrder.DESC);
             List<OperLog> list = operLogService.getOperLogList(request.getParams(),page);
             File file = genFile(list);
-            // genFile returns the file even after a write failure, so its existence is checked.
+            // genFile returns null after a write failure.
             // The client gets a download path for the saved file record, or the total with no
             // data.
             if(null != file && file.exists()){
@@ -184,6 +184,7 @@ public class OperLogController extends BaseController {
 
         SXSSFWorkbook workbook = null;
         FileOutputStream fos = null;
+        boolean written = false;
 
         try{
             fos = new FileOutputStream(file);
@@ -221,9 +222,9 @@ public class OperLogController extends BaseController {
 
             ((SXSSFSheet) sheet).flushRows();
             sheet.getWorkbook().write(fos);
+            written = true;
         } catch (IOException e) {
-            // A write failure is only logged. The file, possibly empty or partial, is still
-            // returned.
+            // A write failure is logged, and the partial file is deleted below.
             log.error("write data  failed !",e);
         }finally {
             // The workbook is closed before the stream it was written to. Each close failure is
@@ -247,6 +248,10 @@ public class OperLogController extends BaseController {
             }
         }
 
+        if (!written) {
+            file.delete();
+            return null;
+        }
         return file;
     }
 
