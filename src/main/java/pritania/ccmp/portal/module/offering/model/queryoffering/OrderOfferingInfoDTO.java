@@ -109,10 +109,9 @@ public class OrderOfferingInfoDTO implements Serializable {
     }
 
     public void setMonthlyFee(String monthlyFee) {
-        // A null argument throws NullPointerException. Blank input is stored as a single space,
-        // not an empty string. Other input must parse as a number or NumberFormatException is
+        // Null or blank input is stored as a single space, not an empty string. Other input must parse as a number or NumberFormatException is
         // thrown. Example: "1500" becomes "15.0", and "5" becomes "0.05".
-        if(StringUtils.isEmpty(monthlyFee.trim())){
+        if(monthlyFee == null || StringUtils.isEmpty(monthlyFee.trim())){
             this.monthlyFee=" ";
         }else{
             this.monthlyFee = Double.toString(Double.parseDouble(monthlyFee)/100);
@@ -127,7 +126,7 @@ public class OrderOfferingInfoDTO implements Serializable {
     public void setPriceValue(String priceValue) {
         // Same rules as setMonthlyFee. Example: "990" becomes "9.9". Calling the setter again with
         // its own output divides by 100 a second time.
-        if(StringUtils.isEmpty(priceValue.trim())){
+        if(priceValue == null || StringUtils.isEmpty(priceValue.trim())){
             this.priceValue=" ";
         }else{
             this.priceValue = Double.toString(Double.parseDouble(priceValue)/100);
