@@ -442,6 +442,7 @@ public class OrderPaymentService {
             signValue = signValue.replace("|", "");
         } catch (Exception e) {
             log.info("paymentOrderQuery xml error [{}]", e.getMessage());
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
 
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
@@ -495,6 +496,9 @@ public class OrderPaymentService {
 
         CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
         log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
+        if (null == orderDTO) {
+            return Result.error(ErrorCode.PARTIAL_SUCCESS);
+        }
 
         if ("".equals(orderDTO.getRefundOrderNo()) || null == orderDTO.getRefundOrderNo()) {
             orderPaymentMapper.updateOrderInChargeNotice(params);
@@ -535,6 +539,7 @@ public class OrderPaymentService {
             signValue = signValue.replace(">|<", "><");
         } catch (Exception e) {
             log.error("Sign API xml error [{}]", e);
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
 
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
@@ -650,6 +655,7 @@ public class OrderPaymentService {
             signValue = signValue.replace(">|<", "><");
         } catch (Exception e) {
             log.error("Sign Refund xml error [{}]", e);
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
         reqXml.append(signValue).append(XML_GPAY_END);
@@ -902,6 +908,7 @@ public class OrderPaymentService {
             signValue = signValue.replace("|", "");
         } catch (Exception e) {
             log.info("refundPaymentQuery xml error [{}]", e.getMessage());
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
         reqXml.append(signValue).append(XML_GPAY_END);
@@ -955,6 +962,9 @@ public class OrderPaymentService {
         // select the order data
         CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
         log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
+        if (null == orderDTO) {
+            return Result.error(ErrorCode.PARTIAL_SUCCESS);
+        }
 
         // insert into ban data
         params = new HashMap<String, String>();
