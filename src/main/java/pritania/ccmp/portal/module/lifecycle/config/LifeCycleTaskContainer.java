@@ -32,7 +32,7 @@ public class LifeCycleTaskContainer {
         task.setKeepHeader(true);
         task.setHeaders("MSISDN,ICCID,IMSI,激活日期,备注,卡状态");
         task.setColumns("msisdn,iccid,imsi,activeDate,remark,status");
-        task.setFileName("生命周期_#{yyyy年-MM-月-dd日}.xls");
+        task.setFileName("生命周期_#{yyyy年-MM-月-dd日}.xlsx");
         task.setClass(CmSubscriber.class);
         return task;
     }
@@ -42,7 +42,7 @@ public class LifeCycleTaskContainer {
     public TaskExecutable serviceStopOpen() {
         LifeCycleBatchAlterCardStatusTask task = new LifeCycleBatchAlterCardStatusTask();
         task.setTaskName("batchAlterCardStatus");
-        task.setFileName("batchAlterCardStatus#{yyyyMMdd-kkmmss}.txt");
+        task.setFileName("batchAlterCardStatus#{yyyyMMdd-HHmmss}.txt");
         String url = resourceService.lookup("business-process", "stop-open-subs", "inbound");
         task.setDestDir(url);
         task.setHeaders(new String[] {"MSISDN","当前卡状态","变更为状态"});

@@ -383,6 +383,7 @@ public class OrderPaymentService {
             orderPaymentMapper.updateOrderInChargeNotice(paramMap);
         } catch (Exception e) {
             log.error("UPDATE ORDER DATA Failed:{}", e);
+            return null;
         }
         return status;
     }
@@ -441,6 +442,7 @@ public class OrderPaymentService {
             signValue = signValue.replace("|", "");
         } catch (Exception e) {
             log.info("paymentOrderQuery xml error [{}]", e.getMessage());
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
 
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
@@ -494,6 +496,9 @@ public class OrderPaymentService {
 
         CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
         log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
+        if (null == orderDTO) {
+            return Result.error(ErrorCode.PARTIAL_SUCCESS);
+        }
 
         if ("".equals(orderDTO.getRefundOrderNo()) || null == orderDTO.getRefundOrderNo()) {
             orderPaymentMapper.updateOrderInChargeNotice(params);
@@ -534,6 +539,7 @@ public class OrderPaymentService {
             signValue = signValue.replace(">|<", "><");
         } catch (Exception e) {
             log.error("Sign API xml error [{}]", e);
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
 
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
@@ -649,6 +655,7 @@ public class OrderPaymentService {
             signValue = signValue.replace(">|<", "><");
         } catch (Exception e) {
             log.error("Sign Refund xml error [{}]", e);
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
         reqXml.append(signValue).append(XML_GPAY_END);
@@ -781,35 +788,39 @@ public class OrderPaymentService {
         rspXml.append(signValue).append(XML_GPAY_END);
         log.info("Refund Result Notice:{}", rspXml);
         /*----------------------------------短信-----------------------------------------*/
-        String ccmpSeq =
-            SerialNumUtil.getCmpOrderId("refundPaymentNotice" + TimeUtil.timeF14() + OrderUtil.getFixLenthString(6));
+        if (checkSign) {
+            String ccmpSeq =
+                SerialNumUtil.getCmpOrderId("refundPaymentNotice" + TimeUtil.timeF14() + OrderUtil.getFixLenthString(6));
 
-        List<String> mobilePhone = orderPaymentMapper.queryCustomerPhone(customRefund);
+            List<String> mobilePhone = orderPaymentMapper.queryCustomerPhone(customRefund);
 
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("refundOrderNo", refundOrderNo);
-        CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(map);
-        Map<String, String> templateParams = new HashMap<String, String>();
-        templateParams.put("createTime", orderDTO.getCreateTime());
-        templateParams.put("chargeOrder", orderDTO.getOrderNo());
-        templateParams.put("paymentMoney", OrderUtil.transferMoney(orderDTO.getPaymentMoney()));
-        templateParams.put("paymentType", "支付平台");
-        TaskRequest request = new TaskRequest();
-        request.setTemplateFlag(true);
-        request.setCcmpSeq(ccmpSeq);
-        request.setAccessSysCode("CCMP_PORTAL");
-        request.setSubject("退款提醒");
-        request.setSendTo(mobilePhone.get(0));// sms is sent only to the first phone in the list
-        request.setTemplateCodeOrContent("orderpayment_refund_notice_sms");
-        request.setTemplateParams(templateParams);
-        request.setPriority(0);
-        PltResponse response = platformClientProxy.smsSend(request);
+            if (mobilePhone != null && !mobilePhone.isEmpty()) {
+                Map<String, String> map = new HashMap<String, String>();
+                map.put("refundOrderNo", refundOrderNo);
+                CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(map);
+                Map<String, String> templateParams = new HashMap<String, String>();
+                templateParams.put("createTime", orderDTO.getCreateTime());
+                templateParams.put("chargeOrder", orderDTO.getOrderNo());
+                templateParams.put("paymentMoney", OrderUtil.transferMoney(orderDTO.getPaymentMoney()));
+                templateParams.put("paymentType", "支付平台");
+                TaskRequest request = new TaskRequest();
+                request.setTemplateFlag(true);
+                request.setCcmpSeq(ccmpSeq);
+                request.setAccessSysCode("CCMP_PORTAL");
+                request.setSubject("退款提醒");
+                request.setSendTo(mobilePhone.get(0));// sms is sent only to the first phone in the list
+                request.setTemplateCodeOrContent("orderpayment_refund_notice_sms");
+                request.setTemplateParams(templateParams);
+                request.setPriority(0);
+                PltResponse response = platformClientProxy.smsSend(request);
 
-        if ("000000".equals(response.getRespCode())) {
-            log.info("send the sms to the phone[{}] successfully !", mobilePhone);
-        } else {
-            log.error("send the sms to the phone[{}] failed,\r errorCode->[{}] errorDesc->[{}]", mobilePhone,
-                response.getRespCode(), response.getRespDesc());
+                if ("000000".equals(response.getRespCode())) {
+                    log.info("send the sms to the phone[{}] successfully !", mobilePhone);
+                } else {
+                    log.error("send the sms to the phone[{}] failed,\r errorCode->[{}] errorDesc->[{}]", mobilePhone,
+                        response.getRespCode(), response.getRespDesc());
+                }
+            }
         }
         try {
             Thread.sleep(3000);
@@ -897,6 +908,7 @@ public class OrderPaymentService {
             signValue = signValue.replace("|", "");
         } catch (Exception e) {
             log.info("refundPaymentQuery xml error [{}]", e.getMessage());
+            return Result.error(ErrorCode.PARTIAL_SUCCESS, "Sign Error");
         }
         StringBuilder reqXml = new StringBuilder(XML_GPAY);
         reqXml.append(signValue).append(XML_GPAY_END);
@@ -950,6 +962,9 @@ public class OrderPaymentService {
         // select the order data
         CmOrderDTO orderDTO = orderPaymentMapper.queryOrderByChargeOrderOrRefundOrder(params);
         log.info("queryPaymentOrder -> Order Info -> {}", orderDTO);
+        if (null == orderDTO) {
+            return Result.error(ErrorCode.PARTIAL_SUCCESS);
+        }
 
         // insert into ban data
         params = new HashMap<String, String>();

@@ -75,11 +75,13 @@ public class SimCardExcutable extends AbstractTaskExecutable {
             fos = new FileOutputStream(getRootDir() + "/" + getFormatedFileName());
         } catch (FileNotFoundException e) {
             log.error(e.getMessage(), e);
+            workbook.dispose();
             throw new TaskException(e);
         }
-        SqlSession sqlSession = sqlSessionFactory.openSession();
-        Cursor<StatSimCardInfo> cursor = sqlSession.selectCursor(queryId, param);
+        SqlSession sqlSession = null;
         try {
+            sqlSession = sqlSessionFactory.openSession();
+            Cursor<StatSimCardInfo> cursor = sqlSession.selectCursor(queryId, param);
             Iterator<StatSimCardInfo> iterator = cursor.iterator();
             List<StatSimCardInfo> buffer = new ArrayList<>();
             AtomicInteger rowNum = new AtomicInteger(0);
@@ -104,7 +106,9 @@ public class SimCardExcutable extends AbstractTaskExecutable {
             log.error(e.getMessage(), e);
             throw new TaskException(e);
         } finally {
-            sqlSession.close();
+            if (sqlSession != null) {
+                sqlSession.close();
+            }
             if (fos != null) {
                 try {
                     fos.close();

@@ -73,13 +73,14 @@ public class ExcelTaskExecutable<T> extends AbstractTaskExecutable {
       fos = new FileOutputStream(this.getRootDir() + "/" + this.getFormatedFileName());
     } catch (FileNotFoundException e) {
       log.error(e.getMessage(), e);
+      workbook.dispose();
       throw new TaskException(e);
     }
     SqlSession sqlSession = sqlSessionFactory.openSession();
-    // The cursor fetches lazily while iterated. Closing sqlSession in finally releases it.
-    Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
 
     try {
+      // The cursor fetches lazily while iterated. Closing sqlSession in finally releases it.
+      Cursor<T> cursor = sqlSession.selectCursor(queryId, execution.getTaskParameters());
       Iterator<T> iterator = cursor.iterator();
       List<T> buffer = new ArrayList<>();
 

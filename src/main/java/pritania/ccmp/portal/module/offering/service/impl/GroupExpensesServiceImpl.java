@@ -40,7 +40,6 @@ import pritania.ccmp.portal.module.offering.model.searchchangeable.ChangeableOff
 import pritania.ccmp.portal.module.offering.model.searchchangeable.OfferingInfo;
 import pritania.ccmp.portal.module.offering.model.searchchangeable.OfferingInfoList;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
-import pritania.ccmp.portal.module.offering.web.GroupMemberController;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
@@ -67,7 +66,7 @@ public class GroupExpensesServiceImpl {
     @Autowired
     private CTBossClient ctBossClient;
 
-    private Logger logger = LoggerFactory.getLogger(GroupMemberController.class);
+    private Logger logger = LoggerFactory.getLogger(GroupExpensesServiceImpl.class);
 
     @Autowired
     private NetVoiceBoolean netVoiceBoolean;
@@ -96,7 +95,7 @@ public class GroupExpensesServiceImpl {
                 offerGrpmemOfferInfo.setMemberOfferingCode(info.getMemberOfferingCode());
                 offerGrpmemOfferInfo.setMemberOfferingId(info.getMemberOfferingId());
                 offerGrpmemOfferInfo.setMemberOfferingName(info.getMemberOfferingName());
-                if (StringUtils.isEmpty(info.getMonthlyFee().trim())) {
+                if (info.getMonthlyFee() == null || StringUtils.isEmpty(info.getMonthlyFee().trim())) {
                     offerGrpmemOfferInfo.setMonthlyFee(" ");
                 } else {
                     offerGrpmemOfferInfo.setMonthlyFee(String.valueOf(Double.parseDouble(info.getMonthlyFee()) / 100));
@@ -179,9 +178,9 @@ public class GroupExpensesServiceImpl {
                     if (mainofferingId.equals(obj.getOfferingId())) {
                         // 获取主产品的资费类型
                         for (AttributeListDTO attributeListDTO : attributeList) {
-                            String attrValue = attributeListDTO.getAttrValue().get(0).getValue();
                             if ("D".equals(attributeListDTO.getAttrType())
                                     && "3500000049".equals(attributeListDTO.getAttrId())) {
+                                String attrValue = attributeListDTO.getAttrValue().get(0).getValue();
 
                                 if ("0".equals(attrValue)
                                         || "1".equals(attrValue)) {
