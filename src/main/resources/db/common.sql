@@ -310,7 +310,7 @@ CREATE TABLE cm_customer_keyperson (
 
 INSERT INTO cm_customer_keyperson (CUST_ID, NAME, MBOSTEL)
 VALUES ('10000001', 'Administrator', '13800000000');
--- Part B tables in database `common`: task framework, file storage, file templates,
+-- Tables of the task framework, file storage, file templates,
 -- lpwa time precision and autorule general-rule / flow-pool configuration.
 
 -- One background task run (TaskMapper). OPER_ID/CUST_ID/OPER_NAME come from Task.user.

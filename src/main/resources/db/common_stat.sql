@@ -1,6 +1,6 @@
 
 -- ---- cm, bill, profession ----
--- cm (owner i6cm). Per-card usage (StatSubsUsage), one row per card, day or month, type and sub
+-- cm. Per-card usage (StatSubsUsage), one row per card, day or month, type and sub
 -- type. STAT_DATE is yyyyMMdd (day) or yyyyMM (month); TYPE_CODE 0 SMS, 1 voice, 2 net voice,
 -- 3 flow, 4..6 pool flow; SUB_TYPE_CODE APN1, APN2, APN1_FLOW, ...; amounts in seconds, items or
 -- bytes. USAGE_BALANCE is the usage of the period, ACCM_BALANCE the accumulated usage. The per-card

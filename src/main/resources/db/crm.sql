@@ -22,7 +22,7 @@ CREATE TABLE cm_customer (
 
 INSERT INTO cm_customer (CUST_ID, CUST_CODE, CUST_NAME, PARENT_CUST_ID, BE_ID, CREATE_DATE)
 VALUES ('10000001', 'EC10000001', '示例企业', NULL, '100', NOW());
--- Part B tables in database `crm`: batch-order tracking ("业务办理", ProfessionMapper).
+-- Batch-order tracking ("业务办理", ProfessionMapper).
 -- ProfessionDetailMapper reads no table of its own: it reads cm_subs_result (the per-card
 -- results written by CmSubsResultMapper: CMP_ORDER_ID, SUBS_ID, MSISDN, ERROR_CODE, ERROR_DESC,
 -- TYPE, CUST_ID, BE_ID, ...) joined to profession on BID = CMP_ORDER_ID.
@@ -77,7 +77,7 @@ CREATE TABLE cm_subs_result (
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- ---- cm, bill, profession ----
--- cm (owner i6cm). Cards, accounts, groups and their orders come from the CRM side: a fresh
+-- cm. Cards, accounts, groups and their orders come from the CRM side: a fresh
 -- install holds none, the tests and the README example insert them.
 
 -- SIM cards (CmSubscriber). STATUS holds the dictionary group card_status codes, NET_TYPE "1"

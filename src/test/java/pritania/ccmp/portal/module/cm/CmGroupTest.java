@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * CM-13 .. CM-16: /cm/cmGroup, and CM-23: /cm/memberFlowLimit. Group 8000001 is a common flow
+ * /cm/cmGroup and /cm/memberFlowLimit. Group 8000001 is a common flow
  * pool (type 1) of the customer holding cards 1 and 2, with a voice white list; 8000002 belongs to
  * another customer.
  */

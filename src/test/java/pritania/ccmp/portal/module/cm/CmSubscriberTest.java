@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * CM-1 .. CM-12: /cm/cmSubscriber.
+ * /cm/cmSubscriber.
  */
 class CmSubscriberTest extends CmTestBase {
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * CM-20 .. CM-22: /cm/accumulateUsageQuery and /cm/freeUnit, answered by the gateway stand-in
+ * /cm/accumulateUsageQuery and /cm/freeUnit, answered by the gateway stand-in
  * from the subscriber key (…001: 200 MB shared pool with 120 MB left, 40 MB used by share, 1200 s
  * of voice).
  */
