@@ -21,7 +21,6 @@ import org.springframework.session.Session;
 import org.springframework.session.SessionRepository;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -69,7 +68,7 @@ public abstract class PortalTest {
         if (null != cookie) {
             request.cookie(cookie);
         }
-        MvcResult result = mvc.perform((RequestBuilder) request).andReturn();
+        MvcResult result = mvc.perform(request).andReturn();
         Cookie next = result.getResponse().getCookie("SESSION");
         if (null != next) {
             cookie = next.getMaxAge() == 0 ? null : next;

@@ -87,7 +87,6 @@ abstract class OfferingTest extends PortalTest {
         throw new AssertionError("no call of " + code);
     }
 
-    /** runs the task the last launch started and answers it once it has ended */
     /** the lines of the file a by-file call named, read from the inbound folder the portal wrote it to */
     protected static List<String> inboundFile(String folder, String code) throws Exception {
         String name = lastCall(code).get("fileName").asText();
