@@ -2,6 +2,7 @@ package pritania.ccmp.portal.module.communication.service;
 
 import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.common.utils.DateUtil;
+import pritania.ccmp.portal.common.utils.MeasureUnitUtil;
 import pritania.ccmp.portal.common.utils.SerialNumUtil;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.cm.model.CmSubsApninfo;
@@ -270,7 +271,7 @@ public class CardUsageService {
                 String voiceUsage = "";
                 if (null != usage.getVoiceBalance()) {
                     // Seconds to minutes, rounded half up: 125 becomes 2.08.
-                    BigDecimal voiceUsageMin = usage.getVoiceBalance().divide(new BigDecimal(60), 2, RoundingMode.HALF_UP);
+                    BigDecimal voiceUsageMin = usage.getVoiceBalance().divide(new BigDecimal(MeasureUnitUtil.VOICE_UNIT), 2, RoundingMode.HALF_UP);
                     voiceUsage = decimalFormat.format(voiceUsageMin);
                 }
                 row.createCell(2).setCellValue(voiceUsage);

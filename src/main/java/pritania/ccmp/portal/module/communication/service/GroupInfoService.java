@@ -16,6 +16,7 @@ import pritania.ccmp.portal.module.communication.dto.group.enums.GroupStatus;
 import pritania.ccmp.portal.module.communication.dto.group.enums.GroupType;
 import pritania.ccmp.portal.module.communication.dto.offering.OfferingInstance;
 import pritania.ccmp.portal.module.communication.dto.offering.OfferingInstanceAttribute;
+import pritania.ccmp.portal.module.communication.dto.offering.enums.OfferingPropId;
 import pritania.ccmp.portal.module.communication.mapper.crm.GroupMapper;
 import pritania.ccmp.portal.module.communication.mapper.crm.GroupMemberMapper;
 
@@ -341,7 +342,7 @@ public class GroupInfoService {
 
     private boolean isGroupTypePropId(OfferingInstanceAttribute attribute) {
         // String comparison, so the prop id must match this constant exactly.
-        return "3500000049".equals(attribute.getPropId());
+        return OfferingPropId.GROUP_TYPE.equals(attribute.getPropId());
     }
 
     /**

@@ -316,9 +316,9 @@ public class GroupUsageService {
         info.setRowCount(condition.getQueryNum());
         // Any APN type other than GENERAL is sent as 1.
         if (ApnType.GENERAL.equals(condition.getApnType())) {
-            info.setApnType(2);
+            info.setApnType(StatSubsUsageInfo.APN_TYPE_APN2);
         }else{
-            info.setApnType(1);
+            info.setApnType(StatSubsUsageInfo.APN_TYPE_APN1);
         }
         if (DateType.MONTH.equals(condition.getDateType())) {
             info.setStatDate(DateUtil.formateDate(new Date(),"yyyyMM"));
@@ -326,14 +326,14 @@ public class GroupUsageService {
             info.setStatDate(DateUtil.formateDate(DateUtil.getYesterday(),"yyyyMMdd"));
         }
         if (RankType.TOP.equals(condition.getRankType())) {
-            info.setRankRule(1);
+            info.setRankRule(StatSubsUsageInfo.RANK_RULE_TOP);
         }else{
-            info.setRankRule(2);
+            info.setRankRule(StatSubsUsageInfo.RANK_RULE_BOTTOM);
         }
         if (Group.isFlowShare(condition.getGroupType())) {
-            info.setPoolType(2);
+            info.setPoolType(StatSubsUsageInfo.POOL_TYPE_SHARE);
         }else{
-            info.setPoolType(1);
+            info.setPoolType(StatSubsUsageInfo.POOL_TYPE_FLOW);
         }
         List<StatSubsUsageInfo> usageInfo = statGroupUsageService.rankTop5(info);
         if (CollectionUtils.isEmpty(usageInfo)) {
@@ -372,8 +372,8 @@ public class GroupUsageService {
         info.setSubsIds(subsIds);
         info.setGroupId(groupId);
         if (Group.isFlowPool(groupType)) {
-            info.setPoolType(1);
-        }else{info.setPoolType(2);}
+            info.setPoolType(StatSubsUsageInfo.POOL_TYPE_FLOW);
+        }else{info.setPoolType(StatSubsUsageInfo.POOL_TYPE_SHARE);}
         // Usage is always read for the current month (yyyyMM).
         info.setStatDate(DateUtil.formateDate(new Date(),"yyyyMM"));
         List<StatSubsUsageInfo> usageOfPool = statGroupUsageService.getSubsUsageOfPool(info);
@@ -486,9 +486,9 @@ public class GroupUsageService {
         }
         // Any APN type other than PRIVATE is counted as 2.
         if (ApnType.PRIVATE.equals(condition.getApnType())) {
-            info.setApnType(1);
+            info.setApnType(StatGroupUsageInfo.APN_TYPE_APN1);
         }else{
-            info.setApnType(2);
+            info.setApnType(StatGroupUsageInfo.APN_TYPE_APN2);
         }
         return statGroupUsageService.countFlowCycleUsage(info);
     }

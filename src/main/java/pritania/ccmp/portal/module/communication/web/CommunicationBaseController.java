@@ -7,6 +7,7 @@ import pritania.ccmp.portal.common.web.BaseController;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.cm.model.CmGroup;
+import pritania.ccmp.portal.module.communication.dto.offering.enums.OfferingPropId;
 import pritania.ccmp.portal.module.om.model.OmOfferingAttr;
 import pritania.ccmp.portal.module.order.model.OmOfferingInst;
 import pritania.ccmp.portal.module.order.service.OmOfferingInstService;
@@ -103,7 +104,7 @@ public class CommunicationBaseController extends BaseController {
             }
             for (OmOfferingAttr omOfferingAttr : omOfferingAttrs) {
                 //属性3500000049的值即流量池类型
-                if ("3500000049".equals(omOfferingAttr.getPropId())) {
+                if (OfferingPropId.GROUP_TYPE.equals(omOfferingAttr.getPropId())) {
                     return omOfferingAttr.getPropValue();
                 }
             }

@@ -11,6 +11,7 @@ import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.cm.model.CmGroup;
 import pritania.ccmp.portal.module.cm.model.CmGroupMember;
 import pritania.ccmp.portal.module.cm.service.CmGroupMemberService;
+import pritania.ccmp.portal.module.communication.dto.offering.enums.OfferingPropId;
 import pritania.ccmp.portal.module.communication.validate.CommunicateGroups;
 import pritania.ccmp.portal.module.om.model.OmOfferingAttr;
 import pritania.ccmp.portal.module.om.model.OmProductInstAttr;
@@ -60,15 +61,15 @@ public class FlowPoolController extends CommunicationBaseController{
 		// The pool list filters one prop id on three values: 1, 0 and 4. getFlowPoolCount below
 		// must use the same values, or the count and the list will disagree.
 		OmOfferingAttr omOfferingAttr1 = new OmOfferingAttr();
-		omOfferingAttr1.setPropId("3500000049");
+		omOfferingAttr1.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr1.setPropValue("1");
 
 		OmOfferingAttr omOfferingAttr2 = new OmOfferingAttr();
-		omOfferingAttr2.setPropId("3500000049");
+		omOfferingAttr2.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr2.setPropValue("0");
 
 		OmOfferingAttr omOfferingAttr3= new OmOfferingAttr();
-		omOfferingAttr3.setPropId("3500000049");
+		omOfferingAttr3.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr3.setPropValue("4");
 
 		List<OmOfferingAttr> omOfferingAttrs = new ArrayList<>();
@@ -85,15 +86,15 @@ public class FlowPoolController extends CommunicationBaseController{
 		// The share pool list uses values 3, 2 and 5. getFlowSharePoolCount must keep the same
 		// set.
 		OmOfferingAttr omOfferingAttr1 = new OmOfferingAttr();
-		omOfferingAttr1.setPropId("3500000049");
+		omOfferingAttr1.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr1.setPropValue("3");
 
 		OmOfferingAttr omOfferingAttr2 = new OmOfferingAttr();
-		omOfferingAttr2.setPropId("3500000049");
+		omOfferingAttr2.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr2.setPropValue("2");
 
 		OmOfferingAttr omOfferingAttr3= new OmOfferingAttr();
-		omOfferingAttr3.setPropId("3500000049");
+		omOfferingAttr3.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr3.setPropValue("5");
 
 		List<OmOfferingAttr> omOfferingAttrs = new ArrayList<>();
@@ -109,15 +110,15 @@ public class FlowPoolController extends CommunicationBaseController{
 	public Result<Integer> getFlowPoolCount(HttpSession session){
 		// These are the same three values as getFlowPoolList, so the count matches that list.
 		OmOfferingAttr omOfferingAttr1 = new OmOfferingAttr();
-		omOfferingAttr1.setPropId("3500000049");
+		omOfferingAttr1.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr1.setPropValue("1");
 
 		OmOfferingAttr omOfferingAttr2 = new OmOfferingAttr();
-		omOfferingAttr2.setPropId("3500000049");
+		omOfferingAttr2.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr2.setPropValue("0");
 
 		OmOfferingAttr omOfferingAttr3= new OmOfferingAttr();
-		omOfferingAttr3.setPropId("3500000049");
+		omOfferingAttr3.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr3.setPropValue("4");
 
 		List<OmOfferingAttr> omOfferingAttrs = new ArrayList<>();
@@ -134,15 +135,15 @@ public class FlowPoolController extends CommunicationBaseController{
 		// This is the same set as getFlowSharePoolList, but in the order 3, 5, 2 instead of 3, 2,
 		// 5.
 		OmOfferingAttr omOfferingAttr1 = new OmOfferingAttr();
-		omOfferingAttr1.setPropId("3500000049");
+		omOfferingAttr1.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr1.setPropValue("3");
 
 		OmOfferingAttr omOfferingAttr2 = new OmOfferingAttr();
-		omOfferingAttr2.setPropId("3500000049");
+		omOfferingAttr2.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr2.setPropValue("5");
 
 		OmOfferingAttr omOfferingAttr3= new OmOfferingAttr();
-		omOfferingAttr3.setPropId("3500000049");
+		omOfferingAttr3.setPropId(OfferingPropId.GROUP_TYPE);
 		omOfferingAttr3.setPropValue("2");
 
 		List<OmOfferingAttr> omOfferingAttrs = new ArrayList<>();

@@ -5,6 +5,7 @@ import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.cm.model.CmGroup;
 import pritania.ccmp.portal.module.communication.dto.group.Group;
+import pritania.ccmp.portal.module.communication.dto.offering.enums.OfferingPropId;
 import pritania.ccmp.portal.module.communication.service.GroupInfoService;
 import pritania.ccmp.portal.module.om.model.OmOfferingAttr;
 
@@ -38,7 +39,7 @@ public class INVoiceController extends CommunicationBaseController{
     public Result<CmGroup> getINVoiceList(HttpSession session)
     {
         OmOfferingAttr attr1 = new OmOfferingAttr();
-        attr1.setPropId("3500000049");
+        attr1.setPropId(OfferingPropId.GROUP_TYPE);
         attr1.setPropValue("6");
         List<OmOfferingAttr> omOfferingAttrs = new ArrayList<>();
         omOfferingAttrs.add(attr1);

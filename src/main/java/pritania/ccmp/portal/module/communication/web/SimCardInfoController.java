@@ -12,6 +12,7 @@ import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.cm.model.CmSubsApninfo;
 import pritania.ccmp.portal.module.cm.service.GgssnStatusQueryService;
 import pritania.ccmp.portal.module.communication.dto.offering.OfferingInstance;
+import pritania.ccmp.portal.module.communication.dto.offering.enums.OfferingId;
 import pritania.ccmp.portal.module.communication.dto.subscriber.ApnInfoCondition;
 import pritania.ccmp.portal.module.communication.dto.subscriber.CardUsageCondition;
 import pritania.ccmp.portal.module.communication.dto.subscriber.DataUsage;
@@ -532,12 +533,12 @@ public class SimCardInfoController extends BaseController {
     }
 
     private boolean isCardOffering(String offeringId) {
-        return StringUtils.equalsAny(offeringId, "11000008", "11000009");
+        return StringUtils.equalsAny(offeringId, OfferingId.CAR_PERSON, OfferingId.CAR_CUST);
     }
 
     private boolean isNarrowCard(BigDecimal offeringId) {
         Assert.notNull(offeringId, "offeringId can not be null");
-        return StringUtils.equalsAny("11000007", offeringId.toString());
+        return StringUtils.equalsAny(OfferingId.NARROW_PERSION, offeringId.toString());
     }
 
     private boolean isgeneralApn(String apnId) {
