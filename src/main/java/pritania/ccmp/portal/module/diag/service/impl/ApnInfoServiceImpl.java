@@ -7,6 +7,7 @@ import pritania.ccmp.portal.common.client.ggsn.model.GgsnResponse;
 import pritania.ccmp.portal.module.diag.model.CommProductDTO;
 import pritania.ccmp.portal.module.diag.model.interactinfo.InteractResultApnInfo;
 import pritania.ccmp.portal.module.diag.service.ApnInfoService;
+import pritania.ccmp.portal.module.diag.utils.ConfigConstant;
 import pritania.ccmp.portal.module.diag.utils.DateTimeUtils;
 import pritania.ccmp.portal.module.diag.utils.GgsnUtils;
 
@@ -47,12 +48,12 @@ public class ApnInfoServiceImpl {
         // Exist is "1" when the number has no special APN subscription and "0" when it has one;
         // only then are value and date filled.
         if (specialProList.size() == 0) {
-            apnInfoNode.setApn1Exist("1");
+            apnInfoNode.setApn1Exist(ConfigConstant.APN_NOT_EXIST_VALUE);
             apnInfoNode.setApn1Name("专用APN");
             apnInfoNode.setApn1Value("");
             apnInfoNode.setApn1Date("");
         } else {
-            apnInfoNode.setApn1Exist("0");
+            apnInfoNode.setApn1Exist(ConfigConstant.APN_EXIST_VALUE);
             apnInfoNode.setApn1Name("专用APN");
             // A subscription without a matching GPRS status entry still reports Exist "0", but
             // with an empty value and date.
@@ -70,12 +71,12 @@ public class ApnInfoServiceImpl {
         // The general APN follows the same rule: "1" means no subscription, and "0" means value
         // and date are taken from the list when an entry matches.
         if (generalProList.size() == 0) {
-            apnInfoNode.setApn2Exist("1");
+            apnInfoNode.setApn2Exist(ConfigConstant.APN_NOT_EXIST_VALUE);
             apnInfoNode.setApn2Name("通用APN");
             apnInfoNode.setApn2Value("");
             apnInfoNode.setApn2Date("");
         } else {
-            apnInfoNode.setApn2Exist("0");
+            apnInfoNode.setApn2Exist(ConfigConstant.APN_EXIST_VALUE);
             apnInfoNode.setApn2Name("通用APN");
             if (generalApn != null) {
                 apnInfoNode.setApn2Value(generalApn.getApnid());

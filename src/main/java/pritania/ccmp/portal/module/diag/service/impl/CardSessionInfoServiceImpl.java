@@ -6,6 +6,7 @@ import pritania.ccmp.portal.module.diag.model.CardSessionInfo;
 import pritania.ccmp.portal.common.client.ggsn.model.GgsnStatus;
 import pritania.ccmp.portal.common.client.ggsn.model.GgsnResponse;
 import pritania.ccmp.portal.module.diag.service.CardSessionInfoService;
+import pritania.ccmp.portal.module.diag.utils.ConfigConstant;
 import pritania.ccmp.portal.module.diag.utils.GgsnUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -47,12 +48,12 @@ public class CardSessionInfoServiceImpl {
         // With no special subscription, Exist is "1" and every field, usage included, is empty.
         // Otherwise usage is shown even when no status entry matched.
         if (specialSize == 0) {
-            cardSessionInfo.setApn1Exist("1");
+            cardSessionInfo.setApn1Exist(ConfigConstant.APN_NOT_EXIST_VALUE);
             cardSessionInfo.setApn1Value("");
             cardSessionInfo.setApn1Status("");
             cardSessionInfo.setApn1Usage("");
         } else {
-            cardSessionInfo.setApn1Exist("0");
+            cardSessionInfo.setApn1Exist(ConfigConstant.APN_EXIST_VALUE);
             cardSessionInfo.setApn1Usage(String.valueOf(apn1Usage));
             if (specialApn != null) {
                 cardSessionInfo.setApn1Value(specialApn.getApnid());
@@ -67,12 +68,12 @@ public class CardSessionInfoServiceImpl {
         GgsnStatus generalApn = GgsnUtils.getGeneralApn(list);
         // The general APN follows the same rule, using generalSize and apn2Usage.
         if (generalSize == 0) {
-            cardSessionInfo.setApn2Exist("1");
+            cardSessionInfo.setApn2Exist(ConfigConstant.APN_NOT_EXIST_VALUE);
             cardSessionInfo.setApn2Value("");
             cardSessionInfo.setApn2Status("");
             cardSessionInfo.setApn2Usage("");
         } else {
-            cardSessionInfo.setApn2Exist("0");
+            cardSessionInfo.setApn2Exist(ConfigConstant.APN_EXIST_VALUE);
             cardSessionInfo.setApn2Usage(String.valueOf(apn2Usage));
             if (generalApn != null) {
                 cardSessionInfo.setApn2Value(generalApn.getApnid());

@@ -5,6 +5,7 @@ import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.diag.mapper.crm.QueryCardStatusMapper;
 import pritania.ccmp.portal.module.diag.model.QueryCardStatus;
+import pritania.ccmp.portal.module.diag.utils.ConfigConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +44,9 @@ public class QueryCardStatusInfoService {
             // 状态6、1、2转为0，状态7、4、8、9转为1
             String status = cardStatus.getCardStatus();
             // Status codes outside both groups leave cardStatusDesc as the mapper returned it.
-            if ("6".equals(status) || "1".equals(status) || "2".equals(status)) {
+            if (ConfigConstant.CARD_ENABLE_TEST.equals(status) || ConfigConstant.CARD_WAIT_ACTIVE.equals(status) || ConfigConstant.CARD_ACTIVED.equals(status)) {
                 cardStatus.setCardStatusDesc("0");
-            } else if ("7".equals(status) || "4".equals(status) || "8".equals(status) || "9".equals(status)) {
+            } else if (ConfigConstant.CARD_STOCK.equals(status) || ConfigConstant.CARD_STOP.equals(status) || ConfigConstant.CARD_PRE_UNUSE.equals(status) || ConfigConstant.CARD_UNUSED.equals(status)) {
                 cardStatus.setCardStatusDesc("1");
             }
 
@@ -53,13 +54,13 @@ public class QueryCardStatusInfoService {
             String cardStatusDesc = cardStatus.getCardStatusDesc();
             // Codes 7, 8, 9 and 4 always set cardStatusDesc to "1" above, so these branches in
             // effect depend on status alone.
-            if ("1".equals(cardStatusDesc) && "7".equals(status)) {
+            if ("1".equals(cardStatusDesc) && ConfigConstant.CARD_STOCK.equals(status)) {
                 cardStatus.setStatusErrorDesc("0");
-            } else if ("1".equals(cardStatusDesc) && "8".equals(status)) {
+            } else if ("1".equals(cardStatusDesc) && ConfigConstant.CARD_PRE_UNUSE.equals(status)) {
                 cardStatus.setStatusErrorDesc("1");
-            } else if ("1".equals(cardStatusDesc) && "9".equals(status)) {
+            } else if ("1".equals(cardStatusDesc) && ConfigConstant.CARD_UNUSED.equals(status)) {
                 cardStatus.setStatusErrorDesc("2");
-            } else if ("1".equals(cardStatusDesc) && "4".equals(status)) {
+            } else if ("1".equals(cardStatusDesc) && ConfigConstant.CARD_STOP.equals(status)) {
                 // The mapper's own statusErrorDesc is read as a detail code and overwritten in
                 // place. For example "0" becomes "3" and "6" becomes "8", while "3" or any other
                 // value stays unchanged.
