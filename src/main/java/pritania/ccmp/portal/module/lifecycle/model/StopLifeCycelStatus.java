@@ -1,15 +1,15 @@
 package pritania.ccmp.portal.module.lifecycle.model;
 
 public class StopLifeCycelStatus extends AbstractLifeCycelStatus {
-    public static final String status = "4";
+    public static final String status = STOP_STATUS;
     @Override
     public String getStatus(String now_status, String update_status) {
         // now_status is ignored. update_status must not be null, and codes other than "2" or "1"
         // return null.
-        if (update_status.equals("2")) {
-            return "11";
-        } else if (update_status.equals("1")) {
-            return "10";
+        if (update_status.equals(ACTIVE_STATUS)) {
+            return STOP_TO_ACTIVE;
+        } else if (update_status.equals(UNACTIVE_STATUS)) {
+            return STOP_TO_UNACTIVE;
         } else {
             return null;
         }

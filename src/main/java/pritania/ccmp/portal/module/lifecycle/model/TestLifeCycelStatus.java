@@ -1,18 +1,18 @@
 package pritania.ccmp.portal.module.lifecycle.model;
 
 public class TestLifeCycelStatus extends AbstractLifeCycelStatus {
-    public static final String status = "6";
+    public static final String status = TEST_STATUS;
 
     @Override
     public String getStatus(String now_status, String update_status) {
         // now_status is unused, and update_status must not be null. Any code other than "7", "1"
         // or "2" returns null.
-        if (update_status.equals("7")) {
-            return "1";
-        } else if (update_status.equals("1")) {
-            return "2";
-        } else if (update_status.equals("2")) {
-            return "3";
+        if (update_status.equals(KUCUN_STATUS)) {
+            return TEST_TO_KUCUN;
+        } else if (update_status.equals(UNACTIVE_STATUS)) {
+            return TEST_TO_UNACTIVE;
+        } else if (update_status.equals(ACTIVE_STATUS)) {
+            return TEST_TO_ACTIVE;
         } else {
             return null;
         }

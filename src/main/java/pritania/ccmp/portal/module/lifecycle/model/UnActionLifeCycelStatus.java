@@ -1,18 +1,18 @@
 package pritania.ccmp.portal.module.lifecycle.model;
 
 public class UnActionLifeCycelStatus extends AbstractLifeCycelStatus {
-    public static final String status = "1";
+    public static final String status = UNACTIVE_STATUS;
 
     @Override
     public String getStatus(String now_status, String update_status) {
         // now_status is unused, so only update_status decides the result. It must not be null, and
         // unknown codes return null.
-        if (update_status.equals("2")) {
-            return "7";
-        } else if (update_status.equals("7")) {
-            return "6";
-        } else if (update_status.equals("4")) {
-            return "8";
+        if (update_status.equals(ACTIVE_STATUS)) {
+            return UNACTIVE_TO_ACTIVE;
+        } else if (update_status.equals(KUCUN_STATUS)) {
+            return UNACTIVE_TO_KUCUN;
+        } else if (update_status.equals(STOP_STATUS)) {
+            return UNACTIVE_TO_STOP;
         } else {
             return null;
         }

@@ -1,12 +1,12 @@
 package pritania.ccmp.portal.module.lifecycle.model;
 
 public class WillDistoryLifeCycelStatus extends AbstractLifeCycelStatus {
-    public static final String status = "8";
+    public static final String status = DISTORYING_STATUS;
 
     @Override
     public String getStatus(String now_status, String update_status) {
         // Only update code "2" is mapped, to "11". Every other code returns null.
-        if (update_status.equals("2")) {
+        if (update_status.equals(ACTIVE_STATUS)) {
             return "11";
         } else {
             return null;

@@ -15,6 +15,7 @@ import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.lifecycle.CardStatusEnum;
+import pritania.ccmp.portal.module.lifecycle.ReasonTypeConstant;
 import pritania.ccmp.portal.module.lifecycle.StopTypeEnum;
 import pritania.ccmp.portal.module.lifecycle.mapper.crm.LifecycleCmSubsStatusReqMapper;
 import pritania.ccmp.portal.module.lifecycle.mapper.crm.LifecycleCmSubscriberMapper;
@@ -85,7 +86,7 @@ public class LifeCycleService {
                 .subsId(subsId)
                 .cmpOrderId(SerialNumUtil.getCmpOrderId(SerialEnum.MODIFY_SUBS_STATUS))
                 .operType(stopTypeEnum.getValue())
-                .reason("01").build();
+                .reason(ReasonTypeConstant.INITIATIVE).build();
         CTBossRequest<ModifySubsStatusReq> ctBossRequest = new CTBossRequest<>("CRM_modifySubsStatus", user.getBeId());
         ctBossRequest.setData(modifySubsStatusReq);
 

@@ -13,6 +13,7 @@ import pritania.ccmp.portal.module.cm.service.CmSubsResultService;
 import pritania.ccmp.portal.module.file.model.FileInfo;
 import pritania.ccmp.portal.module.file.service.FileInfoService;
 import pritania.ccmp.portal.module.lifecycle.CardStatusEnum;
+import pritania.ccmp.portal.module.lifecycle.ReasonTypeConstant;
 import pritania.ccmp.portal.module.lifecycle.StopTypeEnum;
 import pritania.ccmp.portal.module.lifecycle.mapper.crm.LifecycleCmSubscriberMapper;
 import pritania.ccmp.portal.module.lifecycle.model.CmSubscriber;
@@ -203,7 +204,7 @@ public class LifeCycleBatchAlterCardStatusTask extends AbstractTaskExecutable {
 
             // Only stop types 9 and 11 send reason "02"; for the others the reason stays unset.
             if (stopTypeEnum == StopTypeEnum.StopType9 || stopTypeEnum == StopTypeEnum.StopType11) {
-                batchModifyCardStatus.setReason("02");
+                batchModifyCardStatus.setReason(ReasonTypeConstant.MANAGEMENT);
             }
             CTBossResponse<BatchModifyCardStatusResp> resp = lifeCycleService.batchCardStatusChange(batchModifyCardStatus,
                     user.getBeId());
