@@ -4,6 +4,7 @@ import pritania.ccmp.portal.common.ErrorCode;
 import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.common.page.SearchBean;
 import pritania.ccmp.portal.common.web.Result;
+import pritania.ccmp.portal.module.lpwa.LpwaConstants;
 import pritania.ccmp.portal.module.lpwa.mapper.common.MobileEventMapper;
 import pritania.ccmp.portal.module.lpwa.mapper.crm.NbCardMapper;
 import pritania.ccmp.portal.module.lpwa.model.MobEvent;
@@ -49,7 +50,7 @@ public class MobileEventService {
         BeanUtils.copyProperties(mobEventDTO, card);
         // Only cards with netType "1" pass this check, while DimoutService.setDimoutParams sets no
         // netType.
-        card.setNetType("1");
+        card.setNetType(LpwaConstants.NBCARD_NETTYPE);
         List<NbCardDTO> nbCard = nbCardMapper.findNbCard(card);
         if (nbCard == null || nbCard.size() == 0) {
             return Result.error(ErrorCode.CARD_BASE_FAIL, "${lpwa.dimout.msisdNotExists}");

@@ -147,7 +147,7 @@ public class MobileEventTaskExecutable extends AbstractTaskExecutable {
             String string = mapper.writeValueAsString(this.getTaskEvent().getTaskParameters());
             NbCardEventReportDTO nbCardEventReportDTO = mapper.readValue(string, NbCardEventReportDTO.class);
             nbCardEventReportDTO.setCustId(this.getTaskEvent().getUser().getCustId());
-            nbCardEventReportDTO.setNetType("1");
+            nbCardEventReportDTO.setNetType(LpwaConstants.NBCARD_NETTYPE);
             //查询卡信息集合(查询客户下的卡)
             NbCardMapper cardMapper = SpringContextUtil.getBean(NbCardMapper.class);
             NbCardDTO nbCardDTO = new NbCardDTO();

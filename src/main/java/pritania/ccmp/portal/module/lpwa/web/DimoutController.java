@@ -7,6 +7,7 @@ import pritania.ccmp.portal.common.web.BaseController;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.RequestDTO;
 import pritania.ccmp.portal.common.web.Result;
+import pritania.ccmp.portal.module.lpwa.LpwaConstants;
 import pritania.ccmp.portal.module.lpwa.model.DimoutInfo2VO;
 import pritania.ccmp.portal.module.lpwa.model.DimoutInfoVO;
 import pritania.ccmp.portal.module.lpwa.model.DimoutSetDTO;
@@ -78,7 +79,7 @@ public class DimoutController extends BaseController {
 		ValidatorUtils.validate(req);
 		req.getParams().setCustId(getUser(session).getCustId());
 		// The network type is always forced to "1", whatever the caller sent.
-		req.getParams().setNetType("1");
+		req.getParams().setNetType(LpwaConstants.NBCARD_NETTYPE);
 		SearchBean<NbCardDTO> searchBean = new SearchBean<>();
 		searchBean.setEntity(req.getParams());
 		searchBean.setPage(req.getPage());
@@ -118,9 +119,9 @@ public class DimoutController extends BaseController {
 		// As in queryDimoutSet, customer and network type are fixed server-side before the search
 		// bean is built.
 		req.getParams().setCustId(getUser(session).getCustId());
-		req.getParams().setNetType("1");
+		req.getParams().setNetType(LpwaConstants.NBCARD_NETTYPE);
 		// The product id is fixed here as well; callers cannot choose it.
-		req.getParams().setProdId("2200000014");
+		req.getParams().setProdId(LpwaConstants.NB_IOT_PROD_ID);
 		SearchBean<NbCard2DTO> searchBean = new SearchBean<>();
 		searchBean.setEntity(req.getParams());
 		searchBean.setPage(req.getPage());

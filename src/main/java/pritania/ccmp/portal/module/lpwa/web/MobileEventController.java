@@ -7,6 +7,7 @@ import pritania.ccmp.portal.common.web.BaseController;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.RequestDTO;
 import pritania.ccmp.portal.common.web.Result;
+import pritania.ccmp.portal.module.lpwa.LpwaConstants;
 import pritania.ccmp.portal.module.lpwa.model.MobEventDTO;
 import pritania.ccmp.portal.module.lpwa.model.MobEventReportVO;
 import pritania.ccmp.portal.module.lpwa.model.MobEventStatusVO;
@@ -77,7 +78,7 @@ public class MobileEventController extends BaseController {
         ValidatorUtils.validate(req);
         req.getParams().setCustId(getUser(session).getCustId());
         // Network type is always forced to "1" regardless of input.
-        req.getParams().setNetType("1");
+        req.getParams().setNetType(LpwaConstants.NBCARD_NETTYPE);
         SearchBean<NbCardDTO> searchBean = new SearchBean<>();
         searchBean.setEntity(req.getParams());
         searchBean.setPage(req.getPage());
@@ -105,7 +106,7 @@ public class MobileEventController extends BaseController {
         // Customer and network type are set server-side after validation, overriding request
         // values.
         req.getParams().setCustId(getUser(session).getCustId());
-        req.getParams().setNetType("1");
+        req.getParams().setNetType(LpwaConstants.NBCARD_NETTYPE);
         SearchBean<NbCardEventReportDTO> searchBean = new SearchBean<>();
         searchBean.setEntity(req.getParams());
         searchBean.setPage(req.getPage());
