@@ -68,7 +68,6 @@ public class FileTemplateService {
      * @return templateId if the template file is right, 0 if it can not be read, null if the file is missing.
      */
     public Long getTemplateIdFromFile(File file) {
-        XSSFWorkbook excel = null;
         // 0 is the fallback. Any read failure, including a missing templateId property, is logged
         // and yields 0.
         Long templateId = 0L;
@@ -77,8 +76,7 @@ public class FileTemplateService {
         if (file.exists() && !file.isDirectory()){
             try (FileInputStream fis = new FileInputStream(file);
                  XSSFWorkbook workbook = new XSSFWorkbook(fis)) {
-                excel = workbook;
-                CTProperty tempalteAttr =  excel.getProperties().getCustomProperties().getProperty(TEMPLATE_ATTR_NAME);
+                CTProperty tempalteAttr =  workbook.getProperties().getCustomProperties().getProperty(TEMPLATE_ATTR_NAME);
                 templateId = Long.valueOf(tempalteAttr.getI4());
             } catch (Exception e) {
                 log.error("get the template failed ", e);

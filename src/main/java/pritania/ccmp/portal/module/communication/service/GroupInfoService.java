@@ -272,10 +272,8 @@ public class GroupInfoService {
 
         // 获取所有成员限额
         List<GroupMemberLimit> memberLimits = groupMemberMapper.getMemberLimits(groupMembers, group);
-        // This is the same list reference, so the caller's members are the ones modified.
-        List<GroupMember> groupMembersWithLimit = groupMembers;
-
-        for (GroupMember member : groupMembersWithLimit) {
+        // The caller's members are the ones modified.
+        for (GroupMember member : groupMembers) {
             // Members without a subscriber are skipped and keep their current total.
             if (ObjectUtils.isEmpty(member.getSubscriber()))
                 continue;
@@ -287,7 +285,7 @@ public class GroupInfoService {
             }
         }
 
-        return groupMembersWithLimit;
+        return groupMembers;
     }
 
     private List<Object> getUsageByApn(Object usageInfo) {
