@@ -324,7 +324,7 @@ public class SimCardInfoController extends BaseController {
             if (isNarrowCard(offeringId) && !isgeneralApn(apn.getApnId()) && null != dataUsage.getNarrowApnUsage()) {
                 dataUsage.getNarrowApnUsage().setApnId(apn.getApnId());
             }
-            if (isCardOffering(offeringId.toString()) && !isgeneralApn(apn.getApnId()) && null != dataUsage.getCarApnUsage()) {
+            if (isCarOffering(offeringId.toString()) && !isgeneralApn(apn.getApnId()) && null != dataUsage.getCarApnUsage()) {
                 dataUsage.getCarApnUsage().setApnId(apn.getApnId());
             }
         }
@@ -532,7 +532,7 @@ public class SimCardInfoController extends BaseController {
         return Result.ok(apnInfo.size(), apnInfo.size(), apnInfo);
     }
 
-    private boolean isCardOffering(String offeringId) {
+    private boolean isCarOffering(String offeringId) {
         return StringUtils.equalsAny(offeringId, OfferingId.CAR_PERSON, OfferingId.CAR_CUST);
     }
 
