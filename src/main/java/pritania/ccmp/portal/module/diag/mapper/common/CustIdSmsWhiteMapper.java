@@ -24,5 +24,5 @@ public interface CustIdSmsWhiteMapper {
      *
      * @param custId
      */
-    Integer queryCustIdSmsHistoryCount(@Param("custId")String custId);
+    Integer queryCustIdSmsWhiteCount(@Param("custId")String custId);
 }

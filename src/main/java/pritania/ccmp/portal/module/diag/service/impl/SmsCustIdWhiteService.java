@@ -37,7 +37,7 @@ public class SmsCustIdWhiteService {
             try {
                 // The count filters by custId alone, while the row query gets the full search
                 // bean.
-                count = custIdsmsWhiteMapper.queryCustIdSmsHistoryCount(searchBean.getEntity().getCustId());
+                count = custIdsmsWhiteMapper.queryCustIdSmsWhiteCount(searchBean.getEntity().getCustId());
             } catch (Exception e) {
                 throw new ServiceException(ErrorCode.SMS_WHITE_STATUS_FAIL, e);
             }
