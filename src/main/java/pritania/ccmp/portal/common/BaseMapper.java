@@ -11,23 +11,23 @@ import java.util.Map;
  * delete, queryObject and deleteBatch.
  */
 public interface BaseMapper<T extends Serializable, L> {
-    T get(L cardNo);
+    T get(L id);
 
     void save(T t);
 
-    void saveBatch(List<T> assetsCard);
+    void saveBatch(List<T> entities);
 
-    int update(T group);
+    int update(T entity);
 
-    int delete(L groupNames);
+    int delete(L id);
 
-    int deleteBatch(L[] groupIds);
+    int deleteBatch(L[] ids);
 
-    T queryObject(L groupName);
+    T queryObject(L id);
 
-    List<T> queryList(T map);
+    List<T> queryList(T entity);
 
-    int queryTotal(Map<String, Object> searchBean);
+    int queryTotal(Map<String, Object> params);
 
     int queryTotal();
 
@@ -35,9 +35,9 @@ public interface BaseMapper<T extends Serializable, L> {
      * A bare null argument does not compile here, because both the Map and the SearchBean
      * overloads accept it.
      */
-    List<T> queryByCondition(Map<String, Object> searchBean);
+    List<T> queryByCondition(Map<String, Object> params);
 
     List<T> queryByCondition(SearchBean searchBean);
 
-    long countByCondition(Map<String, Object> searchBean);
+    long countByCondition(Map<String, Object> params);
 }

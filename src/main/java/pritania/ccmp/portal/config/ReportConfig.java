@@ -10,7 +10,7 @@ import org.springframework.context.annotation.Configuration;
 public class ReportConfig {
 
     @Bean("report-crm")
-    public ReportService reporCRMtService(@Autowired @Qualifier("crmSqlSessionTemplate") SqlSessionTemplate sqlSessionTemplate){
+    public ReportService reportCrmService(@Autowired @Qualifier("crmSqlSessionTemplate") SqlSessionTemplate sqlSessionTemplate){
         ReportService service = new ReportService();
         service.setSqlSessionTemplate(sqlSessionTemplate);
         return service;

@@ -32,7 +32,7 @@ public class PaymentFeignConfig {
     private FtpClientConfig ftpClientConfig;
 
     @Bean
-    UnionPayService queryRechargeUrl() {
+    UnionPayService unionPayService() {
         // Feign client for UnionPayService aimed at the configured union domain. Each call runs as
         // a Hystrix command whose timeout is set to 10000 ms (10 s), and FULL logging records
         // headers and bodies.

@@ -54,7 +54,7 @@ public class OperLogService {
     /**
      * Returns 0 both for bad input and for no matches, so callers cannot tell these apart.
      */
-    public long queryOperLogCountMovers(OperLog param) {
+    public long queryOperLogCount(OperLog param) {
         if (null == param) {
             log.warn("the parameter is null !");
             return 0;
@@ -65,7 +65,7 @@ public class OperLogService {
             return 0;
         }
         setParam(param);
-        return operLogMapper.queryOperLogCountMovers(param);
+        return operLogMapper.queryOperLogCount(param);
     }
 
     public List<String> getUser(User param) {

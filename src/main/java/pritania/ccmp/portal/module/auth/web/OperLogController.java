@@ -103,7 +103,7 @@ public class OperLogController extends BaseController {
 
         // The count and the page use the same params. The client gets the full match count as
         // total, while the size is only the rows on this page.
-        long total = operLogService.queryOperLogCountMovers(request.getParams());
+        long total = operLogService.queryOperLogCount(request.getParams());
         List<OperLog> operLogList = operLogService.getOperLogList(request.getParams(),request.getPage());
         return Result.ok(total,operLogList.size(),operLogList);
 
@@ -132,7 +132,7 @@ public class OperLogController extends BaseController {
         request.getParams().setList(operIdList);
 
 
-        long total = operLogService.queryOperLogCountMovers(request.getParams());
+        long total = operLogService.queryOperLogCount(request.getParams());
 
         // With no matching rows, success is returned and no file is created.
         if (total < 1) {

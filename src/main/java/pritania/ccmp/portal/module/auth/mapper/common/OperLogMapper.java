@@ -20,7 +20,7 @@ public interface OperLogMapper extends BaseMapper<OperLog, SearchBean<OperLog>> 
      */
     int saveOperLog(OperLog operLog);
 
-    long queryOperLogCountMovers(OperLog operLog);
+    long queryOperLogCount(OperLog operLog);
 
     List<String> getUser(User user);
 
