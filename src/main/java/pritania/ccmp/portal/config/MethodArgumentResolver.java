@@ -20,7 +20,7 @@ public class MethodArgumentResolver implements HandlerMethodArgumentResolver {
 
     @Override
     public Object resolveArgument(MethodParameter parameter, ModelAndViewContainer mavContainer, NativeWebRequest webRequest, WebDataBinderFactory binderFactory) throws Exception {
-        HttpSession session = ((HttpServletRequest)webRequest.getNativeRequest(HttpServletRequest.class)).getSession();
+        HttpSession session = webRequest.getNativeRequest(HttpServletRequest.class).getSession();
 
         return new PortalSession(session);
     }

@@ -14,7 +14,7 @@ public class ReportService {
     }
 
     public <T> T selectOne(String queryId, Map<String, Object> parameters, Class<T> clazz) {
-        return (T)this.sqlSessionTemplate.selectOne(queryId, parameters);
+        return this.sqlSessionTemplate.selectOne(queryId, parameters);
     }
 
     public void setSqlSessionTemplate(SqlSessionTemplate sqlSessionTemplate) {

@@ -134,7 +134,6 @@ public class ProfessionController extends BaseController {
         professionDetailCondition.setStatus(ProfessionStatusEnum.COMPLETED_WITH_FAILED);
 
         //根据业务类型区分导出文件的文件名
-        professionByCondition.setType(professionByCondition.getType());
         String filePrefix = ProfessionType.getName(professionByCondition.getType().getValue());
         professionDetailCondition.setTypeName(filePrefix);
 

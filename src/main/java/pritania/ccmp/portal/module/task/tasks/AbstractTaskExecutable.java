@@ -76,7 +76,6 @@ public abstract class AbstractTaskExecutable implements TaskExecutable, Initiali
     profession.setUserName(user.getOperName());
     profession.setUserAccount(user.getOperId());
     profession.setTransId(execution.getId());
-    profession.setProcessNE(NEType.ONELINK);
     profession.setBeId(execution.getUser().getBeId());
     professionService.save(profession);
 

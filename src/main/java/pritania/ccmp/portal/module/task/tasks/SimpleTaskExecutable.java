@@ -134,7 +134,7 @@ public class SimpleTaskExecutable<T> extends AbstractTaskExecutable
 			
 			for(int i = 0;i < buffer.size();i++)
 			{
-				record = (T)clazz.cast(buffer.get(i));
+				record = clazz.cast(buffer.get(i));
 				
 				if((i % writeBufferSize) == 0)
 				{

@@ -421,7 +421,7 @@ public class OMAppInfoRequest implements Serializable {
         OMAppInfoRequest other = (OMAppInfoRequest) o;
         // Asking the other object as well lets a subclass that overrides canEqual refuse equality
         // with a plain OMAppInfoRequest. This keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$appId = this.getAppId();
         Object other$appId = other.getAppId();
         if (this$appId == null ? other$appId != null : !this$appId.equals(other$appId)) return false;
