@@ -9,6 +9,7 @@ import pritania.ccmp.portal.common.page.PageOrder;
 import pritania.ccmp.portal.common.page.SearchBean;
 import pritania.ccmp.portal.common.utils.DictionaryUtil;
 import pritania.ccmp.portal.common.utils.SerialNumUtil;
+import pritania.ccmp.portal.module.auth.AuthConstants;
 import pritania.ccmp.portal.module.auth.mapper.common.RoleMapper;
 import pritania.ccmp.portal.module.auth.mapper.common.UserMapper;
 import pritania.ccmp.portal.module.auth.mapper.common.UserProfileMapper;
@@ -35,7 +36,6 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UserDetailsService;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
-import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
@@ -116,7 +116,7 @@ public class UserService implements UserDetailsService {
 
     private void setUserContact(User user) {
         String roleId = userMapper.queryUserRole(user.getOperId());
-        if("101001".equals(roleId)) {
+        if(AuthConstants.ROLE_ID_EC_ADMIN.equals(roleId)) {
             List<String> contact = userProfileMapper.getContactFromCustomerKeyperson(user.getCustId());
             if (!CollectionUtils.isEmpty(contact)) {
                 user.setPhone(contact.get(0));
@@ -179,7 +179,7 @@ public class UserService implements UserDetailsService {
 
         String userRole = userMapper.queryUserRole(operId);
         List<Map<String, String>> contact = userProfileMapper.getContactFromCustomerOrgInfo(custId);
-        if ("101001".equals(userRole) && !contact.isEmpty() && contact.get(0).containsKey("ORGPHONE")) {
+        if (AuthConstants.ROLE_ID_EC_ADMIN.equals(userRole) && !contact.isEmpty() && contact.get(0).containsKey("ORGPHONE")) {
             userProfile.setOfficePhone(contact.get(0).get("ORGPHONE"));
         }
 
@@ -299,8 +299,8 @@ public class UserService implements UserDetailsService {
         userMapper.saveUserRole(param.getOperId(), roleId);
 
         //同时增加管理员权限
-        if (roleId.equals("101001")) {
-            userOperService.addCustAuth(param.getCustId(),"1","1");
+        if (roleId.equals(AuthConstants.ROLE_ID_EC_ADMIN)) {
+            userOperService.addCustAuth(param.getCustId(),AuthConstants.AUTH_TEMPLATE_ID_CUST_COMM,AuthConstants.AUTH_TEMPLATE_TYPE_CUST);
         }
 
     }
@@ -524,7 +524,6 @@ public class UserService implements UserDetailsService {
             throw new UsernameNotFoundException("user not found");
         }
         log.debug("user load success");
-        new BCryptPasswordEncoder();
         return user;
     }
 

@@ -11,6 +11,7 @@ import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.common.web.WebFileBean;
 import pritania.ccmp.portal.common.web.WebFileUtil;
+import pritania.ccmp.portal.module.auth.AuthConstants;
 import pritania.ccmp.portal.module.auth.model.Role;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.auth.model.UserProfile;
@@ -385,14 +386,14 @@ public class UserController extends BaseController{
         user.setStatus("00");
         user.setOperType("00");
         user.setAgreement("1");
-        int count = userService.getUserRole("101001",user.getCustId());
+        int count = userService.getUserRole(AuthConstants.ROLE_ID_EC_ADMIN,user.getCustId());
 
         if(-1 == count || 0 < count) {
             log.error("the ec[{}] aleady has the ec admin oper",user.getCustId());
             return Result.error(ErrorCode.INVALID_DATA,"${auth.usercontroller.addECAdminUser}",user.getCustId());
         }
 
-        userService.addUser(user,"101001");
+        userService.addUser(user,AuthConstants.ROLE_ID_EC_ADMIN);
         //密码发送短信、邮件
         user.setOperPwd(password);
         userService.sendNotifySms(user);

@@ -2,6 +2,7 @@ package pritania.ccmp.portal.module.system.service;
 
 import pritania.ccmp.portal.module.auth.model.Auth;
 import pritania.ccmp.portal.module.auth.service.UserOperService;
+import pritania.ccmp.portal.module.system.SystemConstants;
 import pritania.ccmp.portal.module.system.mapper.common.MenuMapper;
 import pritania.ccmp.portal.module.system.model.Menu;
 
@@ -151,7 +152,7 @@ public class MenuService {
         // Type "1" top menus stay as they are; any other menu is pruned in place and kept only if
         // some child survives.
         for (Menu menu: menus) {
-            if ("1".equals(menu.getMenuType()))
+            if (SystemConstants.MenuConstants.MENU_TYPE_BUTTON.equals(menu.getMenuType()))
                 destMenus.add(menu);
             else {
                 isMenuContainsAuth(menu);
@@ -215,7 +216,7 @@ public class MenuService {
         // then dropped by its parent.
         List<Menu> menus = new ArrayList<>();
         for (Menu item: childMenus) {
-            if ("1".equals(item.getMenuType())) {
+            if (SystemConstants.MenuConstants.MENU_TYPE_BUTTON.equals(item.getMenuType())) {
                 menus.add(item);
             } else {
                 isMenuContainsAuth(item);
@@ -259,7 +260,7 @@ public class MenuService {
         for (Menu menu: menuTree) {
             // With filterMenu false, type "0" menus are kept even with no matching auth, and their
             // children are still filtered below.
-            if (!filterMenu && "0".equals(menu.getMenuType())){
+            if (!filterMenu && SystemConstants.MenuConstants.MENU_TYPE_MENU.equals(menu.getMenuType())){
                 Menu destMenu = (Menu) menu.clone();
                 subMenuTree.add(destMenu);
                 continue;

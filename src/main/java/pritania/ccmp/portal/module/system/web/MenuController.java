@@ -9,6 +9,7 @@ import pritania.ccmp.portal.module.auth.model.Role;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.auth.service.RoleService;
 import pritania.ccmp.portal.module.auth.service.UserOperService;
+import pritania.ccmp.portal.module.system.SystemConstants;
 import pritania.ccmp.portal.module.system.model.Menu;
 import pritania.ccmp.portal.module.system.service.MenuService;
 
@@ -153,7 +154,7 @@ public class MenuController extends BaseController {
 
         // 1. 获取高级权限
         Auth param = new Auth();
-        param.setAuthType("1");
+        param.setAuthType(SystemConstants.AuthConstants.AUTH_TYPE_ADVANCED);
         List<Auth> advancedAuths = userOperService.getAuthList(param);
         if (CollectionUtils.isEmpty(advancedAuths)) {
             log.error("the advanced auth is empty !");
@@ -161,7 +162,7 @@ public class MenuController extends BaseController {
         }
 
         // 2. 获取EC的高级权限
-        List<Auth> ecAuthList = userOperService.getECAuthList(loginUser.getCustId(), "1");
+        List<Auth> ecAuthList = userOperService.getECAuthList(loginUser.getCustId(), SystemConstants.AuthConstants.AUTH_TYPE_ADVANCED);
 
         // The tree is built from every advanced auth, not just the EC's; the EC's own auths only
         // decide which menus come back selected.
@@ -188,7 +189,7 @@ public class MenuController extends BaseController {
 
         // 1. 获取基础权限
         Auth param = new Auth();
-        param.setAuthType("0");
+        param.setAuthType(SystemConstants.AuthConstants.AUTH_TYPE_BASE);
         List<Auth> baseAuths = userOperService.getAuthList(param);
         if (CollectionUtils.isEmpty(baseAuths)) {
             log.error("the base auth is empty !");
@@ -196,7 +197,7 @@ public class MenuController extends BaseController {
         }
 
         // 2. 获取EC的基础权限
-        List<Auth> ecBaseAuthList = userOperService.getECAuthList(loginUser.getCustId(), "0");
+        List<Auth> ecBaseAuthList = userOperService.getECAuthList(loginUser.getCustId(), SystemConstants.AuthConstants.AUTH_TYPE_BASE);
 
         // Same pruning and selection as the advanced case, driven by the auths of type "0"
         // instead.

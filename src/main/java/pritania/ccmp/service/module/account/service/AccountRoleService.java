@@ -3,6 +3,7 @@ package pritania.ccmp.service.module.account.service;
 import pritania.ccmp.portal.common.page.Page;
 import pritania.ccmp.portal.common.page.SearchBean;
 import pritania.ccmp.portal.common.utils.BeanToMap;
+import pritania.ccmp.portal.module.auth.AuthConstants;
 import pritania.ccmp.portal.module.auth.mapper.common.UserProfileMapper;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.auth.model.UserProfile;
@@ -242,7 +243,7 @@ public class AccountRoleService {
             return Response.error(ResponseCode.CCMP_INVALID_DATA);
         }
         User user = new User();
-        user.setId("pritania.ccmp.service.module.account.service.AccountRoleService.updateUser");
+        user.setId(RolesConstants.UPDATE_ID);
         user.setBeId(userUpdate.getBeId());
         user.setCustId(custId);
         user.setOperId(userUpdate.getOperId());
@@ -320,7 +321,7 @@ public class AccountRoleService {
         try {
             // The same value feeds the admin count and the role row inserted below, so the check
             // and the insert always agree.
-            String roleId = "101001";
+            String roleId = AuthConstants.ROLE_ID_EC_ADMIN;
             //查询CUST_ID是否存在roleId=‘101001’的用户,若不存在则允许添加，若存在则返回错误信息
             Map<String ,String> params = new HashMap<>();
             params.put("custId",custId);

@@ -5,6 +5,7 @@ import pritania.ccmp.portal.common.page.Page;
 import pritania.ccmp.portal.common.validate.ValidatorUtils;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.service.common.model.OMCommonRequest;
+import pritania.ccmp.service.module.appinfo.model.AppInfoConStants;
 import pritania.ccmp.service.module.appinfo.model.vo.JudgeAppParamExistsRequest;
 import pritania.ccmp.service.module.appinfo.model.vo.JudgeAppParamExistsResponse;
 import pritania.ccmp.service.module.appinfo.model.vo.OMAppIdResponse;
@@ -60,15 +61,15 @@ public class OMAppInfoController {
         String appId = null;
         // The operation code selects the validation group: "01" add, "02" update, "03" delete.
         // Params must be non-null here, because the code is read before any group validation runs.
-        if ("01".equals(param.getOperation())) {
+        if (AppInfoConStants.OperationType.INSERT.equals(param.getOperation())) {
             ValidatorUtils.validate(request, OMAppInfoGroup.AddGroup.class);
             // Only an add gets a new appId. It is set on the params before modifyAppInfo, so the
             // service stores the generated value.
             appId = GenerateUtil.generateAPPID();
             param.setAppId(appId);
-        } else if ("02".equals(param.getOperation())) {
+        } else if (AppInfoConStants.OperationType.MODIFY.equals(param.getOperation())) {
             ValidatorUtils.validate(request, OMAppInfoGroup.UpdateGroup.class);
-        } else if ("03".equals(param.getOperation())) {
+        } else if (AppInfoConStants.OperationType.DELETE.equals(param.getOperation())) {
             ValidatorUtils.validate(request, OMAppInfoGroup.DeleteGroup.class);
         } else {
             // An unknown or null operation code fails here without calling the service.

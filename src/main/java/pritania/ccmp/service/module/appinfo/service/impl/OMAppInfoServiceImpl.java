@@ -12,6 +12,7 @@ import pritania.ccmp.service.module.account.mapper.common.UserInfoMapper;
 import pritania.ccmp.service.module.appinfo.mapper.common.PltAppInfoMapper;
 import pritania.ccmp.service.module.appinfo.mapper.common.PltWhiteLimitMapper;
 import pritania.ccmp.service.module.appinfo.mapper.crm.OMCmCustomerMapper;
+import pritania.ccmp.service.module.appinfo.model.AppInfoConStants;
 import pritania.ccmp.service.module.appinfo.model.dto.APPInfoGeneralInfoDTO;
 import pritania.ccmp.service.module.appinfo.model.dto.OMCustomerDTo;
 import pritania.ccmp.service.module.appinfo.model.dto.PltAppInfoDTO;
@@ -92,15 +93,15 @@ public class OMAppInfoServiceImpl implements OMAppInfoService {
         }
 
         //01新增 02修改 03删除
-        if ("01".equals(request.getOperation())) {
+        if (AppInfoConStants.OperationType.INSERT.equals(request.getOperation())) {
             //新增
-            whiteLimitMapper.insertWhiteLimit(transValueToWhiteLimitDTO(request, "0"));
-        } else if ("02".equals(request.getOperation())) {
+            whiteLimitMapper.insertWhiteLimit(transValueToWhiteLimitDTO(request, AppInfoConStants.WhiteLimitDelFlag.UN_DELETE));
+        } else if (AppInfoConStants.OperationType.MODIFY.equals(request.getOperation())) {
             //修改
-            whiteLimitMapper.modifyWhiteLimit(transValueToWhiteLimitDTO(request, "0"));
-        } else if ("03".equals(request.getOperation())) {
+            whiteLimitMapper.modifyWhiteLimit(transValueToWhiteLimitDTO(request, AppInfoConStants.WhiteLimitDelFlag.UN_DELETE));
+        } else if (AppInfoConStants.OperationType.DELETE.equals(request.getOperation())) {
             //删除
-            whiteLimitMapper.modifyWhiteLimit(transValueToWhiteLimitDTO(request, "1"));
+            whiteLimitMapper.modifyWhiteLimit(transValueToWhiteLimitDTO(request, AppInfoConStants.WhiteLimitDelFlag.DELETE));
         }
 
         // An operation other than 01/02/03 writes nothing locally but still returns true after a
@@ -188,10 +189,10 @@ public class OMAppInfoServiceImpl implements OMAppInfoService {
         List<PltAppInfoDTO> dbRecords = appInfoMapper.judgeAppInfoExisits(dbParam);
 
         if (dbRecords != null && !CollectionUtils.isEmpty(dbRecords)) {
-            return new OMJudgeAppNameExistsResponse("1");
+            return new OMJudgeAppNameExistsResponse(AppInfoConStants.AppParamType.APP_PARAM_EXIST);
         }
 
-        return new OMJudgeAppNameExistsResponse("0");
+        return new OMJudgeAppNameExistsResponse(AppInfoConStants.AppParamType.APP_PARAM_UN_EXIST);
     }
 
     @Override
@@ -207,9 +208,9 @@ public class OMAppInfoServiceImpl implements OMAppInfoService {
 
         //1：应用名称 2：短信接入号
         for (JudgeAppParamRequest appParam : appParams) {
-            if ("1".equals(appParam.getAppParamType())) {
+            if (AppInfoConStants.AppParamType.APP_PARAM_TYPE_NAME.equals(appParam.getAppParamType())) {
                 dbParam.setAppName(appParam.getAppParamValue());
-            } else if ("2".equals(appParam.getAppParamType())) {
+            } else if (AppInfoConStants.AppParamType.APP_PARAM_TYPE_SMS_ACCESSNO.equals(appParam.getAppParamType())) {
                 dbParam.setSmsAccessNo(appParam.getAppParamValue());
             }
         }
@@ -217,9 +218,9 @@ public class OMAppInfoServiceImpl implements OMAppInfoService {
         Long count = appInfoMapper.judgeAppParamsExist(dbParam );
         // The mapper must return a non-null count, because unboxing a null here throws.
         if (count == 0) {
-            return new JudgeAppParamExistsResponse("0");
+            return new JudgeAppParamExistsResponse(AppInfoConStants.AppParamType.APP_PARAM_UN_EXIST);
         } else {
-            return new JudgeAppParamExistsResponse("1");
+            return new JudgeAppParamExistsResponse(AppInfoConStants.AppParamType.APP_PARAM_EXIST);
         }
 
     }
