@@ -22,6 +22,7 @@ import pritania.ccmp.portal.module.autorule.model.vo.RulesUnderAuthResponse;
 import pritania.ccmp.portal.module.autorule.service.FlowPoolConfigService;
 import pritania.ccmp.portal.module.autorule.service.MonitorRuleQueryService;
 import pritania.ccmp.portal.module.autorule.service.MonitorRuleService;
+import pritania.ccmp.portal.module.autorule.util.AutoRuleConstants;
 import pritania.ccmp.portal.module.autorule.validate.AutoRuleValidateGroups;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
 
@@ -89,7 +90,7 @@ public class MonitorRuleController extends BaseController {
         User user = getUser(session);
         ModifyRequest params = request.getParams();
         //新增规则
-        if ("0".equals(params.getOperType())) {
+        if (AutoRuleConstants.ADD_RULE.equals(params.getOperType())) {
             // No stored rule exists yet, so the rule service is chosen from the general code in
             // the request.
             MonitorRuleService ruleService = MonitorRuleFactory.getRuleService(params.getRuleGeneralCode());
@@ -101,13 +102,13 @@ public class MonitorRuleController extends BaseController {
             // For existing rules, the service comes from the stored rule's general code, not from
             // the request, so each rule stays with its own handler.
             MonitorRuleService ruleService = MonitorRuleFactory.getRuleService(definedRuleDTO.getGeneralRuleCode());
-            if ("3".equals(params.getOperType())) {
+            if (AutoRuleConstants.DEL_RULE.equals(params.getOperType())) {
                 ValidatorUtils.validate(request, AutoRuleValidateGroups.DelAutoRuleGroups.class);
                 ruleService.delRule(user, params);
-            } else if ("4".equals(params.getOperType())) {
+            } else if (AutoRuleConstants.MODIFY_RULE.equals(params.getOperType())) {
                 ValidatorUtils.validate(request, AutoRuleValidateGroups.ModifyAutoRuleGroups.class);
                 ruleService.updateRule(user, params);
-            } else if ("1".equals(params.getOperType())) {
+            } else if (AutoRuleConstants.PAUSE_RULE.equals(params.getOperType())) {
                 ValidatorUtils.validate(request, AutoRuleValidateGroups.PauseResumeAutoRuleGroups.class);
                 ruleService.pauseRule(user, params);
             } else {

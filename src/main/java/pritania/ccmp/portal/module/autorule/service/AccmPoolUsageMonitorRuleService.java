@@ -56,13 +56,13 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
         AddMonitorRequest addMonitorRequest = new AddMonitorRequest();
 
         // 流量池群组id
-        String groupId = (String) req.getTriggerMap().get("groupId");
+        String groupId = req.getTriggerMap().get("groupId");
         Assert.isBlank(groupId, "${autorule.defineRule.groupNotExists}");
 
         // 根据offeringCode找出配置
-        String offeringCode = (String) req.getTriggerMap().get("offeringCode");
+        String offeringCode = req.getTriggerMap().get("offeringCode");
         Assert.isBlank(offeringCode, "${autorule.defineRule.offeringNotBlack}");
-        String apnTypeStr = (String) req.getTriggerMap().get("apnType");
+        String apnTypeStr = req.getTriggerMap().get("apnType");
         Integer apnType = null;
         if (StringUtils.isNotBlank(apnTypeStr)) {
             // A blank apnType stays null, so the config lookup matches on offering code alone. A
@@ -111,8 +111,8 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
         }
 
         // 流量使用量规则的通用内容模版拿到unit和usage
-        String unit = (String) req.getTriggerMap().get("unit");
-        String value = (String) req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+        String unit = req.getTriggerMap().get("unit");
+        String value = req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
         Assert.isBlank(unit, "${autorule.defineRule.unitNotNull}");
         Assert.isBlank(value, "${autorule.defineRule.usageNotNull}");
 
@@ -125,8 +125,8 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
 
         // 将规则的请求转化成下发ctboss的请求
         ModifyCtbossRuleRequest ctbossRuleRequest =
-                new ModifyCtbossRuleRequest(Integer.parseInt(req.getId()), "2", user.getCustId(),
-                        "1", Arrays.asList(addMonitorRequest), null, null);
+                new ModifyCtbossRuleRequest(Integer.parseInt(req.getId()), AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(),
+                        AutoRuleConstants.CtBossModifyRule.ADD_MONITOR, Arrays.asList(addMonitorRequest), null, null);
         // Integer.parseInt throws on a null or non-numeric rule id. The fourth argument matches
         // the list that is filled: "1" with the add list here, "3" with the modify list, and "2"
         // with the deactivate list.
@@ -147,12 +147,12 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
 
         // 流量池的群组id
 
-        String groupId = (String) req.getTriggerMap().get("groupId");
+        String groupId = req.getTriggerMap().get("groupId");
         Assert.isBlank(groupId, "${autorule.defineRule.flowPoolNotExists}");
 
         // 预警用量和单位
-        String unit = (String) req.getTriggerMap().get("unit");
-        String value = (String) req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+        String unit = req.getTriggerMap().get("unit");
+        String value = req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
         Assert.isBlank(unit, "${autorule.defineRule.unitNotNull}");
         Assert.isBlank(value, "${autorule.defineRule.usageNotNull}");
 
@@ -162,8 +162,8 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
 
         //  将规则的请求转化成下发ctboss的请求
         ModifyCtbossRuleRequest ctbossRuleRequest =
-                new ModifyCtbossRuleRequest(Integer.parseInt(req.getId()), "2", user.getCustId(),
-                        "3", null, null, Arrays.asList(modifyRequest));
+                new ModifyCtbossRuleRequest(Integer.parseInt(req.getId()), AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(),
+                        AutoRuleConstants.CtBossModifyRule.MODIFY_MONITOR, null, null, Arrays.asList(modifyRequest));
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
 
@@ -188,8 +188,8 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
         // "D" for delete.
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("C");
         ModifyCtbossRuleRequest ctbossRuleRequest =
-                new ModifyCtbossRuleRequest(Integer.parseInt(dbRecord.getId()), "2", user.getCustId(),
-                        "2", null, Arrays.asList(deactiveMonitorRequest), null);
+                new ModifyCtbossRuleRequest(Integer.parseInt(dbRecord.getId()), AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(),
+                        AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null, Arrays.asList(deactiveMonitorRequest), null);
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
 
@@ -208,8 +208,8 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
 
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("A");
         ModifyCtbossRuleRequest ctbossRuleRequest =
-                new ModifyCtbossRuleRequest(Integer.parseInt(dbRecord.getId()), "2", user.getCustId(),
-                        "2", null, Arrays.asList(deactiveMonitorRequest), null);
+                new ModifyCtbossRuleRequest(Integer.parseInt(dbRecord.getId()), AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(),
+                        AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null, Arrays.asList(deactiveMonitorRequest), null);
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
 
@@ -228,8 +228,8 @@ public class AccmPoolUsageMonitorRuleService extends UsageMonitorRuleService {
 
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("D");
         ModifyCtbossRuleRequest ctbossRuleRequest =
-                new ModifyCtbossRuleRequest(Integer.parseInt(dbRecord.getId()), "2", user.getCustId(),
-                        "2", null, Collections.singletonList(deactiveMonitorRequest), null);
+                new ModifyCtbossRuleRequest(Integer.parseInt(dbRecord.getId()), AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(),
+                        AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null, Collections.singletonList(deactiveMonitorRequest), null);
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
 }

@@ -35,7 +35,7 @@ public class AccmUsageMonitorRuleService extends UsageMonitorRuleService {
         AddMonitorRequest addMonitorRequest = new AddMonitorRequest();
 
         // 流量类型
-        String flowType = (String) req.getTriggerMap().get("flowType");
+        String flowType = req.getTriggerMap().get("flowType");
         FlowAccmType usageType = FlowAccmType.getUsageType(flowType);
         // usageType must be non-null before getTypeId is called below. The message key names
         // apnType even though the value read is flowType.
@@ -50,8 +50,8 @@ public class AccmUsageMonitorRuleService extends UsageMonitorRuleService {
         addMonitorRequest.setMonitorTemplateType(monitorTemplateType);
 
         // 流量使用量规则的通用内容模版拿到unit和usage
-        String unit = (String) req.getTriggerMap().get("unit");
-        String value = (String) req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+        String unit = req.getTriggerMap().get("unit");
+        String value = req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
         Assert.isBlank(unit, "${autorule.defineRule.unitNotNull}");
         Assert.isBlank(value, "${autorule.defineRule.usageNotNull}");
         // 单位转换
@@ -60,8 +60,8 @@ public class AccmUsageMonitorRuleService extends UsageMonitorRuleService {
 
         // 将规则的请求转化成下发ctboss的请求
         ModifyCtbossRuleRequest ctbossRuleRequest =
-                new ModifyCtbossRuleRequest(Integer.parseInt(req.getId()), "2", user.getCustId(),
-                        "1", Collections.singletonList(addMonitorRequest), null, null);
+                new ModifyCtbossRuleRequest(Integer.parseInt(req.getId()), AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(),
+                        AutoRuleConstants.CtBossModifyRule.ADD_MONITOR, Collections.singletonList(addMonitorRequest), null, null);
         // Only the add operation is overridden in this class. The rule id must parse as an int or
         // parseInt throws.
         return syncRuleToCtBoss(ctbossRuleRequest, user);

@@ -29,6 +29,7 @@ import pritania.ccmp.portal.module.autorule.model.vo.RuleRelOfferingResponse;
 import pritania.ccmp.portal.module.autorule.model.vo.RulesUnderAuthReq;
 import pritania.ccmp.portal.module.autorule.model.vo.RulesUnderAuthRequest;
 import pritania.ccmp.portal.module.autorule.model.vo.RulesUnderAuthResponse;
+import pritania.ccmp.portal.module.autorule.util.AutoRuleConstants;
 import pritania.ccmp.portal.module.autorule.util.HandleDataUtil;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
 
@@ -294,9 +295,9 @@ public class MonitorRuleQueryService {
 
         // 不同的规则类型查询的资费ID不同
         if ("smsUsageYesterday".equals(generalRuleCode)) {
-            filter.setSubOfferingId("21000003");
+            filter.setSubOfferingId(MonitorRuleFactory.HIS_SMS_OFFERING_ID);
         } else if ("voiceUsageYesterday".equals(generalRuleCode)) {
-            filter.setSubOfferingId("21000005");
+            filter.setSubOfferingId(MonitorRuleFactory.HIS_VOICE_OFFERING_ID);
         } else if ("cardStatusChange".equals(generalRuleCode)) {
             // 如果状态为空，表示查询所有状态
             if (params.getRuleCardOldStatus() != null) {
@@ -401,11 +402,11 @@ public class MonitorRuleQueryService {
 
         // 如果是流量池使用量,则查询共享流量池的流量
         if ("flowPoolUsageInMonth".equals(params.getGeneralRuleCode())) {
-            params.setType("03");
+            params.setType(AutoRuleConstants.OfferingType.DTO_GROUP_OFFERING);
         }
         // 其他都查询主资费流量
         else {
-            params.setType("01");
+            params.setType(AutoRuleConstants.OfferingType.DTO_CARD_OFFERING);
         }
 
         params.setOfferingIds(allOffering.stream().map(RuleRelOfferDTO::getOfferingId)
@@ -456,11 +457,11 @@ public class MonitorRuleQueryService {
         String generalRuleCode = groupsDTO.getGeneralRuleCode();
         // 流量池使用量和流量池累计量按流量池类型查询
         if ("flowPoolUsageInMonth".equals(generalRuleCode) || "flowPoolCumulant".equals(generalRuleCode)) {
-            groupsDTO.setEntityType("03");
+            groupsDTO.setEntityType(AutoRuleConstants.OfferingType.DTO_GROUP_OFFERING);
         }
         // 新增规则下，只能根据主资费ID查询流量池，不然资费类型无法筛选
         else {
-            groupsDTO.setEntityType("01");
+            groupsDTO.setEntityType(AutoRuleConstants.OfferingType.DTO_CARD_OFFERING);
             groupsDTO.setOfferingIds(MonitorRuleFactory
                     .getOfferingIdsByRuleCode(generalRuleCode, groupsDTO.getApnType()));
         }

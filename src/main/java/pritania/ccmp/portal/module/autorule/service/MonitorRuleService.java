@@ -21,6 +21,7 @@ import pritania.ccmp.portal.module.autorule.model.vo.MonitorRequest;
 import pritania.ccmp.portal.module.autorule.model.vo.RuleGeneralActionVo;
 import pritania.ccmp.portal.module.autorule.model.vo.RuleGeneralConfigVo;
 import pritania.ccmp.portal.module.autorule.model.vo.ctbossmutual.ModifyCtbossRuleRequest;
+import pritania.ccmp.portal.module.autorule.util.AutoRuleConstants;
 import pritania.ccmp.portal.module.autorule.util.CronUtil;
 import pritania.ccmp.portal.module.autorule.util.HandleDataUtil;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
@@ -76,7 +77,7 @@ public class MonitorRuleService {
     public void insertRule(User user, ModifyRequest req) {
 
         DefinedRuleDTO definedRuleDTO = commonParamsTransformCheck(user, req);
-        definedRuleDTO.setRuleStatus("0");
+        definedRuleDTO.setRuleStatus(RUNNING_RULE_STATUS);
 
         final String ruleId = userDefinedMapper.getDefinedRuleId();
         definedRuleDTO.setId(ruleId);
@@ -207,7 +208,7 @@ public class MonitorRuleService {
         Assert.isTrue(delRuleToCtboss(user, dbRecord), "${autorule.defineRule.syncRuleToCtBossFailed}");
 
         delRuleToSchedule(req.getDefinedRuleCode());
-        dbRecord.setRuleStatus("2");
+        dbRecord.setRuleStatus(AutoRuleConstants.RULE_DEFINED_DELETED);
         userDefinedMapper.update(dbRecord);
     }
 

@@ -47,8 +47,8 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
         // This check runs before Integer.valueOf below, which throws NumberFormatException on a
         // non-numeric offering ID.
         Assert.isBlank(offeringId, "${autorule.defineRule.offeringNotBlack}");
-        String unit = (String) req.getTriggerMap().get("unit");
-        String value = (String) req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+        String unit = req.getTriggerMap().get("unit");
+        String value = req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
         Assert.isBlank(unit, "${autorule.defineRule.unitNotNull}");
         Assert.isBlank(value, "${autorule.defineRule.usageNotNull}");
         MonitorCondRequest cond = new MonitorCondRequest(Integer.valueOf(offeringId));
@@ -66,9 +66,9 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
         // the same property names.
         BeanUtils.copyProperties(monitorUnit, addMonitorRequest);
 
-        // The rule ID must be numeric, or Integer.parseInt throws.
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(req.getId()))
-                , "2", user.getCustId(), "1", Arrays.asList(addMonitorRequest), null, null);
+        // The rule ID must be numeric, or Integer.valueOf throws.
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(req.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.ADD_MONITOR, Arrays.asList(addMonitorRequest), null, null);
 
         // Only flow pool rules go to a group. The monitor range holds the group ID and the
         // subscriber type becomes "3". Other rules keep the constructor's settings.
@@ -76,7 +76,7 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
             String groupId = req.getMonitor().getMonitorRange();
             Assert.isBlank(groupId, "${autorule.defineRule.groupNotExists}");
             ctbossRuleRequest.setSubscriberKey(groupId);
-            ctbossRuleRequest.setSubscriberType("3");
+            ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
         }
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -88,8 +88,8 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
     @Override
     protected boolean updateRuleToCtboss(User user, DefinedRuleDTO req) {
         ModifyMonitorRequest modifyRequest = new ModifyMonitorRequest();
-        String unit = (String) req.getTriggerMap().get("unit");
-        String value = (String) req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+        String unit = req.getTriggerMap().get("unit");
+        String value = req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
         Assert.isBlank(unit, "${autorule.defineRule.unitNotNull}");
         Assert.isBlank(value, "${autorule.defineRule.usageNotNull}");
 
@@ -98,14 +98,14 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
         MonitorUnit monitorUnit = unitConversion(unit, value, dto.getTypeId());
         BeanUtils.copyProperties(monitorUnit, modifyRequest);
 
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(req.getId()))
-                , "2", user.getCustId(), "3", null, null, Arrays.asList(modifyRequest));
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(req.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.MODIFY_MONITOR, null, null, Arrays.asList(modifyRequest));
 
         if ("flowPoolUsageInMonth".equals(req.getGeneralRuleCode())) {
             String groupId = req.getMonitor().getMonitorRange();
             Assert.isBlank(groupId, "${autorule.defineRule.groupNotExists}");
             ctbossRuleRequest.setSubscriberKey(groupId);
-            ctbossRuleRequest.setSubscriberType("3");
+            ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
         }
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -117,14 +117,14 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
     @Override
     protected boolean pauseRuleToCtboss(User user, DefinedRuleDTO dbRecord) {
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("C");
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(dbRecord.getId()))
-                , "2", user.getCustId(), "2", null,
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(dbRecord.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null,
                 Arrays.asList(deactiveMonitorRequest), null);
         if ("flowPoolUsageInMonth".equals(dbRecord.getGeneralRuleCode())) {
             String groupId = dbRecord.getMonitor().getMonitorRange();
             Assert.isBlank(groupId, "${autorule.defineRule.groupNotExists}");
             ctbossRuleRequest.setSubscriberKey(groupId);
-            ctbossRuleRequest.setSubscriberType("3");
+            ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
         }
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -132,14 +132,14 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
     @Override
     protected boolean resumeRuleToCtboss(User user, DefinedRuleDTO dbRecord){
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("A");
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(dbRecord.getId()))
-                , "2", user.getCustId(), "2", null,
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(dbRecord.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null,
                 Arrays.asList(deactiveMonitorRequest), null);
         if ("flowPoolUsageInMonth".equals(dbRecord.getGeneralRuleCode())) {
             String groupId = dbRecord.getMonitor().getMonitorRange();
             Assert.isBlank(groupId, "${autorule.defineRule.groupNotExists}");
             ctbossRuleRequest.setSubscriberKey(groupId);
-            ctbossRuleRequest.setSubscriberType("3");
+            ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
         }
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -147,14 +147,14 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
     @Override
     protected boolean delRuleToCtboss(User user, DefinedRuleDTO dbRecord){
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("D");
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(dbRecord.getId()))
-                , "2", user.getCustId(), "2", null,
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(dbRecord.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null,
                 Collections.singletonList(deactiveMonitorRequest), null);
         if ("flowPoolUsageInMonth".equals(dbRecord.getGeneralRuleCode())) {
             String groupId = dbRecord.getMonitor().getMonitorRange();
             Assert.isBlank(groupId, "${autorule.defineRule.groupNotExists}");
             ctbossRuleRequest.setSubscriberKey(groupId);
-            ctbossRuleRequest.setSubscriberType("3");
+            ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
         }
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -172,7 +172,7 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
             monitorUnit.setUnitType(AutoRuleConstants.Unit.UNIT_PERMILLAGE);
         } else {
             String measureId = AutoRuleConstants.Unit.UNIT_MAP.get(unit);
-            if ("1109".equals(measureId)) { // 流量池用量特殊处理
+            if (AutoRuleConstants.MontiorId.GB.equals(measureId)) { // 流量池用量特殊处理
                 BigDecimal byteValue = null;
                 // For a shared pool, the threshold is the entered gigabytes times
                 // MULTIPLE_RATE_GB_TO_B. For a plain pool, it is PRITANIA_ALL_FLOW_POOL_USAGE_B minus
@@ -185,7 +185,7 @@ public class RealUsageMonitorRuleService extends UsageMonitorRuleService {
                 }
                 val =byteValue.toString();
                 // The byte value is sent under measure ID "1106" in place of "1109".
-                measureId = "1106";
+                measureId = AutoRuleConstants.MontiorId.BYTE;
             }
             monitorUnit.setMonitorValue(val);
             monitorUnit.setUnitType(AutoRuleConstants.Unit.UNIT_USAGE);

@@ -31,16 +31,16 @@ public class UsageMonitorRuleService extends MonitorRuleService {
     @Override
     protected boolean updateRuleToCtboss(User user, DefinedRuleDTO req) {
         ModifyMonitorRequest modifyRequest = new ModifyMonitorRequest();
-        String unit = (String) req.getTriggerMap().get("unit");
-        String value = (String) req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+        String unit = req.getTriggerMap().get("unit");
+        String value = req.getTriggerMap().get(AutoRuleConstants.GeneralContentTemp.USAGE);
         Assert.isBlank(unit, "${autorule.defineRule.unitNotNull}");
         Assert.isBlank(value, "${autorule.defineRule.usageNotNull}");
         MonitorUnit monitorUnit = unitConversion(unit, value);
         // Copies the converted unit fields onto the modify request by matching property name.
         BeanUtils.copyProperties(monitorUnit, modifyRequest);
 
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(req.getId()))
-                , "2", user.getCustId(), "3", null, null, Arrays.asList(modifyRequest));
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(req.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.MODIFY_MONITOR, null, null, Arrays.asList(modifyRequest));
 
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -52,8 +52,8 @@ public class UsageMonitorRuleService extends MonitorRuleService {
     @Override
     protected boolean pauseRuleToCtboss(User user, DefinedRuleDTO dbRecord) {
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("C");
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(dbRecord.getId()))
-                , "2", user.getCustId(), "2", null,
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(dbRecord.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null,
                 Arrays.asList(deactiveMonitorRequest), null);
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -61,8 +61,8 @@ public class UsageMonitorRuleService extends MonitorRuleService {
     @Override
     protected boolean resumeRuleToCtboss(User user, DefinedRuleDTO dbRecord){
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("A");
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(dbRecord.getId()))
-                , "2", user.getCustId(), "2", null,
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(dbRecord.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null,
                 Arrays.asList(deactiveMonitorRequest), null);
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }
@@ -70,8 +70,8 @@ public class UsageMonitorRuleService extends MonitorRuleService {
     @Override
     protected boolean delRuleToCtboss(User user, DefinedRuleDTO dbRecord){
         DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("D");
-        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(dbRecord.getId()))
-                , "2", user.getCustId(), "2", null,
+        ModifyCtbossRuleRequest ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(dbRecord.getId())
+                , AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE, user.getCustId(), AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR, null,
                 Collections.singletonList(deactiveMonitorRequest), null);
         return syncRuleToCtBoss(ctbossRuleRequest, user);
     }

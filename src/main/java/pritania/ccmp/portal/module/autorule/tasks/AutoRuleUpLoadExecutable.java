@@ -237,7 +237,7 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
         int lastRowNum = sheet.getLastRowNum();
 //        check file is empty or contains more than need
         int intervalRowNum = lastRowNum - firstRowNum;
-        if (intervalRowNum == 0 || intervalRowNum > 20000) {
+        if (intervalRowNum == 0 || intervalRowNum > AutoRuleConstants.ExcelRelation.ROW_SIZE) {
             throw new ServiceException(ErrorCode.FIELD_UNSUPPORTED, "data in upload file is not allowed to be null and size not allowed to be more then 20000");
         }
 //        check file header
@@ -247,7 +247,7 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
         int intervalCellNum = firstRow.getPhysicalNumberOfCells();
         String firstCell = null == firstRow.getCell(0) ? null : firstRow.getCell(0).getStringCellValue();
         String lastCell = null == firstRow.getCell(1) ? null : firstRow.getCell(1).getStringCellValue();
-        if (intervalCellNum != 2 || !"MSISDN".equals(firstCell) || !"操作类型".equals(lastCell)) {
+        if (intervalCellNum != AutoRuleConstants.ExcelRelation.CELL_SIZE || !"MSISDN".equals(firstCell) || !"操作类型".equals(lastCell)) {
             flag = false;
         }
 

@@ -396,9 +396,9 @@ public interface AutoRuleConstants {
      */
     public enum CtbossUnitType{
         SmsUsage("smsUsageInMonth","U","1101"),
-        VoiceUsage("voiceUsageInMonth","U","1004"),
-        FlowUsage("flowUsageInMonth","U","1108"),
-        FlowPoolUsage("flowPoolUsageInMonth","U","1109");
+        VoiceUsage("voiceUsageInMonth","U",MontiorId.MINUTE),
+        FlowUsage("flowUsageInMonth","U",MontiorId.MB),
+        FlowPoolUsage("flowPoolUsageInMonth","U",MontiorId.GB);
 
         public String generalCode;
 

@@ -42,15 +42,15 @@ public class FileUtil {
             // These are POI's legacy cell-type ints: 4 is boolean and 0 is numeric. A numeric cell
             // returns its raw stored text, which skips display formatting. A null cell gives null.
             int cellType = cell.getCellType();
-            if(cellType == 2){
+            if(cellType == XSSFCell.CELL_TYPE_FORMULA){
                 cellType = cell.getCachedFormulaResultType();
             }
-            if(cellType == 4){//判断布尔类型
+            if(cellType == XSSFCell.CELL_TYPE_BOOLEAN){//判断布尔类型
                 cellStr = String.valueOf(cell.getBooleanCellValue());
-            }else if(cellType == 0){//判断是否为数值类型
+            }else if(cellType == XSSFCell.CELL_TYPE_NUMERIC){//判断是否为数值类型
                 //把读取的数据变为string类型
                 cellStr = (cell.getRawValue())+"";
-            }else if(cellType == 5){
+            }else if(cellType == XSSFCell.CELL_TYPE_ERROR){
                 cellStr = cell.getErrorCellString();
             }else{
                 cellStr = cell.getStringCellValue();

@@ -38,8 +38,8 @@ public class UnitUtil {
     /**
      * These codes must match the SECOND, MINUTE and BYTE..GB constants above.
      */
-    public static final List<String> TIME_UNIT_MAP = Arrays.asList("1003", "1004");
-    public static final List<String> GPRS_UNIT_MAP = Arrays.asList("1106", "1107", "1108", "1109");
+    public static final List<String> TIME_UNIT_MAP = Arrays.asList(SECOND, MINUTE);
+    public static final List<String> GPRS_UNIT_MAP = Arrays.asList(BYTE, KB, MB, GB);
 
     static {
         UNIT_MAP.put(ITEM_NAME, ITEM);
@@ -63,9 +63,9 @@ public class UnitUtil {
         }
         //时间转换
         if (TIME_UNIT_MAP.contains(fromUnitCode) && TIME_UNIT_MAP.contains(toUnitCode)) {
-            if ("1004".equals(fromUnitCode)) {
+            if (MINUTE.equals(fromUnitCode)) {
                 return val.multiply(TIME_UNIT);
-            } else if ("1003".equals(fromUnitCode)) {
+            } else if (SECOND.equals(fromUnitCode)) {
                 // Seconds to minutes, rounded half up to 2 places. For example, 90 becomes 1.50.
                 return val.divide(TIME_UNIT, 2, BigDecimal.ROUND_HALF_UP);
             }
@@ -95,11 +95,11 @@ public class UnitUtil {
      */
     private static int getGprsLevel(String gprsUnit){
         int i=0;
-        if("1107".equals(gprsUnit)){
+        if(KB.equals(gprsUnit)){
             i++;
-        }else if("1108".equals(gprsUnit)){
+        }else if(MB.equals(gprsUnit)){
             i+=2;
-        }else if("1109".equals(gprsUnit)){
+        }else if(GB.equals(gprsUnit)){
             i+=3;
         }
         return i;

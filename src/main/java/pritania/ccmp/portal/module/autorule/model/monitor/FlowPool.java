@@ -79,7 +79,7 @@ public class FlowPool {
         final FlowPool other = (FlowPool) o;
         // Asking the other object as well keeps equals symmetric when a subclass overrides
         // canEqual to refuse plain FlowPool instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$groupId = this.getGroupId();
         final Object other$groupId = other.getGroupId();
         // Two nulls count as equal, but a null and a non-null value do not.

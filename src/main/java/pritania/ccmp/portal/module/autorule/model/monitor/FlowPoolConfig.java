@@ -71,7 +71,7 @@ public class FlowPoolConfig {
         if (!(o instanceof FlowPoolConfig)) return false;
         final FlowPoolConfig other = (FlowPoolConfig) o;
         // This guard makes a subclass that narrows canEqual unequal from both directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$offeringCode = this.getOfferingCode();
         final Object other$offeringCode = other.getOfferingCode();
         if (this$offeringCode == null ? other$offeringCode != null : !this$offeringCode.equals(other$offeringCode))

@@ -57,7 +57,7 @@ public class MonitorUnit {
         if (o == this) return true;
         if (!(o instanceof MonitorUnit)) return false;
         final MonitorUnit other = (MonitorUnit) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$unitType = this.getUnitType();
         final Object other$unitType = other.getUnitType();
         if (this$unitType == null ? other$unitType != null : !this$unitType.equals(other$unitType)) return false;

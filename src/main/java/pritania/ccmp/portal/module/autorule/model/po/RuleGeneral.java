@@ -121,7 +121,7 @@ public class RuleGeneral implements Serializable {
         if (o == this) return true;
         if (!(o instanceof RuleGeneral)) return false;
         final RuleGeneral other = (RuleGeneral) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // id is only one of eight compared fields. Two objects with the same id but any other
         // differing field, such as delFlag, are not equal.
         final Object this$id = this.getId();

@@ -250,7 +250,7 @@ public class ModifyRequest implements Serializable {
         final ModifyRequest other = (ModifyRequest) o;
         // Asking the other object's canEqual keeps equals symmetric if a subclass overrides
         // canEqual to refuse base instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$definedRuleName = this.getDefinedRuleName();
         Object other$definedRuleName = other.getDefinedRuleName();
         if (this$definedRuleName == null ? other$definedRuleName != null : !this$definedRuleName.equals(other$definedRuleName))

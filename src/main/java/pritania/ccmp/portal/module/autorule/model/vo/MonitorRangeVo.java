@@ -72,7 +72,7 @@ public class MonitorRangeVo implements Serializable {
         if (o == this) return true;
         if (!(o instanceof MonitorRangeVo)) return false;
         final MonitorRangeVo other = (MonitorRangeVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$monitorType = this.getMonitorType();
         Object other$monitorType = other.getMonitorType();
         if (this$monitorType == null ? other$monitorType != null : !this$monitorType.equals(other$monitorType))

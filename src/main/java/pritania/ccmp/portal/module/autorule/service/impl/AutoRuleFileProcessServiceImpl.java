@@ -7,6 +7,7 @@ import pritania.ccmp.portal.module.autorule.mapper.common.RuleMonitorSubscriberM
 import pritania.ccmp.portal.module.autorule.mapper.crm.RuleFileCardMapper;
 import pritania.ccmp.portal.module.autorule.model.po.RuleFileCard;
 import pritania.ccmp.portal.module.autorule.service.AutoRuleFileProcessService;
+import pritania.ccmp.portal.module.autorule.util.AutoRuleConstants;
 import pritania.ccmp.portal.module.autorule.util.HandleDataUtil;
 import pritania.ccmp.portal.module.file.model.FileInfo;
 import pritania.ccmp.portal.module.file.service.FileInfoService;
@@ -67,10 +68,10 @@ public class AutoRuleFileProcessServiceImpl implements AutoRuleFileProcessServic
         // Up to 1000 records go in one mapper call; larger lists are sent as the sublists from
         // splitList(records, 1000), one batchInsert each, in order. Null or empty input makes no
         // call.
-        if( size <= 1000 ){
+        if( size <= AutoRuleConstants.ExcelRelation.ONE_COMMIT_SIZE ){
             ruleFileCardMapper.batchInsert(records);
         } else {
-            List<List<RuleFileCard>> allList = HandleDataUtil.splitList(records,1000);
+            List<List<RuleFileCard>> allList = HandleDataUtil.splitList(records,AutoRuleConstants.ExcelRelation.ONE_COMMIT_SIZE);
             for(List<RuleFileCard> list : allList) {
                 ruleFileCardMapper.batchInsert(list);
             }
@@ -88,10 +89,10 @@ public class AutoRuleFileProcessServiceImpl implements AutoRuleFileProcessServic
         int size = records.size();
         // Same 1000-record limit per batchUpdate as for inserts; null or empty input makes no
         // call.
-        if( size <= 1000 ){
+        if( size <= AutoRuleConstants.ExcelRelation.ONE_COMMIT_SIZE ){
             ruleFileCardMapper.batchUpdate(records);
         } else {
-            List<List<RuleFileCard>> allList = HandleDataUtil.splitList(records,1000);
+            List<List<RuleFileCard>> allList = HandleDataUtil.splitList(records,AutoRuleConstants.ExcelRelation.ONE_COMMIT_SIZE);
             for(List<RuleFileCard> list : allList) {
                 ruleFileCardMapper.batchUpdate(list);
             }

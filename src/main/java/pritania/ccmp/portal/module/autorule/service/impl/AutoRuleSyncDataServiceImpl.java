@@ -500,7 +500,7 @@ public class AutoRuleSyncDataServiceImpl implements AutoRuleSyncDataService {
             return String.valueOf(usageValue);
         }
 
-        if(setUnitCode.equals("1004")){//统一返回分钟
+        if(setUnitCode.equals(AutoRuleConstants.MontiorId.MINUTE)){//统一返回分钟
             // valueOf throws IllegalArgumentException for a code that is not a VoiceUnit constant,
             // before the default branch is reached.
             switch (MeasureUnitUtil.VoiceUnit.valueOf(syncUnitCode)) {
@@ -520,7 +520,7 @@ public class AutoRuleSyncDataServiceImpl implements AutoRuleSyncDataService {
                     log.error("error type of voiceUnit {}",MeasureUnitUtil.VoiceUnit.valueOf(syncUnitCode));
                     throw new ServiceException("error type of voiceUnit");
             }
-        }else if(setUnitCode.equals("1107")){
+        }else if(setUnitCode.equals(AutoRuleConstants.MontiorId.KB)){
             //统一返回KB
             switch (MeasureUnitUtil.DataUnit.valueOf(syncUnitCode)) {
                 case BYTES:
@@ -546,7 +546,7 @@ public class AutoRuleSyncDataServiceImpl implements AutoRuleSyncDataService {
                     log.error("date unit code error : {}",MeasureUnitUtil.DataUnit.valueOf(syncUnitCode));
                     throw new ServiceException("error type of dataUnit");
             }
-        }else if(setUnitCode.equals("1108")){
+        }else if(setUnitCode.equals(AutoRuleConstants.MontiorId.MB)){
             //统一返回MB
             switch (MeasureUnitUtil.DataUnit.valueOf(syncUnitCode)) {
                 case BYTES:
@@ -574,7 +574,7 @@ public class AutoRuleSyncDataServiceImpl implements AutoRuleSyncDataService {
                     log.error("data unit code error : {}",MeasureUnitUtil.DataUnit.valueOf(syncUnitCode));
                     throw new ServiceException("error type of dataUnit");
             }
-        }else if(setUnitCode.equals("1109")){
+        }else if(setUnitCode.equals(AutoRuleConstants.MontiorId.GB)){
             //统一返回GB
             switch (MeasureUnitUtil.DataUnit.valueOf(syncUnitCode)) {
                 case BYTES:

@@ -135,7 +135,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
             throw new ServiceException(("generalCode is error"));
         }
         MonitorDTO monitorParam = transValueToMonitorDTO(request,record.getDefinedRuleCode());
-        if("0".equals(request.getOperType())){
+        if(AutoRuleConstants.ADD_RULE.equals(request.getOperType())){
             addDefinedRule(record,monitorParam);
         }else{
             updateDefinedRule(record,monitorParam);
@@ -209,7 +209,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
             if(intervalRowNum == 0){
                 throw new ServiceException(ErrorCode.EMPTY_FILE);
             }
-            if(intervalRowNum > 20000){
+            if(intervalRowNum > AutoRuleConstants.ExcelRelation.ROW_SIZE){
                 throw new ServiceException(ErrorCode.FILE_RECORD_NUM_ERROR,"${file.FileInfoService.exceedsLimit}");
             }
             XSSFRow firstRow = sheet.getRow(firstRowNum);
@@ -219,7 +219,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
             }
             String firstCell = firstRow.getCell(0).getStringCellValue();
             String lastCell = firstRow.getCell(1).getStringCellValue();
-            if(intervalCellNum != 2 || !"MSISDN".equals(firstCell) || !"操作类型".equals(lastCell)){
+            if(intervalCellNum != AutoRuleConstants.ExcelRelation.CELL_SIZE || !"MSISDN".equals(firstCell) || !"操作类型".equals(lastCell)){
                 throw new ServiceException(ErrorCode.ERROR_FILE,"${file.FileInfoService.errorFileTemplate}");
             }
         }catch (ServiceException e){
@@ -253,7 +253,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
         String intervalTime = null;
         MonitorDTO monitor = new MonitorDTO();
         //除了新增和修改外都需要通过自定义规则编码查询DERULE表字段
-        if(!"0".equals(request.getOperType()) && !"4".equals(request.getOperType())){
+        if(!AutoRuleConstants.ADD_RULE.equals(request.getOperType()) && !AutoRuleConstants.MODIFY_RULE.equals(request.getOperType())){
             dbRecord = userDefinedMapper.get(request.getDefinedRuleCode());
             List<String> definedRuleCodes = new ArrayList<>();
             definedRuleCodes.add(request.getDefinedRuleCode());
@@ -271,7 +271,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
             cron = dbRecord.getCronExpression();
             intervalTime = dbRecord.getIntervalTime();
         }else{
-            if ("4".equals(request.getOperType())) {
+            if (AutoRuleConstants.MODIFY_RULE.equals(request.getOperType())) {
                 //修改时查询原有的自定义规则
                 dbRecord = userDefinedMapper.get(request.getDefinedRuleCode());
             }
@@ -309,7 +309,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
         sendToCtBossFlag = "3".equals(generalRule.getRuleType());
         String ruleId = null;
         ModifyCtbossRuleRequest ctbossRuleRequest = null;
-        if("0".equals(request.getOperType())){
+        if(AutoRuleConstants.ADD_RULE.equals(request.getOperType())){
             Assert.notNull(request.getMonitorRequest(),"MonitorRequest  is not allowed be null");
             Assert.isBlank(request.getRuleGeneralCode(),"RuleGeneralCode is not allowed be null");
             ruleId = userDefinedMapper.getDefinedRuleId();
@@ -327,9 +327,9 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                 String monitorTemplateType = generalRelationMapper.queryMonitorTypeCode(offeringId);
                 Assert.isBlank(monitorTemplateType,"monitorTemplateType is not allowed be null,please choose other offer");
                 addMonitorRequest.setMonitorTemplateType(monitorTemplateType);
-                String unit = (String) request.getTriggerParam().get("unit");
+                String unit = request.getTriggerParam().get("unit");
                 //对应percentUsage字段存的百分比这里需要根据offer编号转成真实流量
-                String value = (String) request.getTriggerParam().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+                String value = request.getTriggerParam().get(AutoRuleConstants.GeneralContentTemp.USAGE);
                 Assert.isBlank(unit,"unit is not allowed be null");
                 Assert.isBlank(value,"value is not allowed be null");
                 RuleRelOfferDTO dto = ruleGeneralRelationMapper.queryTypeByOffering(offeringId);
@@ -341,8 +341,8 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                     String measureId = null;
                     measureId = AutoRuleConstants.Unit.UNIT_MAP.get(unit);
                     //如果单位是GB,转成Bytes
-                    if("1109".equals(measureId)){
-                        measureId = "1106";
+                    if(AutoRuleConstants.MontiorId.GB.equals(measureId)){
+                        measureId = AutoRuleConstants.MontiorId.BYTE;
                         BigDecimal byteValue = null;
                         if(AutoRuleConstants.CtBossModifyRule.FLOW_POOL_SHARE.contains(dto.getTypeId())){
                             byteValue = new BigDecimal(Float.parseFloat(value) * AutoRuleConstants.MULTIPLE_RATE_GB_TO_B.longValue());
@@ -357,7 +357,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                     addMonitorRequest.setMonitorValue(value);
                 }
                 //填充监控规则
-                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(ruleId)),"2",user.getCustId(),"1",
+                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(ruleId),AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE,user.getCustId(),AutoRuleConstants.CtBossModifyRule.ADD_MONITOR,
                         Arrays.asList(addMonitorRequest),null,null);
                 //根据monitorType设置SubscriberType,
                 //如果是自定义规则过滤类型是按照标签过滤，需要设置群组信息
@@ -367,12 +367,12 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                     Assert.isBlank(groupId,"groupId is not allowed to be null");
                     ctbossRuleRequest.setSubscriberKey(groupId);
                     //3表示群组信息
-                    ctbossRuleRequest.setSubscriberType("3");
+                    ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
                 }
                 //发送给ctboss
                 syncRulesToCtBoss(ctbossRuleRequest,user);
             }
-            ruleStatus = "0";
+            ruleStatus = AutoRuleConstants.RULE_DEFINED_RUNNING;
             definedRuleCode = HandleDataUtil.generateDefinedRuleCode(request.getRuleGeneralCode(),nowDate);
             log.info("根据请求生成的自定义规则编码为{}",definedRuleCode);
             //生成规则表达式放到插入实体中
@@ -404,70 +404,70 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                 }
                 sendToSchedule("/schedule/modifyJob",params, definedRuleCode,cron);
             }
-        }else if("3".equals(request.getOperType())){
+        }else if(AutoRuleConstants.DEL_RULE.equals(request.getOperType())){
             if(sendToCtBossFlag){
                 //修改时CTBOSS必传值，当前自定义规则的id(数据库中)
                 Assert.notNull(dbRecord,"DefinedRuleCode is not allowed be null");
                 ruleId = dbRecord.getId();
                 //监控规则 D 删除
                 DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("D");
-                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(ruleId)),"2",user.getCustId(),"2",null, Arrays.asList(deactiveMonitorRequest),null);
+                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(ruleId),AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE,user.getCustId(),AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR,null, Arrays.asList(deactiveMonitorRequest),null);
                 //如果是自定义规则过滤类型是按照标签过滤，需要设置群组信息
                 if(AutoRuleConstants.CtbossUnitMap.FLOW_POOL_USAGE.equals(generalRuleCode) || "3".equals(monitor.getMonitorType())){
                     String groupId = monitor.getMonitorRange();
                     Assert.isBlank(groupId,"groupId is not allowed to be null");
                     ctbossRuleRequest.setSubscriberKey(groupId);
                     //3表示群组信息
-                    ctbossRuleRequest.setSubscriberType("3");
+                    ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
                 }
                 syncRulesToCtBoss(ctbossRuleRequest,user);
             }
-            ruleStatus = "2";
+            ruleStatus = AutoRuleConstants.RULE_DEFINED_DELETED;
             // 删除定时任务
             definedRuleCode = request.getDefinedRuleCode();
             sendToSchedule("/schedule/delJob",null, definedRuleCode,cron);
 
-        }else if("1".equals(request.getOperType())){
+        }else if(AutoRuleConstants.PAUSE_RULE.equals(request.getOperType())){
             if(sendToCtBossFlag){
                 //修改时CTBOSS必传值，当前自定义规则的id(数据库中)
                 Assert.notNull(dbRecord,"DefinedRuleCode is not allowed be null");
                 ruleId = dbRecord.getId();
                 DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("C");
-                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(ruleId)),"2",user.getCustId(),"2",null, Arrays.asList(deactiveMonitorRequest),null);
+                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(ruleId),AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE,user.getCustId(),AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR,null, Arrays.asList(deactiveMonitorRequest),null);
                 //如果是自定义规则过滤类型是按照标签过滤，需要设置群组信息
                 if(AutoRuleConstants.CtbossUnitMap.FLOW_POOL_USAGE.equals(generalRuleCode) || "3".equals(monitor.getMonitorType())){
                     String groupId = monitor.getMonitorRange();
                     Assert.isBlank(groupId,"groupId is not allowed to be null");
                     ctbossRuleRequest.setSubscriberKey(groupId);
                     //3表示群组信息
-                    ctbossRuleRequest.setSubscriberType("3");
+                    ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
                 }
                 syncRulesToCtBoss(ctbossRuleRequest,user);
             }
-            ruleStatus = "1";
+            ruleStatus = AutoRuleConstants.RULE_DEFINED_PAUSED;
             // 删除定时任务
             definedRuleCode = request.getDefinedRuleCode();
             sendToSchedule("/schedule/delJob",null, definedRuleCode,cron);
             //规则被禁用，触发规则
             triggerTimingRule(dbRecord);
-        }else if("2".equals(request.getOperType())){
+        }else if(AutoRuleConstants.RESUME_RULE.equals(request.getOperType())){
             if(sendToCtBossFlag){
                 //修改时CTBOSS必传值，当前自定义规则的id(数据库中)
                 Assert.notNull(dbRecord,"DefinedRuleCode is not allowed be null");
                 ruleId = dbRecord.getId();
                 DeactiveMonitorRequest deactiveMonitorRequest = new DeactiveMonitorRequest("A");
-                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(ruleId)),"2",user.getCustId(),"2",null, Arrays.asList(deactiveMonitorRequest),null);
+                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(ruleId),AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE,user.getCustId(),AutoRuleConstants.CtBossModifyRule.DEACTICE_MONITOR,null, Arrays.asList(deactiveMonitorRequest),null);
                 //如果是自定义规则过滤类型是按照标签过滤，需要设置群组信息
                 if(AutoRuleConstants.CtbossUnitMap.FLOW_POOL_USAGE.equals(generalRuleCode) || "3".equals(monitor.getMonitorType())){
                     String groupId = monitor.getMonitorRange();
                     Assert.isBlank(groupId,"groupId is not allowed to be null");
                     ctbossRuleRequest.setSubscriberKey(groupId);
                     //3表示群组信息
-                    ctbossRuleRequest.setSubscriberType("3");
+                    ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
                 }
                 syncRulesToCtBoss(ctbossRuleRequest,user);
             }
-            ruleStatus = "0";
+            ruleStatus = AutoRuleConstants.RULE_DEFINED_RUNNING;
             definedRuleCode = request.getDefinedRuleCode();
             //启用就推送定时任务
             Map<String, Object> actionMap = null;
@@ -504,7 +504,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                 sendToSchedule("/schedule/modifyJob",params, definedRuleCode,cron);
             }
 
-        }else if("4".equals(request.getOperType())){
+        }else if(AutoRuleConstants.MODIFY_RULE.equals(request.getOperType())){
             //生成规则表达式放到插入实体中
             if(Integer.parseInt(request.getIntervalTime()) != 0){
                 cron = CronUtil.createCornUnderHour(request.getIntervalTime(),String.valueOf(request.getIntervalType()));
@@ -514,9 +514,9 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                 Assert.notNull(request.getMonitorRequest(),"MonitorRequest  is not allowed be null");
                 Assert.isBlank(request.getRuleGeneralCode(),"RuleGeneralCode is not allowed be null");
                 ModifyMonitorRequest modifyRequest = new ModifyMonitorRequest();
-                String unit = (String) request.getTriggerParam().get("unit");
+                String unit = request.getTriggerParam().get("unit");
                 //对应percentUsage字段存的百分比这里需要根据offer编号转成真实流量
-                String value = (String) request.getTriggerParam().get(AutoRuleConstants.GeneralContentTemp.USAGE);
+                String value = request.getTriggerParam().get(AutoRuleConstants.GeneralContentTemp.USAGE);
                 Assert.isBlank(unit,"unit is not allowed be null");
                 Assert.isBlank(value,"value is not allowed be null");
                 if(AutoRuleConstants.Unit.PER_CENT_UNIT.equals(unit)){
@@ -525,8 +525,8 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                     String measureId = null;
                     measureId = AutoRuleConstants.Unit.UNIT_MAP.get(unit);
                     //如果单位是GB,转成Bytes
-                    if("1109".equals(measureId)){
-                        measureId = "1106";
+                    if(AutoRuleConstants.MontiorId.GB.equals(measureId)){
+                        measureId = AutoRuleConstants.MontiorId.BYTE;
                         BigDecimal byteValue = null;
                         RuleRelOfferDTO offerDto = ruleGeneralRelationMapper.queryTypeByOffering(dbRecord.getRelOfferingId());
                         Assert.notNull(offerDto,"offerId is not exists");
@@ -542,14 +542,14 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                     modifyRequest.setMonitorValue(value);
                 }
                 ruleId = dbRecord.getId();
-                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(Integer.parseInt(ruleId)),"2",user.getCustId(),
-                        "3",null,null,Arrays.asList(modifyRequest));
+                ctbossRuleRequest = new ModifyCtbossRuleRequest(Integer.valueOf(ruleId),AutoRuleConstants.CtBossModifyRule.CUST_ACCESS_CODE,user.getCustId(),
+                        AutoRuleConstants.CtBossModifyRule.MODIFY_MONITOR,null,null,Arrays.asList(modifyRequest));
                 if(AutoRuleConstants.CtbossUnitMap.FLOW_POOL_USAGE.equals(generalRuleCode) || "3".equals(request.getMonitorRequest().getMonitorType())){
                     String groupId = request.getMonitorRequest().getMonitorRange();
                     Assert.isBlank(groupId,"groupId is not allowed to be null");
                     ctbossRuleRequest.setSubscriberKey(groupId);
                     //3表示群组信息
-                    ctbossRuleRequest.setSubscriberType("3");
+                    ctbossRuleRequest.setSubscriberType(AutoRuleConstants.CtBossModifyRule.GROUP_ACCESS_CODE);
                 }
                 syncRulesToCtBoss(ctbossRuleRequest,user);
             }
@@ -685,12 +685,12 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
     private MonitorDTO transValueToMonitorDTO(ModifyRequest request,String definedRuleCode){
         Assert.notNull(request,"ModifyRequest  is not allowed be null");
         MonitorDTO dbParam = new MonitorDTO();
-        if("4".equals(request.getOperType())){
+        if(AutoRuleConstants.MODIFY_RULE.equals(request.getOperType())){
             dbParam.setDelFlag("0");
-        }else if("3".equals(request.getOperType())){
+        }else if(AutoRuleConstants.DEL_RULE.equals(request.getOperType())){
             dbParam.setDelFlag("1");
         }else{
-            if(!"0".equals(request.getOperType())){
+            if(!AutoRuleConstants.ADD_RULE.equals(request.getOperType())){
                 //启用和禁用不更新监控用户
                 return null;
             }

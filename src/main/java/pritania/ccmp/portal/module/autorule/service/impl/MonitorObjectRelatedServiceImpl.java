@@ -289,12 +289,12 @@ public class MonitorObjectRelatedServiceImpl implements MonitorObjectRelatedServ
         offeringReq.setCustId(custId);
         List<String> dtoTypes = new ArrayList<>();
         for(String voType :oferingTypes) {
-            if("1".equals(voType)) {
-                dtoTypes.add("01");
-            } else if("2".equals(voType)) {
-                dtoTypes.add("03");
-            } else if("3".equals(voType)) {
-                dtoTypes.add("02");
+            if(AutoRuleConstants.OfferingType.VO_CARD_OFFERING.equals(voType)) {
+                dtoTypes.add(AutoRuleConstants.OfferingType.DTO_CARD_OFFERING);
+            } else if(AutoRuleConstants.OfferingType.VO_GROUP_OFFERING.equals(voType)) {
+                dtoTypes.add(AutoRuleConstants.OfferingType.DTO_GROUP_OFFERING);
+            } else if(AutoRuleConstants.OfferingType.VO_CUST_OFFERING.equals(voType)) {
+                dtoTypes.add(AutoRuleConstants.OfferingType.DTO_CUST_OFFERING);
             }
         }
         offeringReq.setEntityTypes(dtoTypes);
