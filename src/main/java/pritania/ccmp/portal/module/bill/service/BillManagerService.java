@@ -15,6 +15,7 @@ import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.RequestDTO;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.bill.BillConstants;
 import pritania.ccmp.portal.module.bill.mapper.common_stat.BillManagerMapper;
 import pritania.ccmp.portal.module.bill.mapper.crm.BillCardMapper;
 import pritania.ccmp.portal.module.bill.model.Account;
@@ -276,7 +277,7 @@ public class BillManagerService {
             // 设置账户id，请求账户余额
             cbsBalanceQueryReq.setSubscriberKey(vo.getAcctId());
             CTBossRequest<CbsBalanceQueryReq> request = new CTBossRequest<>("CBS_queryBalance", beId, cbsBalanceQueryReq);
-            cbsBalanceQueryReq.setSubscriberType("2");
+            cbsBalanceQueryReq.setSubscriberType(BillConstants.ACCOUNT_SUBSCRIBER_TYPE);
             CTBossResponse<CbsBalanceQueryResp> response = ctBossClient.postMethod(
                     "CBS_queryBalance", request, 1, CbsBalanceQueryResp.class
             );
@@ -371,8 +372,8 @@ public class BillManagerService {
                 ExpenseChildItem expenseChildItem = new ExpenseChildItem();
                 expenseChildItem.setSubject(next.getSubject3());
                 expenseChildItem.setMoney(next.getMoney());
-                // A level-3 leaf goes under the most recent second-level node, opened at line 336
-                // by a row of level 3.
+                // A level-3 leaf goes under the most recent second-level node, opened above by the
+                // second-level branch for a row of level 3.
                 expenseItem2.getChildItem().add(expenseChildItem);
             }
         }

@@ -106,15 +106,15 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         BillManagerMapper billManagerMapper = SpringContextUtil.getBean(BillManagerMapper.class);
         BillCardMapper billCardMapper = SpringContextUtil.getBean(BillCardMapper.class);
         // 根据账单号获取账单汇总信息
-        AccountQueryVO atbt =  billManagerMapper.getBillSummaryInfo(billId);
-        if(atbt == null){
+        AccountQueryVO billSummaryInfo =  billManagerMapper.getBillSummaryInfo(billId);
+        if(billSummaryInfo == null){
             log.info("账单号{}对应账单汇总信息为空",billId);
             return false;
         }
         // 仅当账户编码不为空且查询到账户信息时才导出账单
-        AccountQueryVO accountInfo = billCardMapper.exportAccountInfoOfBill(atbt.getAcctCode(), user.getCustId());
-        if(!StringUtils.isBlank(atbt.getAcctCode()) && accountInfo!=null){
-            exportBill(sheet, rowNum, billId, justBillList, accountInfo, atbt);
+        AccountQueryVO accountInfo = billCardMapper.exportAccountInfoOfBill(billSummaryInfo.getAcctCode(), user.getCustId());
+        if(!StringUtils.isBlank(billSummaryInfo.getAcctCode()) && accountInfo!=null){
+            exportBill(sheet, rowNum, billId, justBillList, accountInfo, billSummaryInfo);
             return true;
         }else{
             log.info("账单号{}对应账单汇总信息为空",billId);
@@ -123,7 +123,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
     }
 
 
-    public static void exportBill(Sheet sheet, AtomicInteger rowNum, String billId, List<ExpenseDetails> justBillList, AccountQueryVO accountInfo, AccountQueryVO atbt) throws Exception {
+    public static void exportBill(Sheet sheet, AtomicInteger rowNum, String billId, List<ExpenseDetails> justBillList, AccountQueryVO accountInfo, AccountQueryVO billSummaryInfo) throws Exception {
         log.info("正在生成excel,账单号：{}",billId);
         // The number is grouped by thousands with two decimals, e.g. 1234567.5 becomes
         // "1,234,567.50".
@@ -144,7 +144,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         billIdCell.setCellValue("账单号:");
         billIdCell.setCellStyle(rightCellStyle);
         Cell billIdValCel = billIdRow.createCell(1);
-        billIdValCel.setCellValue(atbt.getBillId());
+        billIdValCel.setCellValue(billSummaryInfo.getBillId());
         billIdValCel.setCellStyle(leftCellStyle);
         // 账户名称
         Row accountNameRow = sheet .createRow(rowNum.getAndIncrement());
@@ -163,7 +163,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         // export, not just this bill.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
         Cell billCycleValCell = billCycleRow.createCell(1);
-        billCycleValCell.setCellValue(DateFormatUtils.format(sdf.parse(atbt.getBillCycleId()), "yyyy年MM月"));
+        billCycleValCell.setCellValue(DateFormatUtils.format(sdf.parse(billSummaryInfo.getBillCycleId()), "yyyy年MM月"));
         billCycleValCell.setCellStyle(leftCellStyle);
         // 账单总额
         Row amtRow = sheet .createRow(rowNum.getAndIncrement());
@@ -171,7 +171,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         amtCell.setCellValue("账单总额:");
         amtCell.setCellStyle(rightCellStyle);
         Cell amtValCell = amtRow.createCell(1);
-        amtValCell.setCellValue(df.format(atbt.getBillAmt()) + "元");
+        amtValCell.setCellValue(df.format(billSummaryInfo.getBillAmt()) + "元");
         amtValCell.setCellStyle(leftCellStyle);
 
         // 账本和详细之间的间隔

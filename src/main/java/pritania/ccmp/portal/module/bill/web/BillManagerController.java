@@ -9,6 +9,7 @@ import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.RequestDTO;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.bill.BillConstants;
 import pritania.ccmp.portal.module.bill.model.Account;
 import pritania.ccmp.portal.module.bill.model.AccountQueryDTO;
 import pritania.ccmp.portal.module.bill.model.AccountQueryVO;
@@ -289,7 +290,7 @@ public class BillManagerController extends BaseController {
 				vo.setCommWay(cdrInfo.getFlowType());
 				vo.setOppositeCard(cdrInfo.getOtherNumber());
 				String areaNumberName = "calledHomeAreaNumber";
-				if (StringUtils.equals(cdrInfo.getFlowType(), "1")) {
+				if (StringUtils.equals(cdrInfo.getFlowType(), BillConstants.MO_FlOWT_TYPE)) {
 					areaNumberName = "callingHomeAreaNumber";
 				}
 				if (cdrInfo.getAdditionalProperty() != null) {
