@@ -230,13 +230,13 @@ public class AccumulateUsageQueryService {
             generalApnUsage.setTotalUsage(apn2TotalUsage);
         }
         if (ApnUsage.isApn2FlowPool(usage.getAccmTypeCode())) {
-            BigDecimal apn1InPoolUsage = generalApnUsage.getPoolUsage().add(usage.getAmount());
-            generalApnUsage.setPoolUsage(apn1InPoolUsage);
+            BigDecimal apn2InPoolUsage = generalApnUsage.getPoolUsage().add(usage.getAmount());
+            generalApnUsage.setPoolUsage(apn2InPoolUsage);
             return;
         }
         if (ApnUsage.isApn2IntelFlow(usage.getAccmTypeCode())) {
-            BigDecimal apn1IntelUsage = generalApnUsage.getIntelUsage().add(usage.getAmount());
-            generalApnUsage.setIntelUsage(apn1IntelUsage);
+            BigDecimal apn2IntelUsage = generalApnUsage.getIntelUsage().add(usage.getAmount());
+            generalApnUsage.setIntelUsage(apn2IntelUsage);
             return;
         }
     }
@@ -297,7 +297,7 @@ public class AccumulateUsageQueryService {
         AccumulateUsageQueryRequest accumulateUsageQueryRequest = new AccumulateUsageQueryRequest();
         // The code "-1", the same value as USAGE_ALL, is always sent. The caller's code "1" to "4"
         // only selects which returned entries are summed below.
-        accumulateUsageQueryRequest.setAccmTypeCode("-1");
+        accumulateUsageQueryRequest.setAccmTypeCode(USAGE_ALL);
         accumulateUsageQueryRequest.setMsisdn(accumulateUsageQuery.getMsisdn());
         CTBossRequest<AccumulateUsageQueryRequest> request = new CTBossRequest("accumulateUsageQuery",
                 beId,
@@ -349,18 +349,18 @@ public class AccumulateUsageQueryService {
                             // The rounding mode 6 is BigDecimal.ROUND_HALF_EVEN, and the scale is
                             // 6 places. For example, 1536 becomes 1.500000. Like voice, each entry
                             // is rounded before summing.
-                            mount = mount.add(data1.getAmount().divide(new BigDecimal(1024),6,6));
+                            mount = mount.add(data1.getAmount().divide(new BigDecimal(1024),6,BigDecimal.ROUND_HALF_EVEN));
                         }
                     }
                     if("APN1".equals(accumulateUsageQuery.getApnId())){
                         if (StringUtils.equalsAny(data1.getAccmTypeCode(), AccumulateUsageType.C_IOT_N_APN1_GPRS_FLUX.name(), AccumulateUsageType.C_IOT_R_APN1_GPRS_FLUX.name(), AccumulateUsageType.C_IOT_N_XCWS_GRPS_FLUX.name())) {
-                            mount = mount.add(data1.getAmount().divide(new BigDecimal(1024),6,6));
+                            mount = mount.add(data1.getAmount().divide(new BigDecimal(1024),6,BigDecimal.ROUND_HALF_EVEN));
                         }
                     }
                 }else{
                     //针对所对应的APN没有私有APN id,统一计算所有APN流量之和
                     if (StringUtils.equalsAny(data1.getAccmTypeCode(), AccumulateUsageType.C_IOT_N_APN2_GPRS_FLUX.name(), AccumulateUsageType.C_IOT_R_APN2_GPRS_FLUX.name(), AccumulateUsageType.C_IOT_N_APN1_GPRS_FLUX.name(), AccumulateUsageType.C_IOT_R_APN1_GPRS_FLUX.name(), AccumulateUsageType.C_IOT_N_XCWS_GRPS_FLUX.name())) {
-                        mount = mount.add(data1.getAmount().divide(new BigDecimal(1024),6,6));
+                        mount = mount.add(data1.getAmount().divide(new BigDecimal(1024),6,BigDecimal.ROUND_HALF_EVEN));
                     }
                 }
             }
@@ -400,7 +400,6 @@ public class AccumulateUsageQueryService {
         // The map always holds these five keys. Each value is null when the returned list is
         // empty.
         HashMap<String, AccmUsage> usages = new HashMap<String, AccmUsage>(4);
-        int mount = 0;
         List<AccmUsage> accmUsages = response1.getData().getAccmUsageList();
         // Voice is returned divided by 60, and GPRS, APN1 and APN2 divided by 1024, all at two
         // places.

@@ -142,7 +142,7 @@ public class CmGroupMemberService {
         Assert.notNull(groupId, "groupId can not be null");
         Assert.notNull(params.getTypeCode(), "typeCode can not be null");
 		//查询商品实例群组的apn类型
-		String groupTypeCode = omOfferingInstMapper.getGroupType(groupId , "3500000049");
+		String groupTypeCode = omOfferingInstMapper.getGroupType(groupId , OmOfferingInstService.PROP_ID_GROUP_TYPE);
 		log.debug("the group type is {}" , groupTypeCode);
 		// Stays empty if the group type code matches none of the branches below, which makes the
 		// method return null.
@@ -151,27 +151,27 @@ public class CmGroupMemberService {
 		// Each branch writes typeCode and subTypeCode onto the caller's params object, so the
 		// caller sees the changed values after this returns.
 		if(CmConstants.GroupType.ORIENT_POOL.groupCode.equals(groupTypeCode)) {//定向流量池
-			params.setTypeCode("5");params.setSubTypeCode("APN1_FLOW");
+			params.setTypeCode(StatSubsUsage.TYPE_CODE_FLOW_POOL_ONLY);params.setSubTypeCode("APN1_FLOW");
 			ranks = queryGroupUsageRank(params);
 		}
 		if(CmConstants.GroupType.COMMON_POOL.groupCode.equals(groupTypeCode)) {//普通流量池
-			params.setTypeCode("5");params.setSubTypeCode("APN2_FLOW");
+			params.setTypeCode(StatSubsUsage.TYPE_CODE_FLOW_POOL_ONLY);params.setSubTypeCode("APN2_FLOW");
 			ranks = queryGroupUsageRank(params);
 		}
 		if(CmConstants.GroupType.ORIENT_SHARE_POOL.groupCode.equals(groupTypeCode)) {//定向共享流量池
-			params.setTypeCode("6");params.setSubTypeCode("APN1_SHARE");
+			params.setTypeCode(StatSubsUsage.TYPE_CODE_FLOW_POOL_SHARE);params.setSubTypeCode("APN1_SHARE");
 			ranks = queryGroupUsageRank(params);
 		}
 		if(CmConstants.GroupType.COMMON_SHARE_POOL.groupCode.equals(groupTypeCode)) {//普通共享流量池
-			params.setTypeCode("6");params.setSubTypeCode("APN2_SHARE");
+			params.setTypeCode(StatSubsUsage.TYPE_CODE_FLOW_POOL_SHARE);params.setSubTypeCode("APN2_SHARE");
 			ranks = queryGroupUsageRank(params);
 		}
 		if(CmConstants.GroupType.FUSE_POOL.groupCode.equals(groupTypeCode)) {//融合流量池
-			params.setTypeCode("4");
+			params.setTypeCode(StatSubsUsage.TYPE_CODE_FLOW_POOL);
 			ranks = queryGroupFuseGroupRank(params);
 		}
 		if(CmConstants.GroupType.FUSE_SHARE_POOL.groupCode.equals(groupTypeCode)) {//融合共享流量池
-			params.setTypeCode("4");
+			params.setTypeCode(StatSubsUsage.TYPE_CODE_FLOW_POOL);
 			ranks = queryGroupFuseGroupRank(params);
 		}
 		// The voice branch keeps the caller's typeCode and subTypeCode unchanged.
@@ -211,10 +211,10 @@ public class CmGroupMemberService {
         // dateType "1" is monthly and "2" is daily; a null dateType makes the String switch throw
         // NullPointerException.
         switch (params.getDateType()) {
-			case "1":
+			case StatSubsUsage.DATA_TYPE_MONTH:
 				ranks = this.statSubsUsageMapper.queryGroupVoiceUsageRankByMonth(params);
 				break;
-			case "2":
+			case StatSubsUsage.DATA_TYPE_DAY:
 				ranks = this.statSubsUsageMapper.queryGroupVoiceUsageRankByDay(params);
 				break;
 			default:
@@ -249,10 +249,10 @@ public class CmGroupMemberService {
 
         //门户参数字典 1：月 2：日
         switch (params.getDateType()) {
-            case "1":
+            case StatSubsUsage.DATA_TYPE_MONTH:
                 ranks = this.statSubsUsageMapper.getTopRankByMonth(params);
                 break;
-            case "2":
+            case StatSubsUsage.DATA_TYPE_DAY:
                 ranks = this.statSubsUsageMapper.getTopRankByDay(params);
                 break;
             default:
@@ -286,10 +286,10 @@ public class CmGroupMemberService {
 
         //门户参数字典 1：月 2：日
         switch (params.getDateType()) {
-            case "1":
+            case StatSubsUsage.DATA_TYPE_MONTH:
                 ranks = this.statSubsUsageMapper.getFuseTopRankByMonth(params);
                 break;
-            case "2":
+            case StatSubsUsage.DATA_TYPE_DAY:
                 ranks = this.statSubsUsageMapper.getFuseTopRankByDay(params);
                 break;
             default:
@@ -407,7 +407,7 @@ public class CmGroupMemberService {
             //遍历
             for (StatSubsUsage usage : usages) {
             	//判断用量
-            	if("2".equals(usage.getTypeCode())){//语音
+            	if(StatSubsUsage.TYPE_CODE_NET_VOICE.equals(usage.getTypeCode())){//语音
             		//转换
             		usage.setAccmBalance(StatSubsUsage.getUsageBalanceSecToMin(usage.getAccmBalance()));
             	}else {
@@ -496,22 +496,22 @@ public class CmGroupMemberService {
     	CmConstants.GroupType groupTypeEnum = CmConstants.GroupType.getTypeByValue(groupType);
     	switch(groupTypeEnum) {
 			case ORIENT_POOL:  //定向流量池
-				typeCode = "5";
+				typeCode = StatSubsUsage.TYPE_CODE_FLOW_POOL_ONLY;
 				subTypeCode= "APN1_FLOW";
 				break;
 				
 			case COMMON_POOL: //普通流量池
-				typeCode ="5";
+				typeCode =StatSubsUsage.TYPE_CODE_FLOW_POOL_ONLY;
 				subTypeCode = "APN2_FLOW";
 				break;
 				
 			case ORIENT_SHARE_POOL: //定向共享流量池
-				typeCode ="6";
+				typeCode =StatSubsUsage.TYPE_CODE_FLOW_POOL_SHARE;
 				subTypeCode = "APN1_SHARE";
 				break;
 				
 			case COMMON_SHARE_POOL: //普通共享流量池
-				typeCode = "6";
+				typeCode = StatSubsUsage.TYPE_CODE_FLOW_POOL_SHARE;
 				subTypeCode = "APN2_SHARE";
 				break;
 				
@@ -519,18 +519,18 @@ public class CmGroupMemberService {
 				// Fuse types share typeCode 5 or 6 with plain pools; the "BOTH" marker sends them
 				// to the fused branch below, e.g. FUSE_SHARE_POOL queries with typeCode "6" and
 				// subTypeCode "".
-				typeCode = "5";
+				typeCode = StatSubsUsage.TYPE_CODE_FLOW_POOL_ONLY;
 				subTypeCode = "BOTH";
 				break;
 				
 			case FUSE_SHARE_POOL: //融合共享流量池
-				typeCode = "6";
+				typeCode = StatSubsUsage.TYPE_CODE_FLOW_POOL_SHARE;
 				subTypeCode = "BOTH";
 				break;
 				
 			case NET_VOICE: //语音流量池
 				// Voice leaves subTypeCode as "".
-				typeCode = "2";
+				typeCode = StatSubsUsage.TYPE_CODE_NET_VOICE;
 				break;
 			default:
 				log.error("groupType {} error" , groupType);
@@ -538,10 +538,10 @@ public class CmGroupMemberService {
     	}
     	usageQuery.setTypeCode(typeCode);
     	usageQuery.setSubTypeCode(subTypeCode);
-    	if("2".equals(typeCode)) {//语音
+    	if(StatSubsUsage.TYPE_CODE_NET_VOICE.equals(typeCode)) {//语音
     	 usages = this.statSubsUsageMapper.querySubsUsageByMonth(usageQuery);
     	 return usages;
-    	}else if(StringUtils.equalsAny(typeCode, "5","6") && !"BOTH".equals(subTypeCode)) {//流量
+    	}else if(StringUtils.equalsAny(typeCode, StatSubsUsage.TYPE_CODE_FLOW_POOL_ONLY,StatSubsUsage.TYPE_CODE_FLOW_POOL_SHARE) && !"BOTH".equals(subTypeCode)) {//流量
     		usageQuery.setSubTypeCode(subTypeCode);
     	 	usages = this.statSubsUsageMapper.querySubsApnUsageByMonth(usageQuery);
     	 	return usages;
@@ -581,9 +581,9 @@ public class CmGroupMemberService {
                     }
 
                     // flowType "1" applies to both APNs, "3" only to APN1 and "2" only to APN2.
-                    if(usage.getSubTypeCode().contains("APN1") && StringUtils.equalsAny(limit.getFlowType(), "1", "3") && usage.getMsisdn().equals(limit.getMsisdn())){
+                    if(usage.getSubTypeCode().contains("APN1") && StringUtils.equalsAny(limit.getFlowType(), MemberFlowLimit.FLOW_TYPE_DEFAULT, MemberFlowLimit.FLOW_TYPE_ORIENT) && usage.getMsisdn().equals(limit.getMsisdn())){
                         usage.setMaxUsage(Long.valueOf(limit.getLimitVal()));
-                    }else if(usage.getSubTypeCode().contains("APN2") && StringUtils.equalsAny(limit.getFlowType(), "1", "2") && usage.getMsisdn().equals(limit.getMsisdn())){
+                    }else if(usage.getSubTypeCode().contains("APN2") && StringUtils.equalsAny(limit.getFlowType(), MemberFlowLimit.FLOW_TYPE_DEFAULT, MemberFlowLimit.FLOW_TYPE_COMMON) && usage.getMsisdn().equals(limit.getMsisdn())){
                         usage.setMaxUsage(Long.valueOf(limit.getLimitVal()));
                     }
                 }

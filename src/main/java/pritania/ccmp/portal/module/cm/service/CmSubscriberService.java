@@ -129,7 +129,7 @@ public class CmSubscriberService {
             SysDictionary simStatue = DictionaryUtil.getValue(cmSubscriber.getStatus(), DICTIONARY_TYPE_SIM_STAUTE);
             cmSubscriber.setSimStatus(simStatue);
             // 获取卡的网络类型名字
-            cmSubscriber.setNetTypeName((String) CodeEnum.getCardNetTypeMap().get(cmSubscriber.getNetType()));
+            cmSubscriber.setNetTypeName(CodeEnum.getCardNetTypeMap().get(cmSubscriber.getNetType()));
 
             if (!CollectionUtils.isEmpty(cmSubscriber.getApnInfos())) {
                 for (CmSubsApninfo cmSubsApninfo : cmSubscriber.getApnInfos()) {
@@ -248,24 +248,24 @@ public class CmSubscriberService {
         String dateType = subsUsage.getDateType();
         List<StatSubsUsage> usage;
         switch (dateType) {
-            case "2": // 最近一周
+            case StatSubsUsage.DATA_TYPE_DAY: // 最近一周
                 // Covers the seven whole days before today, with today excluded. If today is the
                 // 10th, the range runs from the 3rd at 00:00 to the end of the 9th.
                 subsUsage.setQueryStartDate(DateUtil.getDayOfBegin(DateUtil.addDaysFromToday(-7)));
                 subsUsage.setQueryEndDate(DateUtil.getDayOfEnd(DateUtil.getYesterday()));
                 // The flow queries are used only for traffic (type "3") with a sub type given;
                 // every other case uses the general query.
-                if ("3".equals(typeCode) && !StringUtils.isEmpty(subsUsage.getSubTypeCode())) {
+                if (StatSubsUsage.TYPE_CODE_FLOW.equals(typeCode) && !StringUtils.isEmpty(subsUsage.getSubTypeCode())) {
                     usage = statSubsUsageMapper.queryFlowCycleUsageByDay(subsUsage);
                 } else {
                     usage = statSubsUsageMapper.queryCycleUsageByDay(subsUsage);
                 }
 
                 break;
-            case "1": // 按月统计
+            case StatSubsUsage.DATA_TYPE_MONTH: // 按月统计
                 subsUsage.setQueryStartDate(DateUtil.addMonthFromToday(-7));
                 subsUsage.setQueryEndDate(DateUtil.getLastMonth());
-                if ("3".equals(typeCode) && !StringUtils.isEmpty(subsUsage.getSubTypeCode())) {
+                if (StatSubsUsage.TYPE_CODE_FLOW.equals(typeCode) && !StringUtils.isEmpty(subsUsage.getSubTypeCode())) {
                     usage = statSubsUsageMapper.queryFlowCycleUsageByMonth(subsUsage);
                 } else {
                     usage = statSubsUsageMapper.queryCycleUsageByMonth(subsUsage);
@@ -283,7 +283,7 @@ public class CmSubscriberService {
                 // An unknown dateType yields null, not an empty list.
                 return null;
         }
-        if ("3".equals(typeCode)) {
+        if (StatSubsUsage.TYPE_CODE_FLOW.equals(typeCode)) {
             for (StatSubsUsage u : usage) {
                 // For traffic, both fields are converted, accmBalance only when it holds a value.
                 u.setUsageBalance(StatSubsUsage.getAccUsageBalanceByteToKB(u.getUsageBalance()));
@@ -294,7 +294,7 @@ public class CmSubscriberService {
             }
         }
         // 语音统计单位为秒，转换为分钟
-        if ("1".equals(typeCode)) {
+        if (StatSubsUsage.TYPE_CODE_VOICE.equals(typeCode)) {
             for (StatSubsUsage u : usage) {
                 u.setUsageBalance(StatSubsUsage.getUsageBalanceSecToMin(u.getUsageBalance()));
             }
@@ -351,7 +351,7 @@ public class CmSubscriberService {
         // The net type name and province are set only when their codes are non-empty, so either
         // may remain null on the result.
         if (!org.apache.commons.lang3.StringUtils.isEmpty(detail.getNetType())) {
-            detail.setNetTypeName((String) CodeEnum.getCardNetTypeMap().get(detail.getNetType()));
+            detail.setNetTypeName(CodeEnum.getCardNetTypeMap().get(detail.getNetType()));
         }
         SysDictionary simStatue = DictionaryUtil.getValue(detail.getStatus(), DICTIONARY_TYPE_SIM_STAUTE);
         detail.setSimStatus(simStatue);
@@ -381,15 +381,15 @@ public class CmSubscriberService {
 
         CmSubsServiceInfo smsStatue = serviceInfoMapper.getStatusBySubsIdAndType(subsId, SERVICE_TYPE_SMS);
         // A missing SMS service record and status "2" are both reported as status "3".
-        if (null == smsStatue || "2".equals(smsStatue.getStatus())) {
+        if (null == smsStatue || CmSubsServiceInfo.STATUS_UNSUBSCRIBE.equals(smsStatue.getStatus())) {
             smsStatue = new CmSubsServiceInfo();
-            smsStatue.setStatus("3");
+            smsStatue.setStatus(CmSubsServiceInfo.STATUS_UN_ORDERED);
         }
         CmSubsServiceInfo voiceStatue = serviceInfoMapper.getStatusBySubsIdAndType(subsId, SERVICE_TYPE_VOICE);
         // Same mapping as for SMS: no record or status "2" becomes "3".
-        if (null == voiceStatue || "2".equals(voiceStatue.getStatus())) {
+        if (null == voiceStatue || CmSubsServiceInfo.STATUS_UNSUBSCRIBE.equals(voiceStatue.getStatus())) {
             voiceStatue = new CmSubsServiceInfo();
-            voiceStatue.setStatus("3");
+            voiceStatue.setStatus(CmSubsServiceInfo.STATUS_UN_ORDERED);
         }
 
 
@@ -409,7 +409,7 @@ public class CmSubscriberService {
         // Gprs status ends as 3 when there is no APN, 1 as soon as any APN has status 1, and 0
         // when APNs exist but none is open.
         for (CmSubsApninfo apninfo : apnInfoList) {
-            if (apninfo.getStatus() != null && apninfo.getStatus() == 1) {
+            if (apninfo.getStatus() != null && apninfo.getStatus() == APN_OPEN) {
                 statue.setGprsStatue(1);
                 break;
             } else {
@@ -762,17 +762,17 @@ public class CmSubscriberService {
                 BigDecimal unit = new BigDecimal(1);
                 int scale = 2;
                 switch (usage.getTypeCode()) {
-                    case "0":
+                    case StatSubsUsage.TYPE_CODE_MSM:
                         type = "短信";
                         measureUnit = "条";
                         scale = 0;
                         break;
-                    case "1":
+                    case StatSubsUsage.TYPE_CODE_VOICE:
                         type = "语音";
                         measureUnit = "分钟";
                         unit = new BigDecimal(60);
                         break;
-                    case "3":
+                    case StatSubsUsage.TYPE_CODE_FLOW:
                         type = "流量";
                         measureUnit = "MB";
                         unit = new BigDecimal(1024 * 1024);
@@ -792,7 +792,7 @@ public class CmSubscriberService {
                 // Rounding mode 6 is half-even. Scale is 2 except for SMS counts, which stay
                 // whole. For example, 1572864 bytes of traffic over 1048576 gives 1.50 MB, and 90
                 // seconds of voice over 60 gives 1.50 minutes.
-                BigDecimal amount = usage.getAccmBalance().divide(unit, scale, 6);
+                BigDecimal amount = usage.getAccmBalance().divide(unit, scale, BigDecimal.ROUND_HALF_EVEN);
 
                 // The ",###.##" pattern groups thousands and drops trailing zeros, so 1.50 prints
                 // as "1.5" and 1234567.5 as "1,234,567.5", followed by the unit.

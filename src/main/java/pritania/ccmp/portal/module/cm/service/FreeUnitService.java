@@ -102,7 +102,7 @@ public class FreeUnitService {
             /** 如果是维持管理费产品，则没有cbs的资源包，改为查询累计使用量*/
             if(!StringUtils.isBlank(freeUnitRequest.getOfferingID())
                     && "21000203".equals(freeUnitRequest.getOfferingID())
-                    && "2".equals(freeUnitRequest.getSubscriberType())){
+                    && QUERY_TYPE_SUBS.equals(freeUnitRequest.getSubscriberType())){
 
                 // The subscriber key must be numeric here, since new BigDecimal throws
                 // NumberFormatException otherwise.
@@ -247,7 +247,7 @@ public class FreeUnitService {
         // A missing filter defaults to "0", the same value as EFFECTIVE.
         if(null == freeUnitRequest.getEffectiveFilterFlag())
         {
-            freeUnitRequest.setEffectiveFilterFlag("0");
+            freeUnitRequest.setEffectiveFilterFlag(EFFECTIVE);
         }
 
         /** CBS 查询数据*/

@@ -8,6 +8,7 @@ import pritania.ccmp.portal.module.cm.model.cbs.invoice.InvoiceIssuedDTO;
 import pritania.ccmp.portal.module.cm.model.cbs.invoice.InvoiceQuery;
 import pritania.ccmp.portal.module.cm.model.cbs.invoice.InvoiceQueryResponse;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
+import pritania.ccmp.portal.module.invoice.InvoiceConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,10 +56,10 @@ public class InvoiceService {
         // Channel and biz type fall back to fixed defaults when not given, and the defaults are
         // written into the caller's object.
         if (StringUtils.isNullOrEmpty(invoiceQuery.getChannel())) {
-            invoiceQuery.setChannel("25");
+            invoiceQuery.setChannel(InvoiceConstants.CHANNEL_CCMP);
         }
         if (StringUtils.isNullOrEmpty(invoiceQuery.getBizType())){
-            invoiceQuery.setBizType("0601");
+            invoiceQuery.setBizType(InvoiceConstants.BIZ_TYPE);
         }
 
         // QUERY_INVOICE names the request, while URL_QUERY_INVOICE selects the endpoint passed to
@@ -92,10 +93,10 @@ public class InvoiceService {
 
 
         if (StringUtils.isEmpty(params.getChannel())) {
-            params.setChannel("25");
+            params.setChannel(InvoiceConstants.CHANNEL_CCMP);
         }
         if (StringUtils.isEmpty(params.getBizType())){
-            params.setBizType("0601");
+            params.setBizType(InvoiceConstants.BIZ_TYPE);
         }
 
         CTBossRequest<InvoiceIssuedDTO> request = new CTBossRequest<>(ISSUED, beId, params);

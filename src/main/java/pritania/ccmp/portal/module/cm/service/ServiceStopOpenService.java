@@ -117,13 +117,13 @@ public class ServiceStopOpenService {
     public void getServiceInfos(List<ServiceInfo> serviceList, CmSubsApninfo apnInfo,
                                  String operType) {
         if ("CMMTM".equalsIgnoreCase(apnInfo.getApnId())) {
-            ServiceInfo serviceInfo = new ServiceInfo(operType, "02");
+            ServiceInfo serviceInfo = new ServiceInfo(operType, ServiceStopOpenController.SERVICE_TYPE_CMMTM);
             serviceList.add(serviceInfo);
         } else if ("PRITANIA".equalsIgnoreCase(apnInfo.getApnId())) {
-            ServiceInfo serviceInfo = new ServiceInfo(operType, "03");
+            ServiceInfo serviceInfo = new ServiceInfo(operType, ServiceStopOpenController.SERVICE_TYPE_PRITANIA);
             serviceList.add(serviceInfo);
         } else if ("CMNBIOT".equalsIgnoreCase(apnInfo.getApnId())) {
-            ServiceInfo serviceInfo = new ServiceInfo(operType, "09");
+            ServiceInfo serviceInfo = new ServiceInfo(operType, ServiceStopOpenController.SERVICE_TYPE_CMNBIOT);
             serviceList.add(serviceInfo);
         } else {
             List<OmOfferingInst> orderedDataOfferings =
@@ -142,19 +142,19 @@ public class ServiceStopOpenService {
                 }
                 //判断是否为SIM卡数据流量包
                 if (CmConstants.OfferingInfo.OFFERINT_ID_SIM.equals(inst.getOfferingId())) {
-                    ServiceInfo serviceInfo = new ServiceInfo(operType, "04");
+                    ServiceInfo serviceInfo = new ServiceInfo(operType, ServiceStopOpenController.SERVICE_TYPE_IOT_SIM_DATA_SERVICE);
                     serviceList.add(serviceInfo);
                 } else if (CmConstants.OfferingInfo.OFFERINT_ID_NOV.equals(inst.getOfferingId())) {
                     //判断是否为NOVATEL流量包
-                    ServiceInfo serviceInfo = new ServiceInfo(operType, "05");
+                    ServiceInfo serviceInfo = new ServiceInfo(operType, ServiceStopOpenController.SERVICE_TYPE_NOV_DATA_SERVICE);
                     serviceList.add(serviceInfo);
                 } else if (CmConstants.OfferingInfo.OFFERINT_ID_DG_BASE.equals(inst.getOfferingId())) {
                     //判断是否为DG基础包
-                    ServiceInfo serviceInfo = new ServiceInfo(operType, "06");
+                    ServiceInfo serviceInfo = new ServiceInfo(operType, ServiceStopOpenController.SERVICE_TYPE_DG_BASE_DATA_SERVICE);
                     serviceList.add(serviceInfo);
                 } else if (CmConstants.OfferingInfo.OFFERINT_ID_DG_COMMON.equals(inst.getOfferingId())){
                     //判断是否为DG普通包
-                    ServiceInfo serviceInfo = new ServiceInfo(operType, "07");
+                    ServiceInfo serviceInfo = new ServiceInfo(operType, ServiceStopOpenController.SERVICE_TYPE_DG_DATA_SERVICE);
                     serviceList.add(serviceInfo);
                 }
             }

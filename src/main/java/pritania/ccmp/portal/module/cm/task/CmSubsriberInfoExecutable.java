@@ -216,7 +216,8 @@ public class CmSubsriberInfoExecutable extends AbstractTaskExecutable {
                 log.error("convert String[{}] to bytes failed by UTF-8 !", remark, e);
             }
             // Only cell values passing this pattern reach the update; the rest are recorded as
-            // card-number format failures. Rows skipped at line 187 get no result record at all.
+            // card-number format failures. Rows skipped above (no row or no first cell) get no
+            // result record at all.
             if (!msisdn.matches("^\\d{11}|\\d{13}$")) {
                 cmSubscriber.setMsisdn(msisdn);
                 errorList.add(cmSubscriber);
@@ -250,7 +251,6 @@ public class CmSubsriberInfoExecutable extends AbstractTaskExecutable {
     private List<CmSubscriber> filterTheMsisdn(List<CmSubscriber> list, User user, String cmpOrderId){
         List<CmSubscriber> errorList = new ArrayList<>();
         List<CmSubscriber> repeatErrorList = new ArrayList<>();
-        List<CmSubscriber> tempList = list;
         if(CollectionUtils.isEmpty(list)){
             // An empty input returns null rather than an empty list and writes no result records.
             return null;
@@ -263,12 +263,12 @@ public class CmSubsriberInfoExecutable extends AbstractTaskExecutable {
             if(!cmSubscriberService.isHasTheCard(user.getCustId(), cmSubscriber.getMsisdn())){
                 errorList.add(cmSubscriber);
             }
-            // tempList is the same list, so the count includes the current entry. Any value above
-            // 1 means a duplicate. Every occurrence of a repeated number is marked, not only the
-            // later ones, so none of the copies is updated.
+            // The inner loop scans list itself, so the count includes the current entry. Any
+            // value above 1 means a duplicate. Every occurrence of a repeated number is marked,
+            // not only the later ones, so none of the copies is updated.
             int num = 0;
-            for (int j = 0 ; j < tempList.size() ; j++){
-                if(tempList.get(j).getMsisdn().equals(cmSubscriber.getMsisdn())){
+            for (int j = 0 ; j < list.size() ; j++){
+                if(list.get(j).getMsisdn().equals(cmSubscriber.getMsisdn())){
                     ++num;
                 }
             }

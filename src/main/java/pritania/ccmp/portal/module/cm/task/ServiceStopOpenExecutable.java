@@ -14,6 +14,8 @@ import pritania.ccmp.portal.module.cm.model.crm.service.ServiceInfo;
 import pritania.ccmp.portal.module.cm.service.CmSubsResultService;
 import pritania.ccmp.portal.module.cm.service.CmSubscriberService;
 import pritania.ccmp.portal.module.cm.service.ServiceStopOpenService;
+import pritania.ccmp.portal.module.cm.web.ServiceStopOpenBatchController;
+import pritania.ccmp.portal.module.cm.web.ServiceStopOpenController;
 import pritania.ccmp.portal.module.file.model.FileInfo;
 import pritania.ccmp.portal.module.file.service.FileInfoService;
 import pritania.ccmp.portal.module.profession.ProfessionStatusEnum;
@@ -126,16 +128,16 @@ public class ServiceStopOpenExecutable extends AbstractTaskExecutable {
 		// Types 3 and 4 look up services using the first valid number as the sample for the whole
 		// batch.
 		switch (serviceType) {
-		case 1:
-			serviceInfoList = serviceStopOpenService.getServiceList(operType, "01");
+		case ServiceStopOpenBatchController.SERVICE_TYPE_VOICE:
+			serviceInfoList = serviceStopOpenService.getServiceList(operType, ServiceStopOpenController.SERVICE_TYPE_BASE_VOICE_SERVICE);
 			break;
-		case 2:
-			serviceInfoList = serviceStopOpenService.getServiceList(operType, "08");
+		case ServiceStopOpenBatchController.SERVICE_TYPE_SMS:
+			serviceInfoList = serviceStopOpenService.getServiceList(operType, ServiceStopOpenController.SERIICE_TYPE_SMS_BASE_SERVICE);
 			break;
-		case 3:
+		case ServiceStopOpenBatchController.SERVICE_TYPE_DATA:
 			serviceInfoList = serviceStopOpenService.getDataServiceList(operType, list.get(0).getMsisdn());
 			break;
-		case 4:
+		case ServiceStopOpenBatchController.SERVICE_TYPE_APN_DATA:
 			// Type 4 takes the APN id from cell B2 of the first sheet.
 			XSSFSheet sheet = workbook2007.getSheetAt(0);
 			XSSFRow headRow = sheet.getRow(1);
@@ -201,13 +203,13 @@ public class ServiceStopOpenExecutable extends AbstractTaskExecutable {
 		request.setCmpOrderId(cmpOrderId);
 		Integer serviceType = (Integer) task.getTaskParameters().get("serviceType");
 		ProfessionTypeEnum type = null;
-		if (1 == serviceType) {
+		if (ServiceStopOpenBatchController.SERVICE_TYPE_VOICE == serviceType) {
 			type = ProfessionTypeEnum.VOICE_SERVICE_STOP_OPEN;
 		}
-		if (2 == serviceType) {
+		if (ServiceStopOpenBatchController.SERVICE_TYPE_SMS == serviceType) {
 			type = ProfessionTypeEnum.SMS_SERVICE_STOP_OPEN;
 		}
-		if (3 == serviceType) {
+		if (ServiceStopOpenBatchController.SERVICE_TYPE_DATA == serviceType) {
 			type = ProfessionTypeEnum.DATA_SERVICE_STOP_OPEN;
 		}
 		serviceStopOpenService.serviceBatchStopOpenWithOrderId(request, task.getUser().getBeId(), request.getCmpOrderId());
@@ -385,16 +387,16 @@ public class ServiceStopOpenExecutable extends AbstractTaskExecutable {
 		profession.setTransId(task.getId());
 		profession.setBeId(task.getUser().getBeId());
 		switch (serviceType) {
-		case 1:
+		case ServiceStopOpenBatchController.SERVICE_TYPE_VOICE:
 			profession.setType(ProfessionTypeEnum.VOICE_SERVICE_STOP_OPEN);
 			break;
-		case 2:
+		case ServiceStopOpenBatchController.SERVICE_TYPE_SMS:
 			profession.setType(ProfessionTypeEnum.SMS_SERVICE_STOP_OPEN);
 			break;
-		case 3:
+		case ServiceStopOpenBatchController.SERVICE_TYPE_DATA:
 			profession.setType(ProfessionTypeEnum.DATA_SERVICE_STOP_OPEN);
 			break;
-		case 4:
+		case ServiceStopOpenBatchController.SERVICE_TYPE_APN_DATA:
 			profession.setType(ProfessionTypeEnum.DATA_SERVICE_STOP_OPEN);
 			break;
 		default:

@@ -10,7 +10,7 @@ public interface CmAccountMapper {
 
     List<CmAccount> queryAccountForSubscriber(Integer enterpriseFromPlat);
 
-    List<CmAccount> queryAccountByType(@Param("custId") String custId, @Param("custType") Integer custType, @Param("accClass") Integer accClass);
+    List<CmAccount> queryAccountByType(@Param("custId") String custId, @Param("acctType") Integer acctType, @Param("accClass") Integer accClass);
 
     /**
      * Null when no row matches, and more than one row throws TooManyResultsException.

@@ -74,7 +74,7 @@ public class FreeUnitRequest {
         if (o == this) return true;
         if (!(o instanceof FreeUnitRequest)) return false;
         final FreeUnitRequest other = (FreeUnitRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$subscriberType = this.getSubscriberType();
         final Object other$subscriberType = other.getSubscriberType();
         if (this$subscriberType == null ? other$subscriberType != null : !this$subscriberType.equals(other$subscriberType))

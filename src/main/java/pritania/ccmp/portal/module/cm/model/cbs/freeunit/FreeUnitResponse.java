@@ -152,7 +152,7 @@ public class FreeUnitResponse {
         if (o == this) return true;
         if (!(o instanceof FreeUnitResponse)) return false;
         final FreeUnitResponse other = (FreeUnitResponse) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$freeUnitItem = this.getFreeUnitItem();
         final Object other$freeUnitItem = other.getFreeUnitItem();
         if (this$freeUnitItem == null ? other$freeUnitItem != null : !this$freeUnitItem.equals(other$freeUnitItem))

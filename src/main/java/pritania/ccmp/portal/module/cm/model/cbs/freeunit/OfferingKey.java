@@ -50,7 +50,7 @@ public class OfferingKey {
         if (o == this) return true;
         if (!(o instanceof OfferingKey)) return false;
         final OfferingKey other = (OfferingKey) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$offeringID = this.getOfferingID();
         final Object other$offeringID = other.getOfferingID();
         if (this$offeringID == null ? other$offeringID != null : !this$offeringID.equals(other$offeringID))

@@ -84,7 +84,7 @@ public class ShareUsage {
         if (o == this) return true;
         if (!(o instanceof ShareUsage)) return false;
         final ShareUsage other = (ShareUsage) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$sharedPrimaryIdentity = this.getSharedPrimaryIdentity();
         final Object other$sharedPrimaryIdentity = other.getSharedPrimaryIdentity();
         if (this$sharedPrimaryIdentity == null ? other$sharedPrimaryIdentity != null : !this$sharedPrimaryIdentity.equals(other$sharedPrimaryIdentity))
