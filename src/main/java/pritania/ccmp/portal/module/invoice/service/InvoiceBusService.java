@@ -19,6 +19,7 @@ import pritania.ccmp.portal.module.cm.model.cbs.invoice.InvoiceQueryResponse;
 import pritania.ccmp.portal.module.cm.model.cbs.invoice.OrderInfo;
 import pritania.ccmp.portal.module.cm.service.InvoiceService;
 import pritania.ccmp.portal.module.common.service.ResourceService;
+import pritania.ccmp.portal.module.invoice.InvoiceConstants;
 import pritania.ccmp.portal.module.invoice.mapper.common.InvoiceInfoMapper;
 import pritania.ccmp.portal.module.invoice.mapper.crm.AccountInfoMapper;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceDownDTO;
@@ -93,7 +94,7 @@ public class InvoiceBusService {
         Assert.notNull(requestInvoiceListDTO.getVoucherType(), "${invoice.InvoiceBusService.nullVoucherType}");
         //判断是否专票 专票暂未开启
         String frank = requestInvoiceListDTO.getFrank();
-        if ("0".equals(frank)) {
+        if (InvoiceConstants.FRNAK_TYPE_SPECIAL.equals(frank)) {
             log.error("Query of Special Ticket query is not supported in this system!");
             throw new ServiceException("${invoice.InvoiceBusService.frankNotSupported}");
         }
@@ -126,7 +127,7 @@ public class InvoiceBusService {
         // 发票查询接口
         InvoiceQueryResponse invoiceQuery = invoiceService.invoiceQuery(query, beId);
         log.debug("invoiceQuery in getInvoiceList --> {}", invoiceQuery);
-        requestInvoiceListDTO.setChanel("25");
+        requestInvoiceListDTO.setChanel(InvoiceConstants.CHANNEL_CCMP);
         log.debug("query params:{}", requestInvoiceListDTO);
         //获取账户code  预存时账户号码插入表中的是账前号码
         List<String> acctCodeList = rechargePaymentMapper.getAcctCodeList(requestInvoiceListDTO);
@@ -204,7 +205,7 @@ public class InvoiceBusService {
                     invoiceInfoVO.setValidBillCyc(TimeUtil.standardYearMonth(validBillCyc));
                     invoiceInfoVO.setVoucherItem(serName);
                     invoiceInfoVO.setVoucherType(requestInvoiceListDTO.getVoucherType());
-                    invoiceInfoVO.setVoucherStatus("00");
+                    invoiceInfoVO.setVoucherStatus(InvoiceConstants.VOUCHER_STATUS_NONE);
                     invoiceInfoVO.setTaxRate(taxRate);
                     invoiceInfoVO.setTaxFee(taxFee);
                     invoiceInfoVO.setIncludeTaxAmt(OrderUtil.transferMoney(includeTaxAmt));
@@ -245,7 +246,7 @@ public class InvoiceBusService {
         log.info("request params -->{}", request);
         RequestInvoiceDrawDTO requestInvoiceDrawDTO = request.getParams();
         ValidatorUtils.validate(requestInvoiceDrawDTO);
-        if ("0".equals(requestInvoiceDrawDTO.getFrank())) {
+        if (InvoiceConstants.FRNAK_TYPE_SPECIAL.equals(requestInvoiceDrawDTO.getFrank())) {
             log.error("Issuing of Special Ticket is not supported in this system!");
             throw new ServiceException("${invoice.InvoiceBusService.frankNotSupported}");
         }
@@ -280,9 +281,9 @@ public class InvoiceBusService {
                     // 时间转化 入库数据格式和入参一致
                     requestInvoiceDrawDTO.setPaymentTime(paymentTime);
                     requestInvoiceDrawDTO.setValidBillCyc(validBillCyc);
-                    requestInvoiceDrawDTO.setVoucherStatus("00");
-                    requestInvoiceDrawDTO.setChanel("25");
-                    requestInvoiceDrawDTO.setBizType("0601");
+                    requestInvoiceDrawDTO.setVoucherStatus(InvoiceConstants.VOUCHER_STATUS_NONE);
+                    requestInvoiceDrawDTO.setChanel(InvoiceConstants.CHANNEL_CCMP);
+                    requestInvoiceDrawDTO.setBizType(InvoiceConstants.BIZ_TYPE);
                     requestInvoiceDrawDTO.setIncludeTaxAmt(includeTaxFeeCent);
                     requestInvoiceDrawDTO.setExcludeTaxAmt(excludeTaxFeeCent);
                     invoiceInfoMapper.insertInvoiceInfo(requestInvoiceDrawDTO);
@@ -330,11 +331,11 @@ public class InvoiceBusService {
         Map<String, String> issueFlag = invoiceService.invoiceIssued(invoiceIssued, user.getBeId());
 
         if ("0".equals(issueFlag.get("respCode"))) {
-            params.put("voucherStatus", "01");
+            params.put("voucherStatus", InvoiceConstants.VOUCHER_STATUS_ISSUING);
             params.put("issueResult", "01");
             params.put("errorDesc", null);
         } else {
-            params.put("voucherStatus", "03");
+            params.put("voucherStatus", InvoiceConstants.VOUCHER_STATUS_FAIL);
             params.put("issueResult", "03");
             params.put("errorDesc", issueFlag.get("respDesc"));
         }
@@ -466,15 +467,15 @@ public class InvoiceBusService {
             PltResponse response = platformClientProxy.mailSend(request);
             if ("000000".equals(response.getRespCode())) {
                 log.info("send the email to the address[{}] successfully !", emailAddr);
-                return "000";
+                return InvoiceConstants.MAIL_SUCCESS;
             } else {
                 log.error("send the email to the address[{}] failed,\r errorCode->[{}] errorDesc->[{}]",
                         new Object[]{emailAddr, response.getRespCode(), response.getRespDesc()});
-                return "001";
+                return InvoiceConstants.MAIL_FAIL;
             }
         } catch (Exception e) {
             log.error("platformClientProxy.mailSend Occurred Exception:{}", e);
-            return "001";
+            return InvoiceConstants.MAIL_FAIL;
         }
     }
 

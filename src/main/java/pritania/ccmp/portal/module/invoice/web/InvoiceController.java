@@ -8,6 +8,7 @@ import pritania.ccmp.portal.common.web.BaseController;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.invoice.InvoiceConstants;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceDownDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceDrawDTO;
 import pritania.ccmp.portal.module.invoice.model.RequestInvoiceListDTO;
@@ -83,7 +84,7 @@ public class InvoiceController extends BaseController {
         Assert.notNull(request.getParams().getOrderSeq(), "${invoice.InvoiceController.nullOrderSeq}");
         Object mail = invoiceBusService.invoiceDownload(request);
         if(!"1".equals(request.getParams().getType())) {
-            if ("000".equals(mail)) {
+            if (InvoiceConstants.MAIL_SUCCESS.equals(mail)) {
 
                 return Result.error(ErrorCode.SUCCESS,"${invoice.InvoiceController.pushSuccess}");
             }
