@@ -272,7 +272,7 @@ public class StatSubsUsageDetail implements Serializable {
 		StatSubsUsageDetail other = (StatSubsUsageDetail) o;
 		// Lets a subclass that overrides canEqual refuse equality with this class, which keeps
 		// equals symmetric.
-		if (!other.canEqual((Object)this)) return false;
+		if (!other.canEqual(this)) return false;
 		Object this$statDate = getStatDate(), other$statDate = other.getStatDate();
 		if ((this$statDate == null) ? (other$statDate != null) : !this$statDate.equals(other$statDate)) return false;
 		Object this$subsId = getSubsId(), other$subsId = other.getSubsId();
@@ -307,36 +307,36 @@ public class StatSubsUsageDetail implements Serializable {
 		int PRIME = 59;
 		int result = 1;
 		Object $statDate = getStatDate();
-		result = result * 59 + (($statDate == null) ? 43 : $statDate.hashCode());
+		result = result * PRIME + (($statDate == null) ? 43 : $statDate.hashCode());
 		Object $subsId = getSubsId();
-		result = result * 59 + (($subsId == null) ? 43 : $subsId.hashCode());
+		result = result * PRIME + (($subsId == null) ? 43 : $subsId.hashCode());
 		Object $msisdn = getMsisdn();
-		result = result * 59 + (($msisdn == null) ? 43 : $msisdn.hashCode());
+		result = result * PRIME + (($msisdn == null) ? 43 : $msisdn.hashCode());
 		Object $iccid = getIccid();
-		result = result * 59 + (($iccid == null) ? 43 : $iccid.hashCode());
+		result = result * PRIME + (($iccid == null) ? 43 : $iccid.hashCode());
 		Object $imsi = getImsi();
-		result = result * 59 + (($imsi == null) ? 43 : $imsi.hashCode());
+		result = result * PRIME + (($imsi == null) ? 43 : $imsi.hashCode());
 		long $smsBalance = getSmsBalance();
 		// Folds the long by xoring its high and low halves, as Long.hashCode does; e.g. 1L << 32
 		// folds to 1.
-		result = result * 59 + (int)($smsBalance >>> 32L ^ $smsBalance);
+		result = result * PRIME + (int)($smsBalance >>> 32L ^ $smsBalance);
 		long $voiceBalance = getVoiceBalance();
-		result = result * 59 + (int)($voiceBalance >>> 32L ^ $voiceBalance);
+		result = result * PRIME + (int)($voiceBalance >>> 32L ^ $voiceBalance);
 		long $inVoiceBalance = getInVoiceBalance();
-		result = result * 59 + (int)($inVoiceBalance >>> 32L ^ $inVoiceBalance);
+		result = result * PRIME + (int)($inVoiceBalance >>> 32L ^ $inVoiceBalance);
 		long $flowBalance = getFlowBalance();
-		result = result * 59 + (int)($flowBalance >>> 32L ^ $flowBalance);
+		result = result * PRIME + (int)($flowBalance >>> 32L ^ $flowBalance);
 		long $apn1Balance = getApn1Balance();
-		result = result * 59 + (int)($apn1Balance >>> 32L ^ $apn1Balance);
+		result = result * PRIME + (int)($apn1Balance >>> 32L ^ $apn1Balance);
 		long $apn2Balance = getApn2Balance();
-		result = result * 59 + (int)($apn2Balance >>> 32L ^ $apn2Balance);
+		result = result * PRIME + (int)($apn2Balance >>> 32L ^ $apn2Balance);
 		long $smsInitBalance = getSmsInitBalance();
-		result = result * 59 + (int)($smsInitBalance >>> 32L ^ $smsInitBalance);
+		result = result * PRIME + (int)($smsInitBalance >>> 32L ^ $smsInitBalance);
 		long $smsCurrentBalance = getSmsCurrentBalance();
-		result = result * 59 + (int)($smsCurrentBalance >>> 32L ^ $smsCurrentBalance);
+		result = result * PRIME + (int)($smsCurrentBalance >>> 32L ^ $smsCurrentBalance);
 		long $flowInitBalance = getFlowInitBalance();
-		result = result * 59 + (int)($flowInitBalance >>> 32L ^ $flowInitBalance);
+		result = result * PRIME + (int)($flowInitBalance >>> 32L ^ $flowInitBalance);
 		long $flowCurrentBalance = getFlowCurrentBalance();
-		return result * 59 + (int)($flowCurrentBalance >>> 32L ^ $flowCurrentBalance);
+		return result * PRIME + (int)($flowCurrentBalance >>> 32L ^ $flowCurrentBalance);
 	}
 }

@@ -316,33 +316,33 @@ public class ExportExcelService {
 		      // StatBillAllTemp.merge turns the per-account results into rows with up to six month
 		      // values.
 		      List<StatBillAllTemp> listTemp = StatBillAllTemp.merge(list1,param);
-		      for(StatBillAllTemp StatBillAllTemp:listTemp) {
+		      for(StatBillAllTemp statBillAllTemp:listTemp) {
 		    	  Row row = sheet.createRow(rowNum.getAndIncrement());
 		    	  int cellNum = 0;
 		    	  DecimalFormat df = new DecimalFormat("0.00");
-		    	  row.createCell(cellNum++).setCellValue(StatBillAllTemp.getAcctName());
+		    	  row.createCell(cellNum++).setCellValue(statBillAllTemp.getAcctName());
 		    	  Cell cell1 = row.createCell(cellNum++);
 		    	  // The "@" text format keeps these cells as text, matching the strings written
 		    	  // into them.
 		    	  cell1.setCellStyle(cellStyle);
 		    	  // A missing month is written as "0.00". longValue() drops any fraction before
 		    	  // the division by 100.
-		    	  cell1.setCellValue(StatBillAllTemp.getMonth1() == null ? "0.00" : formatData(StatBillAllTemp.getMonth1().longValue(),3));
+		    	  cell1.setCellValue(statBillAllTemp.getMonth1() == null ? "0.00" : formatData(statBillAllTemp.getMonth1().longValue(),3));
 		    	  Cell cell2 = row.createCell(cellNum++);
 		    	  cell2.setCellStyle(cellStyle);
-		    	  cell2.setCellValue(StatBillAllTemp.getMonth2() == null ? "0.00" : formatData(StatBillAllTemp.getMonth2().longValue(),3));
+		    	  cell2.setCellValue(statBillAllTemp.getMonth2() == null ? "0.00" : formatData(statBillAllTemp.getMonth2().longValue(),3));
 		    	  Cell cell3 = row.createCell(cellNum++);
 		    	  cell3.setCellStyle(cellStyle);
-		    	  cell3.setCellValue(StatBillAllTemp.getMonth3() == null ? "0.00" : formatData(StatBillAllTemp.getMonth3().longValue(),3));
+		    	  cell3.setCellValue(statBillAllTemp.getMonth3() == null ? "0.00" : formatData(statBillAllTemp.getMonth3().longValue(),3));
 		    	  Cell cell4 = row.createCell(cellNum++);
 		    	  cell4.setCellStyle(cellStyle);
-		    	  cell4.setCellValue(StatBillAllTemp.getMonth4() == null ? "0.00" : formatData(StatBillAllTemp.getMonth4().longValue(),3));
+		    	  cell4.setCellValue(statBillAllTemp.getMonth4() == null ? "0.00" : formatData(statBillAllTemp.getMonth4().longValue(),3));
 		    	  Cell cell5 = row.createCell(cellNum++);
 		    	  cell5.setCellStyle(cellStyle);
-		    	  cell5.setCellValue(StatBillAllTemp.getMonth5() == null ? "0.00" : formatData(StatBillAllTemp.getMonth5().longValue(),3));
+		    	  cell5.setCellValue(statBillAllTemp.getMonth5() == null ? "0.00" : formatData(statBillAllTemp.getMonth5().longValue(),3));
 		    	  Cell cell6 = row.createCell(cellNum++);
 		    	  cell6.setCellStyle(cellStyle);
-		    	  cell6.setCellValue(StatBillAllTemp.getMonth6() == null ? "0.00" : formatData(StatBillAllTemp.getMonth6().longValue(),3));
+		    	  cell6.setCellValue(statBillAllTemp.getMonth6() == null ? "0.00" : formatData(statBillAllTemp.getMonth6().longValue(),3));
 		    	  
 		      }
 		      ((SXSSFSheet) sheet).flushRows();

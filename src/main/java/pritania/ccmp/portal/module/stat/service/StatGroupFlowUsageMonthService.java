@@ -21,7 +21,7 @@ import org.springframework.util.CollectionUtils;
 public class StatGroupFlowUsageMonthService {
     private static final Logger log = LoggerFactory.getLogger(StatGroupFlowUsageMonthService.class);
     @Autowired
-    private StatGroupFlowUsageMonthMapper statGroupUsageMonthMapper;
+    private StatGroupFlowUsageMonthMapper statGroupFlowUsageMonthMapper;
 
     /**
      * 查询集团流量明细（月粒度）
@@ -46,7 +46,7 @@ public class StatGroupFlowUsageMonthService {
                 page.setSort("STAT_DATE");
             }
             SearchBean<StatGroupFlowUsageMonth> param = new SearchBean<StatGroupFlowUsageMonth>(page, statSubsUsageMonth);
-            List<StatGroupFlowUsageMonth> list = statGroupUsageMonthMapper.getGroupFlowUsageMonth(param);
+            List<StatGroupFlowUsageMonth> list = statGroupFlowUsageMonthMapper.getGroupFlowUsageMonth(param);
             // An empty result is only logged. The loop below then does nothing and the empty list
             // is returned.
             if (CollectionUtils.isEmpty(list)) {
@@ -74,7 +74,7 @@ public class StatGroupFlowUsageMonthService {
      */
     public long getGroupFlowUsageMonthCount(StatGroupFlowUsageMonth statSubsUsageMonth) {
         if (null != statSubsUsageMonth && null != statSubsUsageMonth.getGroupId()) {
-            return statGroupUsageMonthMapper.getGroupFlowUsageMonthCount(statSubsUsageMonth);
+            return statGroupFlowUsageMonthMapper.getGroupFlowUsageMonthCount(statSubsUsageMonth);
         } else {
             log.error("the parameter subsId can't empty !");
         }

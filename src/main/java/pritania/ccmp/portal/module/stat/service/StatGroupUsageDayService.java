@@ -22,7 +22,7 @@ import org.springframework.stereotype.Service;
 public class StatGroupUsageDayService {
     private static final Logger log = LoggerFactory.getLogger(StatGroupUsageDayService.class);
     @Autowired
-    private StatGroupUsageDayMapper statSubsUsageDayMapper;
+    private StatGroupUsageDayMapper statGroupUsageDayMapper;
 
     /**
      * 查询集团用量明细（日粒度）
@@ -39,7 +39,7 @@ public class StatGroupUsageDayService {
                 page = new Page(1, 100, "STAT_DATE", PageOrder.ASC);
             }
             SearchBean<StatGroupUsageDay> param = new SearchBean<StatGroupUsageDay>(page, statSubsUsageDay);
-            List<StatGroupUsageDay> list = statSubsUsageDayMapper.getGroupUsageDay(param);
+            List<StatGroupUsageDay> list = statGroupUsageDayMapper.getGroupUsageDay(param);
             //查询结果除以60换算后显示
             for (StatGroupUsageDay usage : list) {
                 // Divides by 60 to two decimals with banker's rounding: 90 gives 1.50, 100 gives
@@ -61,7 +61,7 @@ public class StatGroupUsageDayService {
      */
     public long getGroupUsageDayCount(StatGroupUsageDay statSubsUsageDay) {
         if (null != statSubsUsageDay && null != statSubsUsageDay.getGroupId()) {
-            return statSubsUsageDayMapper.getGroupUsageDayCount(statSubsUsageDay);
+            return statGroupUsageDayMapper.getGroupUsageDayCount(statSubsUsageDay);
         } else {
             log.error("the parameter subsId can't empty !");
         }

@@ -21,7 +21,7 @@ import org.springframework.util.CollectionUtils;
 public class StatGroupUsageMonthService {
     private static final Logger log = LoggerFactory.getLogger(StatGroupUsageMonthService.class);
     @Autowired
-    private StatGroupUsageMonthMapper statSubsUsageMonthMapper;
+    private StatGroupUsageMonthMapper statGroupUsageMonthMapper;
 
 
     /**
@@ -47,7 +47,7 @@ public class StatGroupUsageMonthService {
                 page.setSort("STAT_DATE");
             }
             SearchBean<StatGroupUsageMonth> param = new SearchBean<StatGroupUsageMonth>(page, statSubsUsageMonth);
-            List<StatGroupUsageMonth> list = statSubsUsageMonthMapper.getGroupUsageMonth(param);
+            List<StatGroupUsageMonth> list = statGroupUsageMonthMapper.getGroupUsageMonth(param);
             // An empty result is only logged. The loop then skips and the empty list is returned.
             if (CollectionUtils.isEmpty(list)) {
                 log.info("can not find month usage for group {}", param.getEntity().getGroupId());
@@ -73,7 +73,7 @@ public class StatGroupUsageMonthService {
      */
     public long getGroupUsageMonthCount(StatGroupUsageMonth statSubsUsageMonth) {
         if (null != statSubsUsageMonth && null != statSubsUsageMonth.getGroupId()) {
-            return statSubsUsageMonthMapper.getGroupUsageMonthCount(statSubsUsageMonth);
+            return statGroupUsageMonthMapper.getGroupUsageMonthCount(statSubsUsageMonth);
         } else {
             log.error("the parameter subsId can't empty !");
         }

@@ -513,7 +513,7 @@ public class StatService {
 		String[] status = {"2","8"};
 		// These keys are written into the caller's map and stay there after the call. beId must be
 		// present, since toString is called on it.
-		parameters.put("propId", "3500000049");
+		parameters.put("propId", Constants.PROP_ID);
 		parameters.put("propValue", Constants.PROP_VALUE);
 		parameters.put("status", status);
 		list = statCrmMapper.getGroupOfferingInfo(parameters);
@@ -749,13 +749,13 @@ public class StatService {
 			temp = amount1.longValue();
 		} else if ("1107".equals(measureID)) {
 			//GB
-			temp = new Float(amount1 * 1024).longValue();
+			temp = (long) (amount1 * 1024);
 		} else if ("1108".equals(measureID)) {
 			//TB
-			temp = new Float(amount1 * 1024 *1024).longValue();
+			temp = (long) (amount1 * 1024 *1024);
 		} else if ("1109".equals(measureID)) {
 			//PB
-			temp = new Float(amount1 * 1024 *1024 *1024).longValue();
+			temp = (long) (amount1 * 1024 *1024 *1024);
 		}
 		return temp;
 	}

@@ -18,7 +18,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class StatSubsUsageService {
     @Autowired
-    private StatCrmMapper StatCrmMapper;
+    private StatCrmMapper statCrmMapper;
 
     @Autowired
     private StatSubsUsageDetailQueryMapper statSubsUsageDetailQueryMapper;
@@ -29,7 +29,7 @@ public class StatSubsUsageService {
      * subsIdResult's.
      */
     public Result<StatSubsUsageBatchQueryVO> statCustTypeUsageQuery(Map<String,Object> parameters) throws Exception{
-        List<StatSubsUsageDetailQueryTemp> subsIdResult = StatCrmMapper.querySubsByCustId(parameters);
+        List<StatSubsUsageDetailQueryTemp> subsIdResult = statCrmMapper.querySubsByCustId(parameters);
         List<StatSubsUsageDetailQueryTemp> usageResult = statSubsUsageDetailQueryMapper.queryUsageByCustId(parameters);
         Integer totalCount = statSubsUsageDetailQueryMapper.queryUsageByCustIdCount(parameters);
         List<StatSubsUsageDetailQueryVO> resultList = new ArrayList<>();
