@@ -20,7 +20,7 @@ public class TaskContainerSec {
     /**
      * 在common_stat中的
      */
-    private String SqlSessionFactory ="commonStatSqlSessionFactory";
+    private String sqlSessionFactory ="commonStatSqlSessionFactory";
 
     /**
      * Prototype scope gives every lookup a new task object, so settings and run state are not
@@ -32,7 +32,7 @@ public class TaskContainerSec {
         StatReportTaskExecutable<SswuDtoExport> task = new StatReportTaskExecutable<>();
         // This is passed as a bean name, so it has to match the name of a registered
         // SqlSessionFactory.
-        task.setSqlSessionFactory(SqlSessionFactory);
+        task.setSqlSessionFactory(sqlSessionFactory);
         task.setTaskName("statReportTask");
         task.setQueryId("pritania.ccmp.portal.module.securcontrol.mapper.common_stat.StatSeparateWeekUseMapper.querySswuDtoExp");
         //设置表头
@@ -59,7 +59,7 @@ public class TaskContainerSec {
         // Same headers and columns as the weekly task; only the task name, query id and file name
         // differ.
         StatReportTaskExecutable<SswuDtoExport> task = new StatReportTaskExecutable<>();
-        task.setSqlSessionFactory(SqlSessionFactory);
+        task.setSqlSessionFactory(sqlSessionFactory);
         task.setTaskName("statReportMothTask");
         task.setQueryId("pritania.ccmp.portal.module.securcontrol.mapper.common_stat.StatSeparateMonthUserMapper.querySswuDtoExp");
         //设置表头
@@ -81,7 +81,7 @@ public class TaskContainerSec {
     public TaskExecutable statReportMonthJtTaskExecutable() {
         // The group report uses its own executable type and the row class SeparateMothExp.
         StatReportTaskJtExecutable<SeparateMothExp> task = new StatReportTaskJtExecutable<>();
-        task.setSqlSessionFactory(SqlSessionFactory);
+        task.setSqlSessionFactory(sqlSessionFactory);
         task.setTaskName("statReportMothJtTask");
         task.setQueryId("pritania.ccmp.portal.module.securcontrol.mapper.common_stat.StatSeparateMonthMapper.querySswuDtoExp");
         //设置表头

@@ -54,7 +54,7 @@ public class SeparateMothExp {
         final SeparateMothExp other = (SeparateMothExp) o;
         // Asking the other side too lets a subclass that overrides canEqual refuse equality in
         // both directions, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -209,7 +209,7 @@ public class SswuDtoExport {
         final SswuDtoExport other = (SswuDtoExport) o;
         // The reverse check through canEqual lets a subclass that overrides it decline equality
         // from either side, keeping the relation symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

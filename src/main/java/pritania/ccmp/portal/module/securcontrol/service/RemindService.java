@@ -118,7 +118,7 @@ public class RemindService implements ApplicationContextAware {
         // This static map is only added to or overwritten, never cleared. A customer keeps the
         // last phone seen even if a later query no longer returns one.
         supreManagerPhone.forEach(ele -> {
-            String previousPhone = EuAdminPhoneMap.put(ele.getCustId(), ele.getPhone());
+            EuAdminPhoneMap.put(ele.getCustId(), ele.getPhone());
         });
 
         RemindContentDto beatTimeFromRemindContent = securityCrmMapper.getBeatTimeFromRemindContent();
@@ -611,7 +611,7 @@ public class RemindService implements ApplicationContextAware {
         if (iHandler == null) {
             log.error("configType:" + configType + "   remindType:" + remindType + "对应的Handler不存在！！");
         } else {
-            Class<? extends IHandler> aClass = (Class<? extends IHandler>) iHandler.getClass();
+            Class<? extends IHandler> aClass = iHandler.getClass();
             Method[] methods = aClass.getMethods();
             for (Method method : methods) {
                 MethodType methodType = method.getAnnotation(MethodType.class);

@@ -16,6 +16,7 @@ import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.config.GuavaCacheConfig;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.mapper.common.SecurityCommonMapper;
 import pritania.ccmp.portal.module.securcontrol.mapper.crm.SecurityCrmMapper;
 import pritania.ccmp.portal.module.securcontrol.model.crm.CrmSubOfferingReq;
@@ -124,7 +125,7 @@ public class SecurityService {
         OfferInfo offerInfoParam = new OfferInfo();
         offerInfoParam.setCustId(custId);
         offerInfoParam.setMsisdn(params.getMsisdn());
-        offerInfoParam.setOfferId("21000008");
+        offerInfoParam.setOfferId(SecurityConstant.MACHINE_CARD_SEP_OFFER_ID);
         OfferInfo mainOfferInfo = securityCrmMapper.getMainOfferInfo(offerInfoParam);
         if(mainOfferInfo == null ){
             throw  new ServiceException(ErrorCode.UNABLE_TO_COMPLY,"不存在卡号:" + params.getMsisdn() );
@@ -163,13 +164,13 @@ public class SecurityService {
         // Each prop is matched by exact propId. If several props share one id, the last one in the
         // list wins. Props with other ids are ignored.
         for (OfferProp prop : propList) {
-            if(StringUtils.equals("3500000037",prop.getPropId())){
+            if(StringUtils.equals(SecurityConstant.CONTROLLER_TYPE_PROP_ID,prop.getPropId())){
                 controllerTypeOfferProp = prop;
-            }else if(StringUtils.equals("3500000039",prop.getPropId())){
+            }else if(StringUtils.equals(SecurityConstant.IMEI_PROP_ID,prop.getPropId())){
                 imeiOfferProp = prop;
-            }else if(StringUtils.equals("3500000040",prop.getPropId())){
+            }else if(StringUtils.equals(SecurityConstant.TAC_PROP_ID,prop.getPropId())){
                 tacOfferProp = prop;
-            }else if(StringUtils.equals("3500000038",prop.getPropId())){
+            }else if(StringUtils.equals(SecurityConstant.INP_TYPE_PROP_ID,prop.getPropId())){
                 inpOfferProp = prop;
             }
         }
@@ -274,7 +275,7 @@ public class SecurityService {
 
         // A missing address with sendWay 0 is filled with the EC admin phone for display only;
         // nothing is written back.
-        if (remindConfigVO.getSendAddress() == null && remindConfigVO.getSendWay().equals(0)) {
+        if (remindConfigVO.getSendAddress() == null && remindConfigVO.getSendWay().equals(SecurityConstant.SMS_SEND_WAY)) {
             String ecAdminPhone = getEcAdminPhone(remindConfigVO.getCustId());
             remindConfigVO.setSendAddress(ecAdminPhone);
         }
@@ -318,7 +319,7 @@ public class SecurityService {
             Assert.notNull(remindConfigId, "通知类型的通知时间与通知方式不匹配!");
             remindConfigVO.setRemindConfigId(remindConfigId);
 
-            if (sendAddress != null && !sendAddress.isEmpty() && sendWay.equals(0)) {
+            if (sendAddress != null && !sendAddress.isEmpty() && sendWay.equals(SecurityConstant.SMS_SEND_WAY)) {
                 // 获得当前默认发送地址
                 String ecAdminPhone = getEcAdminPhone(remindConfigVO.getCustId());
 
@@ -474,7 +475,7 @@ public class SecurityService {
             list = securityCrmMapper.listRemindHistoricalRecordDataPlanDetails(searchBean);
 
             // 为漫游提醒时，提醒名称需要动态转换
-            if (list != null && remindType.equals("6,7")) {
+            if (list != null && remindType.equals(SecurityConstant.LIMIT_EXHAUSTION_REMIND)) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getNotifyType().equals("6")) {
                         list.get(i).setRemindName(I18nUtil.getMessage("securcontrol.remindName.notifyType6"));

@@ -1,5 +1,6 @@
 package pritania.ccmp.portal.module.securcontrol.util;
 
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.model.dto.RemindLimitSubsDetailsDTO;
 import pritania.ccmp.portal.module.securcontrol.model.vo.RemindConfigsVO;
 
@@ -21,7 +22,7 @@ public final class RemindConfigInitiatorUtil {
             RemindLimitSubsDetailsDTO subsDTO;
             // Only a remind type of exactly "6,7" gets 0 as the third argument; any other type
             // gets 1.
-            if(idList.get(i).getRemindType().equals("6,7"))
+            if(idList.get(i).getRemindType().equals(SecurityConstant.LIMIT_EXHAUSTION_REMIND))
                 subsDTO = new RemindLimitSubsDetailsDTO(Integer.valueOf(idList.get(i).getId()), Long.valueOf(custId), 0, sdf.format(new Date()), "0");
             else
                 subsDTO = new RemindLimitSubsDetailsDTO(Integer.valueOf(idList.get(i).getId()), Long.valueOf(custId), 1, sdf.format(new Date()), "0");

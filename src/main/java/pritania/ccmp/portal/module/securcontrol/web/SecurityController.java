@@ -8,6 +8,7 @@ import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.RequestDTO;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.model.dto.BindImeiDTO;
 import pritania.ccmp.portal.module.securcontrol.model.dto.RemindConfigDTO;
 import pritania.ccmp.portal.module.securcontrol.model.dto.SearchImeiDTO;
@@ -51,7 +52,7 @@ public class SecurityController extends BaseController {
         // getParams() must not be null here, or this line throws NullPointerException.
         request.getParams().setCustId(getUser(session).getCustId());
         // The offer id is fixed here and overrides any value the client sent.
-        request.getParams().setOfferId("21000008");
+        request.getParams().setOfferId(SecurityConstant.MACHINE_CARD_SEP_OFFER_ID);
         SearchBean<SearchImeiDTO> searchBean = new SearchBean<>();
         searchBean.setPage(request.getPage());
         searchBean.setEntity(request.getParams());

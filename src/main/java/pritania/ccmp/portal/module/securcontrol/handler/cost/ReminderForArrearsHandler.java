@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.securcontrol.handler.cost;
 
 import pritania.ccmp.portal.common.validate.Assert;
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.annotation.MethodType;
 import pritania.ccmp.portal.module.securcontrol.annotation.Type;
 import pritania.ccmp.portal.module.securcontrol.handler.IHandler;
@@ -27,7 +28,7 @@ import org.springframework.stereotype.Component;
  */
 
 @Component
-@Type(configType = 1, remindType = "3")
+@Type(configType = 1, remindType = SecurityConstant.REMINDER_FOR_ARREARS)
 public class ReminderForArrearsHandler implements IHandler<RemindContentDto>{
     
     private static final Logger log = Logger.getLogger(ReminderForArrearsHandler.class.getName());
@@ -57,8 +58,7 @@ public class ReminderForArrearsHandler implements IHandler<RemindContentDto>{
                 // account. Example: ids 5, 5, null, null give the set {5, 0} and a count of 2.
                 acctIdSet.add(ele.getAcctId() == null ? 0L : ele.getAcctId().longValue());
             });
-            // The set size goes through a String only to become a long. The value is unchanged.
-            clone.setContent(TemplateUtils.replaceCount(startTime, endTime, Long.parseLong(String.valueOf(acctIdSet.size())), template));
+            clone.setContent(TemplateUtils.replaceCount(startTime, endTime, (long) acctIdSet.size(), template));
             log.info("费用custId:" + custId + "-remindType:" + remindType + "添加成功!");
             return Arrays.asList(clone);
         }

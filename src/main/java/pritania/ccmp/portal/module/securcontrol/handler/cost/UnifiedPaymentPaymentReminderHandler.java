@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.securcontrol.handler.cost;
 
 import pritania.ccmp.portal.common.validate.Assert;
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.annotation.MethodType;
 import pritania.ccmp.portal.module.securcontrol.annotation.Type;
 import pritania.ccmp.portal.module.securcontrol.handler.IHandler;
@@ -23,7 +24,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-@Type(configType = 1, remindType = "13")
+@Type(configType = 1, remindType = SecurityConstant.UNIFIED_PAYMENT_PAYMENT_REMINDER)
 public class UnifiedPaymentPaymentReminderHandler implements IHandler<RemindContentDto>{
     
     private static final Logger log = Logger.getLogger(UnifiedPaymentPaymentReminderHandler.class.getName());

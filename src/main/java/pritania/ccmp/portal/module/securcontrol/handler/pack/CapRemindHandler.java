@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.securcontrol.handler.pack;
 
 import pritania.ccmp.portal.common.validate.Assert;
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.annotation.MethodType;
 import pritania.ccmp.portal.module.securcontrol.annotation.Type;
 import pritania.ccmp.portal.module.securcontrol.handler.IHandler;
@@ -22,7 +23,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-@Type(configType = 0, remindType = "2")
+@Type(configType = 0, remindType = SecurityConstant.CAP_REMIND)
 public class CapRemindHandler implements IHandler<RemindContentDto>{
 
     private static final Logger log = Logger.getLogger(CapRemindHandler.class.getName());

@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.securcontrol.handler.pack;
 
 import pritania.ccmp.portal.common.validate.Assert;
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.annotation.MethodType;
 import pritania.ccmp.portal.module.securcontrol.annotation.Type;
 import pritania.ccmp.portal.module.securcontrol.handler.IHandler;
@@ -22,7 +23,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-@Type(configType = 0, remindType = "1")
+@Type(configType = 0, remindType = SecurityConstant.PACKAGE_FLOW_REMINDER)
 public class PackageFlowReminderHandler implements IHandler<RemindContentDto> {
     
     private static final Logger log = Logger.getLogger(PackageFlowReminderHandler.class.getName());

@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.securcontrol.handler.safe;
 
 import pritania.ccmp.portal.common.validate.Assert;
+import pritania.ccmp.portal.module.securcontrol.SecurityConstant;
 import pritania.ccmp.portal.module.securcontrol.annotation.MethodType;
 import pritania.ccmp.portal.module.securcontrol.annotation.Type;
 import pritania.ccmp.portal.module.securcontrol.handler.IHandler;
@@ -18,7 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 @Component
-@Type(configType = 2, remindType = "0")
+@Type(configType = 2, remindType = SecurityConstant.MACHINE_CARD_SEPARATION_REMINDER)
 public class MachineCardSeparationReminderHandler  implements IHandler<RemindContentDto> {
     
     private static final Logger log = Logger.getLogger(MachineCardSeparationReminderHandler.class.getName());

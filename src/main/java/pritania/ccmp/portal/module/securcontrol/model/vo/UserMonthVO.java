@@ -445,7 +445,7 @@ public class UserMonthVO  implements Serializable {
         // Asking the other object's canEqual keeps equals symmetric when a subclass is involved. A
         // subclass that overrides canEqual to accept only its own type makes the check return
         // false in both directions, not just one.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$Id = this.getId();
         final Object other$Id = other.getId();
         if (this$Id == null ? other$Id != null : !this$Id.equals(other$Id)) return false;

@@ -419,7 +419,7 @@ public class UserWeekVO implements Serializable {
         // The reverse canEqual check keeps equality symmetric. If a subclass overrides canEqual to
         // accept only its own type, then a.equals(b) and b.equals(a) are both false, rather than
         // only one of them.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Two nulls count as equal, and null against a value does not. Every field below follows
