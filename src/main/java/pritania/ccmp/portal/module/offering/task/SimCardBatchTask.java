@@ -6,7 +6,7 @@ import pritania.ccmp.portal.common.utils.SerialNumUtil;
 import pritania.ccmp.portal.common.utils.SpringContextUtil;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
-import pritania.ccmp.portal.module.offering.model.common.OfferingInfo;
+import pritania.ccmp.portal.module.offering.Constants;
 import pritania.ccmp.portal.module.offering.model.sim.BathchSimVo;
 import pritania.ccmp.portal.module.offering.model.sim.CmSubscriber;
 import pritania.ccmp.portal.module.offering.service.impl.SimCardOperService;
@@ -115,7 +115,6 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 			sqlSession.close();
 		}
 		
-	    execution.getUser();
 	    			//调用反向接口，处理业务
 	    	if(!fileList.isEmpty()) {      	
 		        for(int i=0;i<fileList.size();i++){
@@ -127,22 +126,21 @@ public class SimCardBatchTask<T> extends AbstractTaskExecutable {
 					// Each file gets its own order id. The same params object is reused, with the
 					// file name and order id overwritten each time.
 					request.getParams().setCmpOrderId(SerialNumUtil.getCmpOrderId(SerialEnum.CCMP));						
-		            // getOfferingInfo must hold at least one element, and its first item must be
-		            // an OfferingInfo.
-		            String operType = ((OfferingInfo) request.getParams().getOfferingInfo().get(0)).getOperType();
+		            // getOfferingInfo must hold at least one element.
+		            String operType = request.getParams().getOfferingInfo().get(0).getOperType();
 					ProfessionTypeEnum type = null;
-					if("1".equals(operType)) {
+					if(Constants.Invoke.OPERTYPE_ORDER.equals(operType)) {
 						type=ProfessionTypeEnum.SIM_OFFERING_ORDER;
 					}
-					if("3".equals(operType)){
+					if(Constants.Invoke.OPERTYPE_CHANGE.equals(operType)){
 						type=ProfessionTypeEnum.SIM_OFFERING_CHANGE;
 					}
-					if("2".equals(operType)) {
+					if(Constants.Invoke.OPERTYPE_CANCLE.equals(operType)) {
 						type=ProfessionTypeEnum.SIM_OFFERING_CANCEL;
 					}
 					// 新订购"1"与退订"2"并存即为资费变更
-					if(request.getParams().getOfferingInfo().stream().anyMatch(o -> "1".equals(o.getOperType()))
-							&& request.getParams().getOfferingInfo().stream().anyMatch(o -> "2".equals(o.getOperType()))) {
+					if(request.getParams().getOfferingInfo().stream().anyMatch(o -> Constants.Invoke.OPERTYPE_ORDER.equals(o.getOperType()))
+							&& request.getParams().getOfferingInfo().stream().anyMatch(o -> Constants.Invoke.OPERTYPE_CANCLE.equals(o.getOperType()))) {
 						type=ProfessionTypeEnum.SIM_OFFERING_CHANGE;
 					}
 					Result result=simCardOperService.batchCardAction(request.getParams(), beId);

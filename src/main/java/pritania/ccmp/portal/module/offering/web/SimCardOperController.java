@@ -10,7 +10,6 @@ import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
 import pritania.ccmp.portal.module.offering.model.common.OfferingInfo;
-import pritania.ccmp.portal.module.offering.model.querymainoffering.OfferingInfoList;
 import pritania.ccmp.portal.module.offering.model.querymainoffering.OfferingInfoListDTO;
 import pritania.ccmp.portal.module.offering.model.querymainoffering.QueryMainOfferingVo;
 import pritania.ccmp.portal.module.offering.model.sim.BatchMsisdnDTO;
@@ -94,7 +93,7 @@ public class SimCardOperController extends BaseController {
             // Only the first OfferingInfoList is counted; an empty list gives a total of 0. Total
             // and count are both the number of offerings under that first node.
             int total = ctBossResponse.getData().getOfferingInfoList().isEmpty() ? 0
-                    : ((OfferingInfoList) ctBossResponse.getData().getOfferingInfoList().get(0)).getOfferingInfo().size();
+                    : ctBossResponse.getData().getOfferingInfoList().get(0).getOfferingInfo().size();
             Result<Object> result = Result.ok(ctBossResponse.getData());
             result.setTotal(total);
             result.setCount(total);
@@ -203,7 +202,7 @@ public class SimCardOperController extends BaseController {
         //把oldOfferingInfo转换成新的offeringInfo
         batchChangeVo.changeOperType("1");
 
-        ((OfferingInfo) batchChangeVo.getOfferingInfo().get(0)).setPkgOfferingId(((OfferingInfo) request.getParams().getOldOfferingInfo().get(0)).getPkgOfferingId());
+        batchChangeVo.getOfferingInfo().get(0).setPkgOfferingId(request.getParams().getOldOfferingInfo().get(0).getPkgOfferingId());
         // Both operType calls run before this merge, so each list is typed before the old
         // offerings ("2") are appended to the new ones ("1").
         batchChangeVo.getOfferingInfo().addAll(request.getParams().getOldOfferingInfo());
@@ -284,9 +283,9 @@ public class SimCardOperController extends BaseController {
         //把oldOfferingInfo转换成新的offeringInfo
 
         singleSimVo.changeOperType("1");
-        ((OfferingInfo) singleSimVo.getOfferingInfo().get(0)).setPkgOfferingId(((OfferingInfo) singleSimVo.getOldOfferingInfo().get(0)).getPkgOfferingId());
-        ((OfferingInfo) singleSimVo.getOldOfferingInfo().get(0)).setPkgOfferingId(null);
-        ((OfferingInfo) singleSimVo.getOldOfferingInfo().get(0)).setPkgOfferingInstId(null);
+        singleSimVo.getOfferingInfo().get(0).setPkgOfferingId(singleSimVo.getOldOfferingInfo().get(0).getPkgOfferingId());
+        singleSimVo.getOldOfferingInfo().get(0).setPkgOfferingId(null);
+        singleSimVo.getOldOfferingInfo().get(0).setPkgOfferingInstId(null);
         // The old offerings (operType "2") go out in the same list as the new ones (operType "1"),
         // so one call both cancels and orders.
         singleSimVo.getOfferingInfo().addAll(singleSimVo.getOldOfferingInfo());

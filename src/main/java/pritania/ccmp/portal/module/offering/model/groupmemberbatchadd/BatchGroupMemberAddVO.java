@@ -147,7 +147,7 @@ public class BatchGroupMemberAddVO {
 			// Seconds become milliseconds, e.g. "1000" gives 1000000. Text that is not a plain
 			// integer throws NumberFormatException. That includes a number with surrounding
 			// spaces, because the value is parsed untrimmed.
-			long time = new Long(Long.parseLong(activeDateStart)*1000);
+			long time = Long.parseLong(activeDateStart)*1000;
 			// Formatting uses the JVM default time zone, so the same input gives different text on
 			// hosts in different zones. A new formatter per call keeps calls independent, since
 			// SimpleDateFormat is not thread-safe.
@@ -166,7 +166,7 @@ public class BatchGroupMemberAddVO {
 		if(StringUtils.isEmpty(StringUtils.trim(activeDateEnd))) {
 			this.activeDateEnd = null;
 		} else {
-			long time = new Long(Long.parseLong(activeDateEnd)*1000);
+			long time = Long.parseLong(activeDateEnd)*1000;
 			this.activeDateEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
 		}
 	}
@@ -181,7 +181,7 @@ public class BatchGroupMemberAddVO {
 		if(StringUtils.isEmpty(StringUtils.trim(openTimeStart))) {
 			this.openTimeStart = null;
 		} else {
-			long time = new Long(Long.parseLong(openTimeStart)*1000);
+			long time = Long.parseLong(openTimeStart)*1000;
 			this.openTimeStart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
 		}
 	}
@@ -196,7 +196,7 @@ public class BatchGroupMemberAddVO {
 		if(StringUtils.isEmpty(StringUtils.trim(openTimeEnd))) {
 			this.openTimeEnd = null;
 		} else {
-			long time = new Long(Long.parseLong(openTimeEnd)*1000);
+			long time = Long.parseLong(openTimeEnd)*1000;
 			this.openTimeEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
 		}
 	}

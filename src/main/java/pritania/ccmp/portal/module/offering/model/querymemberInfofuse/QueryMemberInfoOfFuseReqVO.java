@@ -130,7 +130,7 @@ public class QueryMemberInfoOfFuseReqVO {
 		}
 		else
 		{
-			long time = new Long(Long.parseLong(effDateStart)*1000L);//Seconds to milliseconds
+			long time = Long.parseLong(effDateStart)*1000L;//Seconds to milliseconds
 			this.effDateStart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
 		}
 	}
@@ -150,7 +150,7 @@ public class QueryMemberInfoOfFuseReqVO {
 		}
 		else
 		{
-			long time = new Long(Long.parseLong(effDateEnd)*1000L);//Seconds to milliseconds
+			long time = Long.parseLong(effDateEnd)*1000L;//Seconds to milliseconds
 			this.effDateEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
 		}
 	}

@@ -133,7 +133,7 @@ public class MemberInfoOfNetVoiceVO
         else
         {
             // 将秒转化为毫秒
-            long time = new Long(Long.parseLong(effDateStart) * 1000);
+            long time = Long.parseLong(effDateStart) * 1000;
             // "90" becomes 90000 ms and is printed in the JVM default time zone. Seconds above
             // Long.MAX_VALUE / 1000 overflow silently. A fresh formatter on each call avoids
             // sharing SimpleDateFormat, which is not thread-safe.
@@ -157,7 +157,7 @@ public class MemberInfoOfNetVoiceVO
         else
         {
             // 将秒转化为毫秒
-            long time = new Long(Long.parseLong(effDateEnd) * 1000);
+            long time = Long.parseLong(effDateEnd) * 1000;
             this.effDateEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(time);
         }

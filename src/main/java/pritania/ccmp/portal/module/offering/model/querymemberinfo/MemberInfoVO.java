@@ -172,7 +172,7 @@ public class MemberInfoVO
     public void setEffDateStart(String effDateStart)
     {
         // Blank or whitespace-only input clears the field to null. Other input must be whole
-        // seconds with no surrounding spaces, or new Long throws NumberFormatException.
+        // seconds with no surrounding spaces, or parseLong throws NumberFormatException.
         if (StringUtils.isEmpty(StringUtils.trim(effDateStart)))
         {
             this.effDateStart = null;
@@ -180,7 +180,7 @@ public class MemberInfoVO
         else
         {
             // 将秒转化为毫秒
-            long time = new Long(effDateStart) * 1000;
+            long time = Long.parseLong(effDateStart) * 1000;
             // "90" becomes 90000 ms and is printed in the JVM default time zone. Seconds above
             // Long.MAX_VALUE / 1000 overflow silently.
             Date date = new Date(time);
@@ -206,7 +206,7 @@ public class MemberInfoVO
         else
         {
             // 将秒转化为毫秒
-            long time = new Long(effDateEnd) * 1000;
+            long time = Long.parseLong(effDateEnd) * 1000;
             Date date = new Date(time);
             this.effDateEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(date);

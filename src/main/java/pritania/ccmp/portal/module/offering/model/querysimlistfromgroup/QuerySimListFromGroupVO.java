@@ -194,7 +194,7 @@ public class QuerySimListFromGroupVO {
 			this.activeDateStart = null;
 		} else {
 			// Seconds are scaled to milliseconds. For example, 1517473200 becomes 1517473200000.
-			long timeGMT8 = new Long(Long.parseLong(activeDateStart) * 1000);
+			long timeGMT8 = Long.parseLong(activeDateStart) * 1000;
 			// Formats in the JVM default time zone, so the stored text follows the server setting.
 			// Under UTC+8, 1517473200 gives 2018-02-01 16:20:00; under UTC it gives 2018-02-01
 			// 08:20:00.
@@ -213,7 +213,7 @@ public class QuerySimListFromGroupVO {
 		if (StringUtils.isEmpty(StringUtils.trim(activeDateEnd))) {
 			this.activeDateEnd = null;
 		} else {
-			long timeGMT8 = new Long(Long.parseLong(activeDateEnd) * 1000);
+			long timeGMT8 = Long.parseLong(activeDateEnd) * 1000;
 			this.activeDateEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timeGMT8);
 		}
 	}
@@ -229,7 +229,7 @@ public class QuerySimListFromGroupVO {
 		if (StringUtils.isEmpty(StringUtils.trim(effDateStart))) {
 			this.effDateStart = null;
 		} else {
-			long timeGMT8 = new Long(Long.parseLong(effDateStart) * 1000);
+			long timeGMT8 = Long.parseLong(effDateStart) * 1000;
 			this.effDateStart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timeGMT8);
 		}
 	}
@@ -245,7 +245,7 @@ public class QuerySimListFromGroupVO {
 		if (StringUtils.isEmpty(StringUtils.trim(effDateEnd))) {
 			this.effDateEnd = null;
 		} else {
-			long timeGMT8 = new Long(Long.parseLong(effDateEnd) * 1000);
+			long timeGMT8 = Long.parseLong(effDateEnd) * 1000;
 			this.effDateEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timeGMT8);
 		}
 	}
@@ -261,7 +261,7 @@ public class QuerySimListFromGroupVO {
 		if (StringUtils.isEmpty(StringUtils.trim(openTimeStart))) {
 			this.openTimeStart = null;
 		} else {
-			long timeGMT8 = new Long(Long.parseLong(openTimeStart) * 1000);
+			long timeGMT8 = Long.parseLong(openTimeStart) * 1000;
 			this.openTimeStart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timeGMT8);
 		}
 	}
@@ -277,7 +277,7 @@ public class QuerySimListFromGroupVO {
 		if (StringUtils.isEmpty(StringUtils.trim(openTimeEnd))) {
 			this.openTimeEnd = null;
 		} else {
-			long timeGMT8 = new Long(Long.parseLong(openTimeEnd) * 1000);
+			long timeGMT8 = Long.parseLong(openTimeEnd) * 1000;
 			this.openTimeEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timeGMT8);
 		}
 	}

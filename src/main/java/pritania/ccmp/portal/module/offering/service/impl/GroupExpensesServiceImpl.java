@@ -204,7 +204,7 @@ public class GroupExpensesServiceImpl {
                         for (AttributeListDTO attributeListDTO : attributeList) {
                             offeringType = new OfferingTypeInfo();
                             if ("D".equals(attributeListDTO.getAttrType())
-                                    && "3500000048".equals(attributeListDTO.getAttrId())) {
+                                    && Constants.C_OFFER_FREE_UNIT_TYPE.equals(attributeListDTO.getAttrId())) {
                                 String attrValue = attributeListDTO.getAttrValue().get(0).getValue();
                                 if (!StringUtils.isEmpty(attrValue)) {
                                     offeringType.setFreeUnitType(attrValue);

@@ -11,6 +11,7 @@ import pritania.ccmp.portal.common.utils.SerialNumUtil;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.offering.Constants;
 import pritania.ccmp.portal.module.offering.mapper.crm.BatchGroupMemberAddMapper;
 import pritania.ccmp.portal.module.offering.mapper.crm.BatchGroupMemberDelByFileMapper;
 import pritania.ccmp.portal.module.offering.mapper.crm.MemberInfoMapper;
@@ -70,7 +71,6 @@ import pritania.ccmp.portal.module.offering.model.quotamodify.NewRelation;
 import pritania.ccmp.portal.module.offering.model.quotamodify.OldRelation;
 import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyDTO;
 import pritania.ccmp.portal.module.offering.model.quotamodify.QuotaModifyVO;
-import pritania.ccmp.portal.module.diag.utils.DateTimeUtils;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
 import pritania.ccmp.portal.module.task.exception.TaskException;
 import pritania.ccmp.portal.module.task.service.TaskService;
@@ -128,7 +128,6 @@ public class GroupMemberServiceImpl {
      */
     public Result groupMemberDelService(Request<GroupMemberDelReqVO> request, User user) {
         CrmGroupMemberDelReq crmGroupMemberDelReq = new CrmGroupMemberDelReq();
-        DateTimeUtils.getLogDate();
         crmGroupMemberDelReq.setCustId(String.valueOf(user.getCustId()));
         crmGroupMemberDelReq.setGroupId(request.getParams().getGroupId());
         crmGroupMemberDelReq.setMainOfferingId(request.getParams().getMainOfferingId());
@@ -267,15 +266,14 @@ public class GroupMemberServiceImpl {
         quotaInstallDTO.setCustIndex(custIndex);
         quotaInstallDTO.setRscRelationKey(rscRelationKey);
         logger.info("\r quotaInstallDTO================>"+quotaInstallDTO);
-        ShareLimit shareLimit =null;
         ShareLimitAdd shareLimitAdd = null;
-        if("10003".equals(quotaInstallVO.getActionRule())) {
+        if(Constants.ACTIONRULE1003.equals(quotaInstallVO.getActionRule())) {
             shareLimitAdd = new ShareLimitAdd(quotaInstallVO.getLimitCycleType(),quotaInstallVO.getLimitValue(), quotaInstallVO.getMeasureUnit());
         }else{
             shareLimitAdd = new ShareLimitAdd(quotaInstallVO.getLimitCycleType(),"-1", quotaInstallVO.getMeasureUnit());
         }
-        ArrayList<NotifyRule> NotifyRuleList = new ArrayList<>();
-        NotifyRule notifyRule = new NotifyRule(quotaInstallVO.getActionRule(),quotaInstallVO.getLimitValue(),quotaInstallVO.getMeasureUnit(),"3");
+        ArrayList<NotifyRule> notifyRuleList = new ArrayList<>();
+        NotifyRule notifyRule = new NotifyRule(quotaInstallVO.getActionRule(),quotaInstallVO.getLimitValue(),quotaInstallVO.getMeasureUnit(),Constants.NOTIFYTYPE);
         String startTimeFormate = "";
         if("2".equals(request.getParams().getEffMode())){
             Calendar calendar = Calendar.getInstance();
@@ -285,8 +283,8 @@ public class GroupMemberServiceImpl {
             startTimeFormate = sdf.format(calendar.getTime())+"000000";
             notifyRule.setStartTime(startTimeFormate);
         }
-        NotifyRuleList.add(notifyRule);
-        AddRelation addRelation = new AddRelation("S",rscRelationKey,new RelationDestIdentify(new SubIdentify(quotaInstallVO.getMsisdn())),quotaInstallVO.getFreeUnitType(),shareLimitAdd,NotifyRuleList);
+        notifyRuleList.add(notifyRule);
+        AddRelation addRelation = new AddRelation("S",rscRelationKey,new RelationDestIdentify(new SubIdentify(quotaInstallVO.getMsisdn())),quotaInstallVO.getFreeUnitType(),shareLimitAdd,notifyRuleList);
         if("2".equals(request.getParams().getEffMode())){
             addRelation.setStartTime(startTimeFormate);
         }
@@ -313,13 +311,13 @@ public class GroupMemberServiceImpl {
         logger.info("\r quotaInstallDTO================>"+quotaModifyDTO);
         ShareLimit shareLimit =null;
 
-        if("10003".equals(quotaModifyVO.getActionRule())) {
+        if(Constants.ACTIONRULE1003.equals(quotaModifyVO.getActionRule())) {
             shareLimit = new ShareLimit(quotaModifyVO.getLimitValue());
         }else{
             shareLimit = new ShareLimit("-1");
         }
-        ArrayList<NotifyRule> NotifyRuleList = new ArrayList<>();
-        NotifyRule notifyRule = new NotifyRule(quotaModifyVO.getActionRule(),quotaModifyVO.getLimitValue(),quotaModifyVO.getMeasureUnit(),"3");
+        ArrayList<NotifyRule> notifyRuleList = new ArrayList<>();
+        NotifyRule notifyRule = new NotifyRule(quotaModifyVO.getActionRule(),quotaModifyVO.getLimitValue(),quotaModifyVO.getMeasureUnit(),Constants.NOTIFYTYPE);
         String startTimeFormate = "";
         if("2".equals(request.getParams().getEffMode())){
             Calendar calendar = Calendar.getInstance();
@@ -329,10 +327,10 @@ public class GroupMemberServiceImpl {
             startTimeFormate = sdf.format(calendar.getTime())+"000000";
             notifyRule.setStartTime(startTimeFormate);
         }
-        NotifyRuleList.add(notifyRule);
+        notifyRuleList.add(notifyRule);
         ModRelation modRelation = new ModRelation("S",new RelationDestIdentify(new SubIdentify(quotaModifyVO.getMsisdn()))
                 ,new OldRelation(quotaModifyVO.getRscRelationKey())
-                ,new NewRelation(shareLimit),NotifyRuleList);
+                ,new NewRelation(shareLimit),notifyRuleList);
         ModRelationList modRelationList = new ModRelationList(modRelation);
         ChangeRscRelation changeRscRelation = new ChangeRscRelation<>(quotaModifyVO.getGroupId(), modRelationList);
         CTBossRequest<ChangeRscRelation> ctBossRequest = new CTBossRequest<>("CBS_changeRscRelation", beId, changeRscRelation);
@@ -360,7 +358,6 @@ public class GroupMemberServiceImpl {
             calendar.set(Calendar.DAY_OF_MONTH, 1);  //设置为1号,当前日期既为本月第一天
             calendar.add(Calendar.MONTH, 1);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-            sdf.format(calendar.getTime());
             delRelation.setEndTime(sdf.format(calendar.getTime())+"000000");
         }
         ArrayList<DelRelation> delRelations = new ArrayList<>();
