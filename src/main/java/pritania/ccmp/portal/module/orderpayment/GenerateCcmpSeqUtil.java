@@ -145,8 +145,8 @@ public class GenerateCcmpSeqUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(TIMEFORMAT1);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -7);
-        Date yestodayDate = calendar.getTime();
-        return sdf.format(yestodayDate);
+        Date sevenDaysAgo = calendar.getTime();
+        return sdf.format(sevenDaysAgo);
     }
 
     /**

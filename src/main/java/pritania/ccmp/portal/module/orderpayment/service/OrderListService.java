@@ -8,6 +8,7 @@ import pritania.ccmp.portal.common.validate.Assert;
 import pritania.ccmp.portal.common.web.Request;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.diag.utils.StringUtils;
+import pritania.ccmp.portal.module.orderpayment.PaymentConstant;
 import pritania.ccmp.portal.module.orderpayment.config.PaymentConfig;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.OrderListMapper;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.RechargePaymentMapper;
@@ -76,7 +77,7 @@ public class OrderListService {
             endTime = TimeUtil.standardTime(Long.valueOf(endTime));
             // This widens the end to the close of the same day when the formatted time is
             // midnight. Any other time is left as it is.
-            String endReplace = endTime.replace("00:00:00", "23:59:59");
+            String endReplace = endTime.replace(PaymentConstant.START, PaymentConstant.END);
             requestOrderList.setEndTime(endReplace);
         }
 

@@ -4,6 +4,7 @@ import pritania.ccmp.portal.common.utils.BeanToMap;
 import pritania.ccmp.portal.common.utils.I18nUtil;
 import pritania.ccmp.portal.common.utils.SerialNumUtil;
 import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.orderpayment.PaymentConstant;
 import pritania.ccmp.portal.module.orderpayment.config.PaymentConfig;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.OrderPaymentMapper;
 import pritania.ccmp.portal.module.orderpayment.model.payment.CmOrderDTO;
@@ -80,7 +81,7 @@ public class OrderPaymentPostService {
 	 * @return
 	 */
 	public String queryPaymentOrder(OrderQueryRequestBodyDTO orderQuery) {
-		String activityCode = "U002_001";
+		String activityCode = PaymentConstant.ACTIVITY_CODE_ORDER_QUERY;
 		// 生成报文头
 		GpayHeaderDTO header = this.generateHeader(activityCode, ACTIONCODE_REQ);
 		OrderQueryRequestDTO orderQueryRequest = new OrderQueryRequestDTO();
@@ -133,7 +134,7 @@ public class OrderPaymentPostService {
 		String resultCode = responseOrderQuery.getBody().getResultCode();
 		String resultDesc = responseOrderQuery.getBody().getResultDesc();
 		String status = "0";
-		if ("010A00".equals(resultCode)) {
+		if (RSP_CODE_SUCCESS.equals(resultCode)) {
 			status = "2";
 		} else if ("015A02".equals(resultCode)) {
 			status = "1";
@@ -166,7 +167,7 @@ public class OrderPaymentPostService {
 		AccountCheckDTO accountCheck = this.orderPaymentMapper.queryBanAccountData(params);
 		if (accountCheck != null) {
 			log.info("AccountCheck Info ->{}, Ban Data Won't be Inserted", accountCheck);
-		} else if ("010A00".equals(resultCode)) {
+		} else if (RSP_CODE_SUCCESS.equals(resultCode)) {
 			log.info("queryPaymentOrder -> Union Code is [{}], Write Ban Data", resultCode);
 			// 获取customParam 数据
 			String customParam = orderDTO.getCustomParam();
@@ -233,7 +234,7 @@ public class OrderPaymentPostService {
 	@Transactional(readOnly = false ,propagation=Propagation.REQUIRED )
 	public String refundPayment(RefundRequestBodyDTO refund ,User user) {
 		PaymentResponseDTO response = new PaymentResponseDTO();
-		String activityCode = "U003_001";
+		String activityCode = PaymentConstant.ACTIVITY_CODE_REFUND;
 		String beId = user.getBeId();
 		String custId = String.valueOf(user.getCustId());
 		String accountId = user.getOperId();
@@ -288,7 +289,7 @@ public class OrderPaymentPostService {
 
 
 	public String refundPaymentQuery(RefundQueryRequestBodyDTO refundQuery) {
-		String activityCode = "U004_001";
+		String activityCode = PaymentConstant.ACTIVITY_CODE_REFUND_QUERY;
 		// 生成报文头
 		GpayHeaderDTO header = this.generateHeader(activityCode, ACTIONCODE_REQ);
 		RefundQueryRequestDTO refundQueryRequest = new RefundQueryRequestDTO();
@@ -341,7 +342,7 @@ public class OrderPaymentPostService {
 		String resultDesc = refundQueryResponse.getBody().getResultDesc();
 		// 根据银联结果码映射订单退款状态，默认 6
 		String status = "6";
-		if ("010A00".equals(resultCode) || "010A01".equals(resultCode)) {
+		if (RSP_CODE_SUCCESS.equals(resultCode) || "010A01".equals(resultCode)) {
 			status = "7";
 		} else if ("014A00".equals(resultCode) || "015A19".equals(resultCode) || "015A20".equals(resultCode)
 				|| "015A27".equals(resultCode)) {
@@ -371,7 +372,7 @@ public class OrderPaymentPostService {
 		AccountCheckDTO accountCheck = this.orderPaymentMapper.queryBanAccountData(params);
 		if (accountCheck != null) {
 			log.info("AccountCheck Info ->{}, Ban Data Won't be Inserted", accountCheck);
-		} else if ("010A00".equals(resultCode)) {
+		} else if (RSP_CODE_SUCCESS.equals(resultCode)) {
 			log.info("queryPaymentOrder -> Union Code is [{}], Write Ban Data", resultCode);
 			// 获取customParam 数据
 			String customParam = orderDTO.getCustomParam();

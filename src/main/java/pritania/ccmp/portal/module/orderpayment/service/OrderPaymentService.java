@@ -10,6 +10,7 @@ import pritania.ccmp.portal.common.utils.JsonUtils;
 import pritania.ccmp.portal.common.utils.SerialNumUtil;
 import pritania.ccmp.portal.common.web.Result;
 import pritania.ccmp.portal.module.auth.model.User;
+import pritania.ccmp.portal.module.orderpayment.PaymentConstant;
 import pritania.ccmp.portal.module.orderpayment.config.PaymentConfig;
 import pritania.ccmp.portal.module.orderpayment.mapper.crm.OrderPaymentMapper;
 import pritania.ccmp.portal.module.orderpayment.model.payment.NoticeCustomParamDTO;
@@ -427,7 +428,7 @@ public class OrderPaymentService {
     }
 
     public Result queryPaymentOrder(OrderQueryRequestBodyDTO orderQuery) {
-        String activityCode = "U002_001";
+        String activityCode = PaymentConstant.ACTIVITY_CODE_ORDER_QUERY;
         GpayHeaderDTO header = generateHeader(activityCode, ACTIONCODE_REQ);
         OrderQueryRequestDTO orderQueryRequest = new OrderQueryRequestDTO();
         orderQueryRequest.setBody(orderQuery);
@@ -527,7 +528,7 @@ public class OrderPaymentService {
     }
 
     public Result orderPayApiModel(OrderPayApiRequestBodyDTO orderPayApi) {
-        String activityCode = "U001_001";
+        String activityCode = PaymentConstant.ACTIVITY_CODE_CHARGE;
         GpayHeaderDTO header = generateHeader(activityCode, ACTIONCODE_REQ);
         String headerXml = header.getReqPlainText();
         String bodyXml = orderPayApi.toString();
@@ -630,7 +631,7 @@ public class OrderPaymentService {
     @Transactional(readOnly = false, propagation = Propagation.REQUIRED)
     public Result refundPayment(RefundRequestBodyDTO refund, User user) {
         PaymentResponseDTO response = new PaymentResponseDTO();
-        String activityCode = "U003_001";
+        String activityCode = PaymentConstant.ACTIVITY_CODE_REFUND;
         String beId = user.getBeId();
         String custId = String.valueOf(user.getCustId());
         String accountId = user.getOperId();
@@ -891,7 +892,7 @@ public class OrderPaymentService {
     }
 
     public Result refundPaymentQuery(RefundQueryRequestBodyDTO refundQuery) {
-        String activityCode = "U004_001";
+        String activityCode = PaymentConstant.ACTIVITY_CODE_REFUND_QUERY;
         // generate the gpay header
         GpayHeaderDTO header = generateHeader(activityCode, ACTIONCODE_REQ);
         // generate the request body

@@ -284,14 +284,14 @@ public class RechargePaymentService {
       Map<String, Object> map = JsonUtils.json2map(result);
       String respCode = map.get("respCode").toString();
       String respDesc = map.get("respDesc").toString();
-      if (!"0".equals(respCode)) {
+      if (!SUCCESS_CODE.equals(respCode)) {
         return respDesc;
       }
       Map data = JsonUtils.json2map(JSONObject.toJSONString(map.get("data")));
       String resultCode = data.get("resultCode").toString();
       String resultDesc = data.get("resultDesc").toString();
       if (!"-1".equals(resultCode)) {
-        return "0";
+        return SUCCESS_CODE;
       }
       return resultDesc;
     } catch (IOException e) {

@@ -1,5 +1,7 @@
 package pritania.ccmp.portal.module.orderpayment.util;
 
+import pritania.ccmp.portal.module.orderpayment.PaymentConstant;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -235,12 +237,12 @@ public class TimeUtil {
     }
    public static String daytimeMinimum(){
         // Start and end of today as 14-digit bounds for a day range.
-        return timeF8()+"000000";
+        return timeF8()+PaymentConstant.MINIMUM;
 
    }
 
     public static String daytimeMaximum(){
-        return timeF8()+"235959";
+        return timeF8()+PaymentConstant.MAXIMUM;
 
     }
 

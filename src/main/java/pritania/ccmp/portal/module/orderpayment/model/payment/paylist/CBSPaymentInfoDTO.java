@@ -154,7 +154,7 @@ public class CBSPaymentInfoDTO {
                 final CBSPaymentInfoDTO other = (CBSPaymentInfoDTO) o;
                 // A subclass that adds its own state can override canEqual to refuse a plain
                 // instance. That keeps a.equals(b) and b.equals(a) in agreement.
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$accountId = this.getAccountId();
                 final Object other$accountId = other.getAccountId();
                 if (this$accountId == null ? other$accountId != null : !this$accountId.equals(other$accountId))
