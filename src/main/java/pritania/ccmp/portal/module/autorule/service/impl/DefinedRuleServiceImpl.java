@@ -389,16 +389,7 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
             String sendTo = actionMap.get("perform");
             Assert.isBlank(sendTo,"this sendTo is not exists");
             if (Integer.valueOf(request.getIntervalTime()) != 0){
-                Map<String,Object> params = new HashMap<>();
-                params.put("retryTimes",request.getRetryTimes());
-                params.put("definedRuleCode",definedRuleCode);
-                params.put("generalRuleCode",generalRuleCode);
-                params.put("actionType",actionType);
-                params.put("sendTo",sendTo);
-                params.put("subject",subject);
-                params.put("templateCode",templateCode);
-                params.put("triggerRuleParam",request.getTriggerParam());
-                params.put("definedRuleName",request.getDefinedRuleName());
+                Map<String,Object> params = jobParams(request,definedRuleCode,generalRuleCode,actionType,sendTo,subject,templateCode);
                 if("flowPoolUsageInMonth".equals(generalRuleCode)){
                     params.put("groupId",request.getMonitorRequest().getMonitorRange());
                 }
@@ -562,21 +553,12 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
                 Assert.notNull(actionMap,"actionMap is not allowed to be null");
                 String sendTo = actionMap.get("perform");
                 Assert.isBlank(sendTo,"this sendTo is not exists");
-                Map<String,Object> params = new HashMap<>();
-                params.put("retryTimes",request.getRetryTimes());
-                params.put("definedRuleCode",definedRuleCode);
-                params.put("generalRuleCode",generalRuleCode);
-                params.put("actionType",actionType);
-                params.put("sendTo",sendTo);
-                params.put("subject",subject);
-                params.put("templateCode",templateCode);
-                params.put("triggerRuleParam",request.getTriggerParam());
-                params.put("definedRuleName",request.getDefinedRuleName());
+                Map<String,Object> params = jobParams(request,definedRuleCode,generalRuleCode,actionType,sendTo,subject,templateCode);
                 if("flowPoolUsageInMonth".equals(generalRuleCode) && request.getMonitorRequest() != null){
                     params.put("groupId",request.getMonitorRequest().getMonitorRange());
                 }
                 sendToSchedule("/schedule/modifyJob",params, definedRuleCode,cron);
-            }else if(ruleActive && dbRecord != null && !"0".equals(dbRecord.getIntervalTime())){
+            }else if(ruleActive && !"0".equals(dbRecord.getIntervalTime())){
                 sendToSchedule("/schedule/delJob",null, definedRuleCode,cron);
             }
         }
@@ -895,6 +877,25 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
      * @param url
      * @param params
      */
+    /**
+     * The scheduler job's parameters for a rule as the request describes it; a flow-pool rule's
+     * groupId is added by the caller.
+     */
+    private Map<String,Object> jobParams(ModifyRequest request,String definedRuleCode,String generalRuleCode,String actionType,
+                                         String sendTo,String subject,String templateCode){
+        Map<String,Object> params = new HashMap<>();
+        params.put("retryTimes",request.getRetryTimes());
+        params.put("definedRuleCode",definedRuleCode);
+        params.put("generalRuleCode",generalRuleCode);
+        params.put("actionType",actionType);
+        params.put("sendTo",sendTo);
+        params.put("subject",subject);
+        params.put("templateCode",templateCode);
+        params.put("triggerRuleParam",request.getTriggerParam());
+        params.put("definedRuleName",request.getDefinedRuleName());
+        return params;
+    }
+
     private void sendToSchedule(String url,Map<String,Object> params,String definedRuleCode,String corn){
         Result result = null;
         //推送定时任务
