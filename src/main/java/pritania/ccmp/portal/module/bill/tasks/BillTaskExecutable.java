@@ -19,8 +19,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang3.StringUtils;
@@ -54,8 +52,6 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
     private static final Logger log = LoggerFactory.getLogger(BillTaskExecutable.class);
 
     private static final int DEFAULT_BUFFER_SIZE = 1000;
-
-    private static final Map<Workbook, CellStyle[]> STYLE_CACHE = Collections.synchronizedMap(new WeakHashMap<>());
 
     private Integer readBufferSize;
 
@@ -102,7 +98,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
      * Returns false and writes nothing when the summary is missing, the account code is blank, or
      * no account matches the user's customer id.
      */
-    public static boolean doModule(Sheet sheet, AtomicInteger rowNum, String billId, List<ExpenseDetails> justBillList, User user) throws Exception{
+    public static boolean doModule(Sheet sheet, AtomicInteger rowNum, String billId, List<ExpenseDetails> justBillList, User user, CellStyle[] styles) throws Exception{
         BillManagerMapper billManagerMapper = SpringContextUtil.getBean(BillManagerMapper.class);
         BillCardMapper billCardMapper = SpringContextUtil.getBean(BillCardMapper.class);
         // 根据账单号获取账单汇总信息
@@ -114,7 +110,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         // 仅当账户编码不为空且查询到账户信息时才导出账单
         AccountQueryVO accountInfo = billCardMapper.exportAccountInfoOfBill(billSummaryInfo.getAcctCode(), user.getCustId());
         if(!StringUtils.isBlank(billSummaryInfo.getAcctCode()) && accountInfo!=null){
-            exportBill(sheet, rowNum, billId, justBillList, accountInfo, billSummaryInfo);
+            exportBill(sheet, rowNum, billId, justBillList, accountInfo, billSummaryInfo, styles);
             return true;
         }else{
             log.info("账单号{}对应账单汇总信息为空",billId);
@@ -124,6 +120,14 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
 
 
     public static void exportBill(Sheet sheet, AtomicInteger rowNum, String billId, List<ExpenseDetails> justBillList, AccountQueryVO accountInfo, AccountQueryVO billSummaryInfo) throws Exception {
+        exportBill(sheet, rowNum, billId, justBillList, accountInfo, billSummaryInfo, getBillStyles(sheet.getWorkbook()));
+    }
+
+    /**
+     * Writes one bill with the styles of getBillStyles, made once per workbook: a workbook holds a
+     * limited number of styles, so a new set for every bill would run out.
+     */
+    public static void exportBill(Sheet sheet, AtomicInteger rowNum, String billId, List<ExpenseDetails> justBillList, AccountQueryVO accountInfo, AccountQueryVO billSummaryInfo, CellStyle[] styles) throws Exception {
         log.info("正在生成excel,账单号：{}",billId);
         // The number is grouped by thousands with two decimals, e.g. 1234567.5 becomes
         // "1,234,567.50".
@@ -135,7 +139,6 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
         Collections.sort(justBillList);
         Iterator<ExpenseDetails> iterator =  justBillList.iterator();
 
-        CellStyle[] styles = getBillStyles(sheet.getWorkbook());
         CellStyle leftCellStyle = styles[0];
         CellStyle rightCellStyle = styles[1];
         // 账单号
@@ -262,28 +265,22 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
     }
 
     private static CellStyle[] getBillStyles(Workbook workbook) {
-        synchronized (STYLE_CACHE) {
-            CellStyle[] styles = STYLE_CACHE.get(workbook);
-            if (styles == null) {
-                styles = new CellStyle[8];
-                styles[0] = getLeftCellStyle(workbook);
-                styles[1] = getRightCellStyle(workbook);
-                styles[2] = getHeaderCellStyle(workbook);
-                styles[2].setAlignment(HorizontalAlignment.RIGHT);
-                styles[3] = getHeaderCellStyle(workbook);
-                styles[4] = getHeaderCellStyle(workbook);
-                styles[4].setAlignment(HorizontalAlignment.LEFT);
-                styles[5] = getLeftCellStyle(workbook);
-                styles[5].setFont(getBoldFont(workbook));
-                styles[6] = getRightCellStyle(workbook);
-                styles[6].setFont(getBoldFont(workbook));
-                styles[7] = workbook.createCellStyle();
-                styles[7].setBorderBottom(BorderStyle.MEDIUM);
-                styles[7].setBottomBorderColor(HSSFColor.HSSFColorPredefined.GREY_50_PERCENT.getIndex());
-                STYLE_CACHE.put(workbook, styles);
-            }
-            return styles;
-        }
+        CellStyle[] styles = new CellStyle[8];
+        styles[0] = getLeftCellStyle(workbook);
+        styles[1] = getRightCellStyle(workbook);
+        styles[2] = getHeaderCellStyle(workbook);
+        styles[2].setAlignment(HorizontalAlignment.RIGHT);
+        styles[3] = getHeaderCellStyle(workbook);
+        styles[4] = getHeaderCellStyle(workbook);
+        styles[4].setAlignment(HorizontalAlignment.LEFT);
+        styles[5] = getLeftCellStyle(workbook);
+        styles[5].setFont(getBoldFont(workbook));
+        styles[6] = getRightCellStyle(workbook);
+        styles[6].setFont(getBoldFont(workbook));
+        styles[7] = workbook.createCellStyle();
+        styles[7].setBorderBottom(BorderStyle.MEDIUM);
+        styles[7].setBottomBorderColor(HSSFColor.HSSFColorPredefined.GREY_50_PERCENT.getIndex());
+        return styles;
     }
 
 
@@ -328,6 +325,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
             String cachedSerialNumber = null;
 
             AtomicInteger rowNum = new AtomicInteger();
+            CellStyle[] styles = getBillStyles(wb);
 
             // Rows are grouped by consecutive bill id, so the query must return each bill's rows
             // together. A bill whose rows are split up is exported as two separate blocks.
@@ -338,14 +336,14 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
 
                 if(cachedSerialNumber!=null){
                     if(!cachedSerialNumber.equals(serialNumber)) {
-                        boolean print = doModule(sheet, rowNum, cachedSerialNumber, justBillList, user);
+                        boolean print = doModule(sheet, rowNum, cachedSerialNumber, justBillList, user, styles);
                         justBillList = new LinkedList<>();
                         // Clearing the cached id lets the check below take the current row's bill
                         // id, so this row starts the next group.
                         cachedSerialNumber=null;
                         // A separator goes only after a bill that was actually written. Skipped
                         // bills leave no gap, and the last bill gets no separator.
-                        if(print) createSepRow(sheet, rowNum);
+                        if(print) createSepRow(sheet, rowNum, styles[7]);
                     }
                 }
 
@@ -359,7 +357,7 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
             // The loop flushes a group only when the next bill id appears, so the final group is
             // written here. An empty cursor leaves a sheet with no rows.
             if(justBillList.size()>0)
-                doModule(sheet, rowNum, cachedSerialNumber, justBillList, user);
+                doModule(sheet, rowNum, cachedSerialNumber, justBillList, user, styles);
 
                 //调整列宽
                 sheet.autoSizeColumn(0);
@@ -378,16 +376,14 @@ public class BillTaskExecutable extends AbstractTaskExecutable {
                 fos.close();
             } catch (IOException e) {
             }
-            STYLE_CACHE.remove(wb);
             // dispose removes the temporary files SXSSF wrote for flushed rows.
             wb.dispose();
 
         }
       }
 
-    private void createSepRow(Sheet sheet, AtomicInteger rowNum) {
+    private void createSepRow(Sheet sheet, AtomicInteger rowNum, CellStyle cellStyle) {
         Row nullRow = sheet.createRow(rowNum.getAndIncrement());
-        CellStyle cellStyle = getBillStyles(sheet.getWorkbook())[7];
         nullRow.createCell(0).setCellStyle(cellStyle);
         nullRow.createCell(1).setCellStyle(cellStyle);
         nullRow.createCell(2).setCellStyle(cellStyle);
