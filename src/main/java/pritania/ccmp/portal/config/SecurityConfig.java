@@ -70,6 +70,7 @@ public class SecurityConfig extends WebSecurityConfigurerAdapter {
         http.sessionManagement().maximumSessions(1).sessionRegistry(sessionRegistry());
 
         http.headers().xssProtection().block(false);
+        // no CSRF tokens: the session cookie is SameSite=Strict (server.servlet.session.cookie)
         http.csrf().disable();
 
     }

@@ -46,8 +46,9 @@ class LoginTest extends PortalTest {
         assertEquals("2001", check.get("code").asText());
         String token = check.get("rows").get(0).get("token").asText();
 
-        JsonNode login = json(send(MockMvcRequestBuilders.post("/user/sys/login").param("token", token)));
-        assertEquals("2001", login.get("code").asText());
+        MvcResult loggedIn = send(MockMvcRequestBuilders.post("/user/sys/login").param("token", token));
+        assertEquals("2001", json(loggedIn).get("code").asText());
+        assertTrue(loggedIn.getResponse().getHeader("Set-Cookie").contains("SameSite=Strict"), "a request another site starts has no session");
 
         JsonNode user = post("/auth/user/getUser", Map.of());
         assertEquals("admin", user.get("rows").get(0).get("operId").asText());
