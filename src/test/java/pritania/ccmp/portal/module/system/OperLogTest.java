@@ -7,6 +7,8 @@ import pritania.ccmp.portal.PortalTest;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -31,5 +33,16 @@ class OperLogTest extends PortalTest {
         assertEquals('P', file.getResponse().getContentAsByteArray()[0], "an xlsx (zip) file");
         String fileId = url.substring(url.indexOf('=') + 1);
         assertEquals("DELETE", common.queryForObject("SELECT STATUS FROM file_info WHERE FILE_ID = ?", String.class, fileId));
+
+        // by name, an export saved for the user's customer is served, and no other file of its folder
+        String again = post("/auth/operlog/exportOperLog", Map.of("params", Map.of())).get("rows").get(0).asText();
+        Map<String, Object> saved = common.queryForMap("SELECT FILE_PATH, FILE_NAME FROM file_info WHERE FILE_ID = ?",
+                again.substring(again.indexOf('=') + 1));
+        Path other = Files.writeString(Path.of((String) saved.get("FILE_PATH"), "other.txt"), "not an export");
+        assertEquals(0, send(MockMvcRequestBuilders.get("/auth/operlog/getOperLogFile").param("fileName", "other.txt"))
+                .getResponse().getContentAsByteArray().length);
+        assertTrue(Files.deleteIfExists(other), "left in place");
+        assertEquals('P', send(MockMvcRequestBuilders.get("/auth/operlog/getOperLogFile").param("fileName", (String) saved.get("FILE_NAME")))
+                .getResponse().getContentAsByteArray()[0]);
     }
 }

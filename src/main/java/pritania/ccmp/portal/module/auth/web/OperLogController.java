@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -262,7 +263,7 @@ public class OperLogController extends BaseController {
      * @param response
      */
     @GetMapping("/getOperLogFile")
-    public void exportFile(@NotNull String fileName, HttpServletResponse response) {
+    public void exportFile(@NotNull String fileName, HttpServletResponse response, HttpSession session) {
 
         // only plain file names inside the temp directory are allowed
         if (null != fileName && (fileName.contains("..") || fileName.contains("/") || fileName.contains("\\"))) {
@@ -271,8 +272,9 @@ public class OperLogController extends BaseController {
         }
         String tempPath = resourceService.lookup("common", "shared", "tmp");
         File file = new File(tempPath + fileName);
-        // A missing file ends the request without writing a body.
-        if (!file.exists()) {
+        // A missing file, or one not saved for the user's own customer, ends the request without
+        // writing a body.
+        if (!file.exists() || !fileInfoService.isSavedFor(file, new BigDecimal(getUser(session).getCustId()))) {
             log.error("the file[{}] is not exist !", fileName);
             return;
         }

@@ -261,6 +261,21 @@ public class FileInfoService {
     }
 
     /**
+     * Whether the file is recorded for the customer under the folder and name that
+     * saveFileInfoByFile stores.
+     * @param file
+     * @param custId
+     * @return
+     */
+    public boolean isSavedFor(File file, BigDecimal custId) {
+        FileInfo param = new FileInfo();
+        param.setFilePath(file.getPath().substring(0,file.getPath().lastIndexOf(file.getName())));
+        param.setFileName(file.getName());
+        param.setCustId(custId);
+        return !CollectionUtils.isEmpty(fileInfoMapper.getFileInfos(param));
+    }
+
+    /**
      * check uploaded file template
      * @param templateId
      * @param file
