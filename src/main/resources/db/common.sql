@@ -850,7 +850,7 @@ CREATE TABLE plt_white_limit (
     KEY IDX_PLT_WHITE_LIMIT_APP (APP_ID)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- Keys of the platforms that call the signed API (PlatformAppSecretMapper): the request's ip
+-- Keys of the platforms that call the signed API (PlatformAppSecretMapper): the caller's address
 -- must be CLIENT_IP and its sign the HMAC made with SECRET_KEY. One row for the iotkf service
 -- (its stand-in runs on this machine).
 CREATE TABLE platform_key (

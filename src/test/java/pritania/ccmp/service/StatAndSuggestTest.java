@@ -20,6 +20,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * Daily card usage for auto-rules (/stat) and the iotkf customer service (/suggest).
@@ -66,6 +68,11 @@ class StatAndSuggestTest extends PortalTest {
         JsonNode verified = post("/suggest/verifyFaultNumber", Map.of("appid", "iotkf", "timestamp", timestamp,
                 "ip", "127.0.0.1", "sign", sign.toString(), "params", params));
         assertEquals("示例企业", verified.get("rows").get(0).get("custName").asText());
+        // the ip in the body is the caller's own word: the address the request comes from counts
+        JsonNode elsewhere = json(send(MockMvcRequestBuilders.post("/suggest/verifyFaultNumber").contentType(MediaType.APPLICATION_JSON)
+                .content(JSON.writeValueAsString(Map.of("appid", "iotkf", "timestamp", timestamp, "ip", "127.0.0.1", "sign", sign.toString(),
+                        "params", params))).with(request -> { request.setRemoteAddr("10.0.0.9"); return request; })));
+        assertEquals("5005", elsewhere.get("code").asText());
 
         String stale = String.valueOf(System.currentTimeMillis() - 200_000);
         assertEquals("4002", post("/suggest/verifyFaultNumber", Map.of("appid", "iotkf", "timestamp", stale,

@@ -14,6 +14,7 @@ import pritania.ccmp.service.module.suggest.model.vo.FaultNumberVO;
 import pritania.ccmp.service.module.suggest.service.SuggestService;
 import pritania.ccmp.service.module.util.SignUtil;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.slf4j.Logger;
@@ -42,7 +43,7 @@ public class SuggestController extends BaseController {
     }
 
     @RequestMapping("/verifyFaultNumber")
-    public Response verifyFaultNumber(@RequestBody RequestDTO<VerifyDTO> request){
+    public Response verifyFaultNumber(@RequestBody RequestDTO<VerifyDTO> request, HttpServletRequest httpRequest){
         log.debug("verifyFaultNumber request-->{}",request);
         ValidatorUtils.validate(request);
         Long timeStamp = Long.valueOf(request.getTimestamp());
@@ -58,7 +59,7 @@ public class SuggestController extends BaseController {
         }
         String appKey = platformKey.getSecretKey();
         String ip = platformKey.getClientIp();
-        if(!ip.equals(request.getIp())){
+        if(!ip.equals(httpRequest.getRemoteAddr())){
             return Response.error(ResponseCode.CCMP_INVALID_DATA, "");
         }
 
