@@ -10,7 +10,7 @@ public class CronUtil {
 
     /**
      * intervalTime must parse as an int, otherwise NumberFormatException is thrown, and "0" yields
-     * an empty string. For example, "90" splits into 0 h, 1 min and 30 s, giving "0/30 0/1 * * * ?
+     * an empty string. For example, "90" splits into 0 h, 1 min and 30 s, giving "30 0/1 * * * ?
      * *".
      */
     public static String createCornUnderHour(String intervalTime,String intervalType) {
