@@ -97,6 +97,10 @@ class GroupTest extends OfferingTest {
         assertCode("2001", call("/offering/group/installGroupOffering", Map.of("groupId", group, "mainOfferingId", "100000011",
                 "offeringInfo", List.of(offering("300001111")))));
         assertEquals("1", lastCall("CRM_changeGroupOffering").get("offeringInfo").get(0).get("operType").asText());
+        Map<String, Object> blankAttribute = new java.util.HashMap<>(offering("300001111"));
+        blankAttribute.put("offeringAttrInfoList", List.of(Map.of("propCode", "P1", "propValue", "")));
+        assertCode("5004", call("/offering/group/installGroupOffering", Map.of("groupId", group, "mainOfferingId", "100000011",
+                "offeringInfo", List.of(blankAttribute))));
 
         assertCode("2001", call("/offering/group/changeGroupOffering", Map.of("groupId", group, "mainOfferingId", "100000011",
                 "offeringInfo", List.of(offering("300001112")), "oldOfferingInfo", List.of(offering("200000012")))));

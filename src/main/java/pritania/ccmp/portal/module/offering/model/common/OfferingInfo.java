@@ -5,6 +5,7 @@ import pritania.ccmp.portal.module.offering.validate.Groups;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.util.List;
+import javax.validation.Valid;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -14,7 +15,8 @@ import org.hibernate.validator.constraints.NotEmpty;
 
 /**
  * One offering in a group or SIM request. offeringId, effType and primaryOfferingFlag are required
- * in all nine group and SIM validation groups; the other fields carry no constraint.
+ * in all nine group and SIM validation groups; the attribute and product lists are checked
+ * entry by entry, and the other fields carry no constraint.
  */
 @Getter
 @Setter
@@ -74,9 +76,11 @@ public class OfferingInfo {
     private String primaryOfferingFlag;
 
     @ApiModelProperty("商品属性列表")
+    @Valid
     private List<OfferingAttrInfoList> offeringAttrInfoList;
 
     @ApiModelProperty("产品信息")
+    @Valid
     private List<ProductInfo> productInfo;
 
     /**

@@ -2,12 +2,15 @@ package pritania.ccmp.portal.module.offering.model.common;
 
 import java.util.List;
 
+import javax.validation.Valid;
+
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
 /**
- * Product under an offering, with no validation constraints of its own.
+ * Product under an offering, with no validation constraints of its own; its attributes are
+ * checked entry by entry.
  */
 @Getter
 @Setter
@@ -17,6 +20,7 @@ public class ProductInfo {
 
     private String productId;
 
+    @Valid
     private List<ProductInstAttrList> productInstAttrList;
 
     /**
