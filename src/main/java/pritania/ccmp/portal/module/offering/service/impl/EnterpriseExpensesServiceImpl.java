@@ -1,6 +1,7 @@
 package pritania.ccmp.portal.module.offering.service.impl;
 
 import pritania.ccmp.portal.common.ErrorCode;
+import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.common.client.ctboss.CTBossClient;
 import pritania.ccmp.portal.common.client.ctboss.model.CTBossRequest;
 import pritania.ccmp.portal.common.client.ctboss.model.CTBossResponse;
@@ -339,8 +340,10 @@ public class EnterpriseExpensesServiceImpl {
         OrderedOfferListVO offeringList = null;
         //过滤已退订的资费
         if ("0".equals(ctBossResponse.getRespCode())) {
-            // On any non-"0" response this method returns null, not an empty result.
             offeringList = filterOrdred(ctBossResponse.getData().getOfferingBasicList());
+        } else {
+            // Any non-"0" response fails the request with the gateway's description.
+            throw new ServiceException(ErrorCode.OUTBOUND_FAIL, ctBossResponse.getRespDesc());
         }
         return offeringList;
     }
