@@ -115,10 +115,12 @@ class OrderPaymentTest extends PortalTest {
     void apiPaymentAndQueryAreAnsweredUnpaid() throws Exception {
         Map<String, Object> api = new HashMap<>(Map.of("orderNo", orderNo, "idType", "07", "idValue", "AC1", "orderMoney", "1250",
                 "chargeMoney", "1250", "payment", "1250", "gift", "0", "paymentType", "ALIPAY-WEB", "productId", "1"));
-        api.putAll(Map.of("productName", "recharge", "productDesc", "recharge"));
+        api.putAll(Map.of("productName", "recharge", "productDesc", "recharge", "weiXinAppId", "wx1"));
         JsonNode refused = post("/payment/orderPayApiModel", api);
         assertEquals("015A02", refused.get("rows").get(0).get("respCode").asText());
         assertTrue(gpayLog().contains("\"action\": \"apiCharge\", \"activity\": \"U001_001\", \"verified\": true"));
+        String charge = gpayLog().substring(gpayLog().lastIndexOf("\"action\": \"apiCharge\""));
+        assertTrue(charge.contains("<WeiXinAppID>wx1</WeiXinAppID>"), "the tag the gateway's schema names");
         api.put("productName", "A&B");
         assertEquals("Sign Error", post("/payment/orderPayApiModel", api).get("msg").asText());
 

@@ -405,10 +405,10 @@ public class OrderPayApiRequestBodyDTO {
             sb.append("<CustomParam>").append(customParam).append("</CustomParam>");
         }
         if (!StringUtils.isEmpty(weiXinAppID)) {
-            sb.append("<WeiXinAppId>").append(weiXinAppID).append("</WeiXinAppId>");
+            sb.append("<WeiXinAppID>").append(weiXinAppID).append("</WeiXinAppID>");
         }
         if (!StringUtils.isEmpty(weiXinOpenID)) {
-            sb.append("<WeiXinOpenId>").append(weiXinOpenID).append("</WeiXinOpenId>");
+            sb.append("<WeiXinOpenID>").append(weiXinOpenID).append("</WeiXinOpenID>");
         }
         if (!StringUtils.isEmpty(defaultBank)) {
             sb.append("<DefaultBank>").append(defaultBank).append("</DefaultBank>");
