@@ -1,7 +1,5 @@
 package pritania.ccmp.portal.module.autorule.tasks;
 
-import pritania.ccmp.portal.common.ErrorCode;
-import pritania.ccmp.portal.common.ServiceException;
 import pritania.ccmp.portal.common.utils.SerialEnum;
 import pritania.ccmp.portal.common.utils.SerialNumUtil;
 import pritania.ccmp.portal.common.validate.Assert;
@@ -224,8 +222,8 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
     }
 
     /**
-     * Throws when the sheet is empty or too large. Returns false when the header row is not
-     * exactly the two columns "MSISDN" and "操作类型".
+     * Returns false when the sheet is empty or too large, or when the header row is not exactly
+     * the two columns "MSISDN" and "操作类型".
      */
     private boolean checkFileGeneralContent(XSSFWorkbook workbook) {
         Assert.notNull(workbook, "workBook is not allowed to be null");
@@ -238,7 +236,8 @@ public class AutoRuleUpLoadExecutable extends AbstractTaskExecutable {
 //        check file is empty or contains more than need
         int intervalRowNum = lastRowNum - firstRowNum;
         if (intervalRowNum == 0 || intervalRowNum > AutoRuleConstants.ExcelRelation.ROW_SIZE) {
-            throw new ServiceException(ErrorCode.FIELD_UNSUPPORTED, "data in upload file is not allowed to be null and size not allowed to be more then 20000");
+            log.error("data in upload file is not allowed to be null and size not allowed to be more then 20000");
+            return false;
         }
 //        check file header
         XSSFRow firstRow = sheet.getRow(firstRowNum);
