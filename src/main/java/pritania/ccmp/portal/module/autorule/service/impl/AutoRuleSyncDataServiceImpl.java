@@ -132,7 +132,7 @@ public class AutoRuleSyncDataServiceImpl implements AutoRuleSyncDataService {
         Assert.isBlank(custId,"custId is not exists");
         Map<String, Object> definedRuleDbParam = new HashMap<>(4);
         definedRuleDbParam.put("custId", custId);
-        definedRuleDbParam.put("generalRuleCode", "cardStatusChange");
+        definedRuleDbParam.put("generalRuleCode", AutoRuleConstants.generalRuleCode.RULE_SMS_ERROR);
         List<DefinedRuleDTO> definedRules = ruleUserDefinedMapper.queryByCondition(definedRuleDbParam);
         definedRules = definedRules.stream().filter(r -> checkTermFaultRuleParams(r,msisdn)).collect(Collectors.toList());
         if(definedRules == null || definedRules.size() == 0){
