@@ -158,7 +158,8 @@ public class DictionaryAdvice implements ResponseBodyAdvice<Object> {
                     assertBaseType(field);
                     assertEmptyClass(field);
                     if (Object.class.equals(field.getType())) {
-                        Object map = handleObject(obj);
+                        Object value = field.get(obj);
+                        Object map = null == value ? null : handleObject(value);
                         beanMap.put(field.getName(), map);
                         continue;
                     }
@@ -215,8 +216,8 @@ public class DictionaryAdvice implements ResponseBodyAdvice<Object> {
     }
 
     /**
-     * Accepts boxed and primitive numeric, char and boolean types only. Any other type throws
-     * ServiceException.
+     * Refuses boxed and primitive numeric, char and boolean types with a ServiceException, as a
+     * Dictionary field must hold an object.
      */
     private void assertBaseType(Field field) {
         Class className = field.getType();
@@ -236,7 +237,7 @@ public class DictionaryAdvice implements ResponseBodyAdvice<Object> {
                 className.equals(char.class) ||
                 className.equals(short.class) ||
                 className.equals(boolean.class);
-        if (isBase) {
+        if (!isBase) {
             return;
         }
         throw new ServiceException("Dictionary only be used on class");
