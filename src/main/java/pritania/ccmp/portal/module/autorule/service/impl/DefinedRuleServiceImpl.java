@@ -873,11 +873,6 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
     }
 
     /**
-     * 发送到定时任务模块，新增或移除调度任务
-     * @param url
-     * @param params
-     */
-    /**
      * The scheduler job's parameters for a rule as the request describes it; a flow-pool rule's
      * groupId is added by the caller.
      */
@@ -896,6 +891,11 @@ public class DefinedRuleServiceImpl implements DefinedRuleService {
         return params;
     }
 
+    /**
+     * 发送到定时任务模块，新增或移除调度任务
+     * @param url
+     * @param params
+     */
     private void sendToSchedule(String url,Map<String,Object> params,String definedRuleCode,String corn){
         Result result = null;
         //推送定时任务
