@@ -248,7 +248,7 @@ public class FileInfoService {
         // This keeps the directory part with its trailing separator. For example,
         // "/data/up/a.xlsx" gives "/data/up/". save() then joins "/data/up//a.xlsx", which
         // java.io.File reduces to "/data/up/a.xlsx" on Unix.
-        fileInfo.setFilePath(file.getPath().substring(0,file.getPath().lastIndexOf(file.getName())));
+        fileInfo.setFilePath(folderOf(file));
         fileInfo.setFileName(file.getName());
         fileInfo.setFileSize(file.getTotalSpace());
         fileInfo.setCustId(new BigDecimal(user.getCustId()));
@@ -269,10 +269,17 @@ public class FileInfoService {
      */
     public boolean isSavedFor(File file, BigDecimal custId) {
         FileInfo param = new FileInfo();
-        param.setFilePath(file.getPath().substring(0,file.getPath().lastIndexOf(file.getName())));
+        param.setFilePath(folderOf(file));
         param.setFileName(file.getName());
         param.setCustId(custId);
         return !CollectionUtils.isEmpty(fileInfoMapper.getFileInfos(param));
+    }
+
+    /**
+     * The folder part of the file's path as a file record stores it.
+     */
+    private static String folderOf(File file) {
+        return file.getPath().substring(0,file.getPath().lastIndexOf(file.getName()));
     }
 
     /**
