@@ -118,8 +118,9 @@ class OrderPaymentTest extends PortalTest {
         api.putAll(Map.of("productName", "recharge", "productDesc", "recharge", "weiXinAppId", "wx1"));
         JsonNode refused = post("/payment/orderPayApiModel", api);
         assertEquals("015A02", refused.get("rows").get(0).get("respCode").asText());
-        assertTrue(gpayLog().contains("\"action\": \"apiCharge\", \"activity\": \"U001_001\", \"verified\": true"));
-        String charge = gpayLog().substring(gpayLog().lastIndexOf("\"action\": \"apiCharge\""));
+        String calls = gpayLog();
+        assertTrue(calls.contains("\"action\": \"apiCharge\", \"activity\": \"U001_001\", \"verified\": true"));
+        String charge = calls.substring(calls.lastIndexOf("\"action\": \"apiCharge\""));
         assertTrue(charge.contains("<WeiXinAppID>wx1</WeiXinAppID>"), "the tag the gateway's schema names");
         api.put("productName", "A&B");
         assertEquals("Sign Error", post("/payment/orderPayApiModel", api).get("msg").asText());
